@@ -1,0 +1,20 @@
+package cn.com.drararel;
+
+import android.widget.Toast;
+
+class TextToast implements Runnable {
+    final SlateBaseFragmentActivity activity;
+    final String message;
+
+    TextToast(SlateBaseFragmentActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Duration 0 is Toast.LENGTH_SHORT. Run this on a thread with a Looper, which Toast
+        // requires.
+        Toast.makeText(this.activity, this.message, 0).show();
+    }
+}

@@ -1,0 +1,13 @@
+package cn.com.drararel.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * 
+ * base 页面
+ *
+ */
+public abstract class SlateBaseFragment extends Fragment {
+	abstract public void loadData();
+	abstract public void onVisibleChanged(boolean visible);
+}

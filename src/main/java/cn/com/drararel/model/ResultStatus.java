@@ -1,0 +1,24 @@
+package cn.com.drararel.model;
+
+public class ResultStatus extends Entry {
+	private static final long serialVersionUID = 1L;
+	private int status = 0;
+	private String desc;
+
+	public int getStatus() {
+		return status;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+	
+}

@@ -1,0 +1,72 @@
+package cn.com.obrafen.views.layout;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.com.obrafen.views.article2.ArticleHost;
+import cn.com.obrafen.widget.GifView;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class GifViewBuilder extends ViewBuilderBase {
+    public GifViewBuilder(Context context, ArticleHost resolver) {
+        super(context, resolver);
+    }
+
+    /**
+     * Builds a GifView from the current start tag. Layout params follow the parent's type.
+     */
+    public View createView(XmlPullParser parser, View parent) {
+        View view = new GifView(context);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        boolean isLinear = this.resolver.isLinearParent(param, param2, parent);
+        int count = parser.getAttributeCount();
+        // -1 means the parser is not on a start tag, so the view is returned without padding or
+        // layout params.
+        if (count == -1) {
+            return view;
+        }
+        for (int i = 0; i < count; i++) {
+            String name = parser.getAttributeName(i);
+            String value = parser.getAttributeValue(i);
+            applyAttribute(name, value, view);
+            if (!isLinear) {
+                this.resolver
+                        .parseRelativeRule(name, value, param2);
+                this.resolver
+                        .parseRelativeAnchor(name, value, param2);
+            }
+            // scaleType is stored as the plain tag and overwrites any earlier plain tag. Whichever
+            // attribute comes last wins.
+            if (name.equalsIgnoreCase("scaleType")) {
+                view.setTag(value);
+            }
+        }
+        view.setPadding(padding[0], padding[1], padding[2], padding[3]);
+        if (isLinear) {
+            param.width = size[0];
+            param.height = size[1];
+            if (layoutWeight != -1) {
+                param.weight = layoutWeight;
+            }
+            if (layoutGravity != -1) {
+                param.gravity = layoutGravity;
+            }
+            param.setMargins(margins[0], margins[1], margins[2], margins[3]);
+            view.setLayoutParams(param);
+        } else {
+            param2.width = size[0];
+            param2.height = size[1];
+            param2.setMargins(margins[0], margins[1], margins[2], margins[3]);
+            view.setLayoutParams(param2);
+
+        }
+        return view;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.ralrinix;
+
+import cn.com.drararel.model.Entry;
+import cn.com.ralrinix.callback.DataCallback;
+import cn.com.ralrinix.model.ForgetPwdData;
+
+class BandEntryCallback implements DataCallback {
+    final BandDetailActivity activity;
+
+    BandEntryCallback(BandDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setData(Entry entry) {
+        boolean isForgetPwd = entry instanceof ForgetPwdData;
+    }
+}

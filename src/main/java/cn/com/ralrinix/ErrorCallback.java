@@ -1,0 +1,21 @@
+package cn.com.ralrinix;
+
+import cn.com.drararel.model.Entry;
+import cn.com.ralrinix.listener.DataCallback;
+import cn.com.ralrinix.model.ForgetPwdData;
+
+class ErrorCallback implements DataCallback {
+  final LoginActivity activity;
+
+  ErrorCallback(LoginActivity loginActivity) {
+    activity = loginActivity;
+  }
+
+  @Override
+  public void setData(Entry entry) {
+    if (entry instanceof ForgetPwdData) {
+      String notice = entry.toString();
+      activity.showToast(notice);
+    }
+  }
+}

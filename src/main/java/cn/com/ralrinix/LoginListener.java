@@ -1,0 +1,21 @@
+package cn.com.ralrinix;
+
+import cn.com.drararel.model.LoginData;
+import cn.com.ralrinix.util.LoginHelper;
+
+class LoginListener implements LoginHelper.ResultListener {
+  final LoginActivity activity;
+
+  LoginListener(LoginActivity loginActivity) {
+    activity = loginActivity;
+  }
+
+  @Override
+  public void onResult(boolean succeed, LoginData loginData) {
+    if (succeed) {
+      activity.saveUserInfo(loginData, 3);
+    } else {
+      activity.onLoginSuccess(loginData);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package cn.com.ralrinix;
+
+import cn.com.drararel.model.Entry;
+import cn.com.ralrinix.callback.DataCallback;
+
+class WriteNewCardCallback implements DataCallback {
+    final WriteNewCardActivity activity;
+
+    WriteNewCardCallback(WriteNewCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setData(Entry entry) {
+        // Loading is cleared before the activity handles any reply, including null.
+        activity.setLoading(false);
+        activity.handleWriteResult(entry);
+    }
+}

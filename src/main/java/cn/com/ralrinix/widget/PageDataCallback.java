@@ -1,0 +1,22 @@
+package cn.com.ralrinix.widget;
+
+import cn.com.drararel.model.Entry;
+import cn.com.ralrinix.listener.DataCallback;
+
+/**
+ * Hands a user-list result to the view along with the page mark the request was sent with.
+ */
+class PageDataCallback implements DataCallback {
+    final RecommendUserView view;
+    final String cursor;
+
+    PageDataCallback(RecommendUserView userView, String str) {
+        this.view = userView;
+        this.cursor = str;
+    }
+
+    @Override
+    public void setData(Entry result) {
+        this.view.onDataLoaded(result, this.cursor);
+    }
+}

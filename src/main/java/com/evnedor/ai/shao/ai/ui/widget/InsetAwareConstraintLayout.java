@@ -1,0 +1,123 @@
+package com.evnedor.ai.shao.ai.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import resources.AppResources;
+
+import callback.SystemBarColorTarget;
+
+/**
+ * Pads itself by the status bar height and by the keyboard or navigation bar height, then paints
+ * those bands in the given colors. Children stay clear of the bars while the bars show a color.
+ */
+public class InsetAwareConstraintLayout extends ConstraintLayout implements SystemBarColorTarget {
+    public int topInset = 0;
+    public int bottomInset = 0;
+    public int statusBarColor = 0;
+    public int navigationBarColor = 0;
+    public boolean ignoreStatusBar = false;
+    public boolean ignoreNavigationBar = false;
+    public Paint paint;
+
+    public InsetAwareConstraintLayout(@NonNull Context context) {
+        super(context);
+        initInsetListener();
+    }
+
+    public InsetAwareConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // When an ignore flag is set, that inset is never updated and stays 0, so no padding or
+        // band is applied for it.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
+        ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
+        ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        initInsetListener();
+    }
+
+    public InsetAwareConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
+        ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
+        ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        initInsetListener();
+    }
+
+    private void initInsetListener() {
+        // ViewGroups skip onDraw by default. Without this the colored bands would never be
+        // painted.
+        setWillNotDraw(false);
+        paint = new Paint();
+        ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            if (!ignoreStatusBar) {
+                topInset = systemBars.top;  // 顶部状态栏高度
+            }
+            // While the keyboard is visible, the bottom padding equals the keyboard height, even
+            // if ignoreNavigationBar is set. The band behind it uses navigationBarColor.
+            if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
+                // 获取键盘的高度
+                bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+            } else if (!ignoreNavigationBar) {
+                // 如果键盘未显示，使用底部导航栏的高度
+                bottomInset = systemBars.bottom;  // 底部导航栏高度
+            }
+            // 动态设置顶部和底部的内边距
+            setPadding(0, topInset, 0, bottomInset);  // 设置布局的内边距
+
+            invalidate();  // 重新绘制布局
+            // Insets are returned unconsumed, so children still receive them.
+            return insets;
+        });
+    }
+
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        // 绘制顶部颜色
+        if (topInset > 0) {
+            paint.setColor(statusBarColor);
+            canvas.drawRect(0, 0, width, topInset, paint);
+        }
+
+        // 绘制底部颜色
+        if (bottomInset > 0) {
+            paint.setColor(navigationBarColor);
+            // The bottom band spans the last bottomInset pixels, e.g. height 2000 with inset 120
+            // paints 1880 to 2000. Children draw after onDraw, and the padding keeps them out of
+            // the bands.
+            canvas.drawRect(0, height - bottomInset, width, height, paint);
+        }
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
+
+    @Override
+    public void setNavigationBarColor(int color) {
+        // Invalidates so the band repaints with the new color.
+        navigationBarColor = color;
+        invalidate();
+    }
+
+    @Override
+    public void setStatusBarColor(int color) {
+        statusBarColor = color;
+        invalidate();
+    }
+}

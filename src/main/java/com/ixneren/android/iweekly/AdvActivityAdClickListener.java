@@ -1,0 +1,21 @@
+package com.ixneren.android.iweekly;
+
+import android.view.View;
+
+import cn.com.obrafen.model.AdvList;
+import cn.com.obrafen.util.AdvTracker;
+
+class AdvActivityAdClickListener implements View.OnClickListener {
+    final AdvMessageHandler handler;
+
+    AdvActivityAdClickListener(AdvMessageHandler advMessageHandler) {
+        this.handler = advMessageHandler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Tracks the click against the whole ad list, then opens only the first source's link.
+        AdvTracker.trackClickList(this.handler.activity.advList.convertToArticleItem(), this.handler.activity);
+        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advList.getSourceList().get(0)).getLink());
+    }
+}

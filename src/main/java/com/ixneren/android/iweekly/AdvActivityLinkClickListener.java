@@ -1,0 +1,19 @@
+package com.ixneren.android.iweekly;
+
+import android.view.View;
+
+import cn.com.obrafen.model.AdvList;
+
+class AdvActivityLinkClickListener implements View.OnClickListener {
+    final AdvMessageHandler handler;
+
+    AdvActivityLinkClickListener(AdvMessageHandler advMessageHandler) {
+        this.handler = advMessageHandler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Opens only the first source's link. Unlike the other ad listeners, it records no click.
+        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advList.getSourceList().get(0)).getLink());
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixneren.android.iweekly;
+
+import android.support.v4.view.ViewPager;
+
+import cn.com.obrafen.model.ArticleItem;
+
+class ArticleDescPageListener implements ViewPager.OnPageChangeListener {
+    final ShiYeFragmentView view;
+    ArticleDescPageListener(ShiYeFragmentView shiYeFragmentView){
+        view=shiYeFragmentView;
+    }
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Pager positions can exceed the list size, so the modulo wraps them. displayItems must
+        // not be empty.
+        view.descOrTitleView.setText(((ArticleItem) view.displayItems.get(i % view.displayItems.size())).getDesc());
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

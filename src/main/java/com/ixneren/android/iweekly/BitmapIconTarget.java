@@ -1,0 +1,45 @@
+package com.ixneren.android.iweekly;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.com.obrafen.model.ArticleItem;
+
+class BitmapIconTarget extends b.d.a.g.b.j<Bitmap> {
+    final ShiYePageChangeListener listener;
+    final ArticleItem item;
+    final ImageView imageView;
+
+    BitmapIconTarget(ShiYePageChangeListener listener, ArticleItem item, ImageView imageView){
+        this.listener = listener;
+        this.item = item;
+        this.imageView = imageView;
+
+    }
+    @Override
+    public void a(Bitmap bitmap, b.d.a.g.a.c_2 animation) {
+        // The target size defaults to 61 by 61 times view.scale when either dimension is empty;
+        // otherwise both strings must parse as numbers. Width and height scale separately, so the
+        // aspect ratio can change. With scale 2, a 61 by 30 bitmap becomes 122 by 122 (scaleW 2.0,
+        // scaleH about 4.07).
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        double dw;
+        double dh;
+        if(TextUtils.isEmpty(item.getAdvSource().getVideoIconWidth()) || TextUtils.isEmpty(item.getAdvSource().getVideoIconHeight())){
+            dw = (double) (61) * listener.view.scale;
+            dh = (double) (61) * listener.view.scale;
+        } else{
+            dw = Double.valueOf(item.getAdvSource().getVideoIconWidth()) * listener.view.scale;
+            dh = Double.valueOf(item.getAdvSource().getVideoIconHeight()) * listener.view.scale;
+        }
+        float scaleW = (float) dw / width;
+        float scaleH = (float) dh / height;
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleW, scaleH);
+        Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        imageView.setImageBitmap(scaleBitmap);
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixneren.android.iweekly;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.google.vr.sdk.widgets.pano.VrPanoramaView;
+
+/**
+ * Image-load listener for PanoramicActivity. Only the callback that delivers a bitmap does
+ * anything.
+ */
+class PanoramicImageLoadListener implements b.k.a.b.f.a_2 {
+    final PanoramicActivity activity;
+    final VrPanoramaView panoramaView;
+
+    PanoramicImageLoadListener(PanoramicActivity activity, VrPanoramaView panoramaView) {
+        this.activity = activity;
+        this.panoramaView = panoramaView;
+    }
+
+    @Override
+    public void a(String uri, View view) {
+
+    }
+
+    @Override
+    public void a(String uri, View view, b.k.a.b.a.b_2 reason) {
+
+    }
+
+    @Override
+    public void a(String uri, View view, Bitmap bitmap) {
+        VrPanoramaView.Options options = new VrPanoramaView.Options();
+        // TYPE_MONO treats the bitmap as one panorama rather than a stereo pair.
+        options.inputType = VrPanoramaView.Options.TYPE_MONO;
+        this.panoramaView.loadImageFromBitmap(bitmap, options);
+        // The panorama view is made visible only once a bitmap has been handed to it.
+        this.panoramaView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(String uri, View view) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixneren.android.iweekly;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * Decides from the response's "data" field whether the marquee is shown and its ads are loaded.
+ */
+class ShiYeFragmentJsonCallback extends b.h.a.c.e_2 {
+	final ShiYeFragmentView2 fragment;
+
+	ShiYeFragmentJsonCallback(ShiYeFragmentView2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(b.h.a.j.g<String> response) {
+		super.a(response);
+	}
+
+	@Override
+	public void b(b.h.a.j.g<String> response) {
+		try {
+			if (!TextUtils.isEmpty(response.a().toString())) {
+				JSONObject json = new JSONObject(response.a().toString());
+				if (json.has("data")) {
+					String needShow = json.optString("data");
+					// Only "1" loads the ads and shows the marquee. Any other value hides it but
+					// keeps its space, and a missing "data" leaves it unchanged.
+					if ("1".equals(needShow)) {
+						fragment.loadAdvFromServer();
+						fragment.marqueeLayout.setVisibility(View.VISIBLE);
+					} else {
+						fragment.marqueeLayout.setVisibility(View.INVISIBLE);
+					}
+				}
+			}
+		} catch (Exception e) {
+			// Parse failures are printed and leave the visibility as it was.
+			e.printStackTrace();
+		}
+	}
+}

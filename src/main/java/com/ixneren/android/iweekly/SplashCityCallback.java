@@ -1,0 +1,45 @@
+package com.ixneren.android.iweekly;
+
+import android.text.TextUtils;
+
+import cn.com.obrafen.CommonApplication;
+import cn.com.obrafen.util.PrefUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SplashCityCallback extends b.h.a.c.e_2 {
+
+    final SplashActivity activity;
+
+    SplashCityCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.h.a.j.g<String> response) {
+        super.a(response);
+    }
+
+    @Override
+    public void b(b.h.a.j.g<String> response) {
+        // An empty body leaves the stored city and client IP unchanged.
+        if (!TextUtils.isEmpty(response.a())) {
+            String result =  response.a();
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                // Missing keys give empty strings, and those empty strings are still saved.
+                String cip = jsonObject.optString("query");
+                String city = jsonObject.optString("city");
+                System.out.println("cip=" + cip);
+                PrefUtil.save(activity, "city", city);
+                CommonApplication.clientIp = cip;
+                CommonApplication.cityName = city;
+
+            } catch (JSONException e) {
+                // Malformed JSON is only printed, so earlier values stay.
+                e.printStackTrace();
+            }
+        }
+    }
+}

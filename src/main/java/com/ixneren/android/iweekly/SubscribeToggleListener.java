@@ -1,0 +1,52 @@
+package com.ixneren.android.iweekly;
+
+import android.view.View;
+
+import b.m.a.a.d_2;
+
+/**
+ * Toggles the subscribed flag of the column at position in sortedColumns and sets the button image
+ * to match.
+ */
+class SubscribeToggleListener implements View.OnClickListener {
+
+    final SubscriptionItemAdapter adapter ;
+
+    final int position ;
+
+    final d_2 holder ;
+
+    SubscribeToggleListener(SubscriptionItemAdapter adapter,int position,d_2 holder) {
+        this.adapter = adapter ;
+
+        this.position = position ;
+
+        this.holder = holder ;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Columns with deaultsubscribe "1" cannot be turned off. They keep the clicked image and
+        // their issubscribe is never changed here.
+        if (adapter.activity.sortedColumns.get(position).getDeaultsubscribe()
+                .equals("1")) {
+            holder.c(R.id.subscribe_btn,
+                    R.drawable.new_subscription_item_click);
+        } else {
+            // Only "0" counts as unsubscribed. Any other value is switched to "0".
+            if (adapter.activity.sortedColumns.get(
+                    position).getIssubscribe().equals("0")) {
+                adapter.activity.sortedColumns.get(
+                        position).setIssubscribe("1");
+                holder.c(R.id.subscribe_btn,
+                        R.drawable.new_subscription_item_click);
+
+            } else {
+                adapter.activity.sortedColumns.get(
+                        position).setIssubscribe("0");
+                holder.c(R.id.subscribe_btn,
+                        R.drawable.new_subscription_disclicked);
+            }
+        }
+    }
+}

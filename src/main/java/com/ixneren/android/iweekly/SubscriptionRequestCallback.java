@@ -1,0 +1,21 @@
+package com.ixneren.android.iweekly;
+
+class SubscriptionRequestCallback extends b.h.a.c.e_2 {
+  final SubscriptionListFragment fragment;
+
+  SubscriptionRequestCallback(SubscriptionListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * The first override only defers to the base class. The second ignores its response.
+   */
+  @Override
+  public void a(b.h.a.j.g<String> response) {
+    super.a(response);
+  }
+
+  @Override
+  public void b(b.h.a.j.g<String> response) {
+  }
+}

@@ -1,0 +1,41 @@
+package com.ixneren.android.iweekly;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.com.obrafen.model.TagInfoList;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+class TagAdapter extends a_2 {
+    final FragmentView view;
+
+    TagAdapter(FragmentView view) {
+        this.view = view;
+    }
+
+    public int a() {
+        // A null subTags counts as 0, so no titles are built.
+        return view.subTags == null ? 0 : view.subTags.size();
+    }
+
+    public c_2 a(Context context) {
+        return null;
+    }
+
+    public d_2 a(Context context, int index) {
+        CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
+        TextView textView = new TextView(context);
+        // index runs from 0 to a() - 1, and each entry is cast to SubTagItem, so subTags must hold
+        // only those.
+        textView.setText(((TagInfoList.SubTagItem) view.subTags.get(index)).name);
+        pagerTitleView.setContentView(textView);
+        // Each title gets its own TextView for styling and a click listener bound to its index.
+        pagerTitleView.setOnPagerTitleChangeListener(new TabTitleStyleListener(this, textView));
+        pagerTitleView.setOnClickListener(new TabClickListener(this, index));
+        return pagerTitleView;
+    }
+}

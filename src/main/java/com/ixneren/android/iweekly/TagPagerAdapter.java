@@ -1,0 +1,54 @@
+package com.ixneren.android.iweekly;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import cn.com.obrafen.model.TagInfoList;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+/**
+ * Builds one title tab per sub tag of the fragment. The count is 0 while subTagItems is null.
+ */
+class TagPagerAdapter extends a_2 {
+
+    final VideoFragmentView fragment ;
+
+    TagPagerAdapter(VideoFragmentView fragment) {
+        this.fragment = fragment ;
+    }
+
+    @Override
+    public int a() {
+        return fragment.subTagItems == null ? 0 : fragment.subTagItems.size();
+    }
+
+    @Override
+    public c_2 a(Context context) {
+        // This adapter supplies no c_2 object to the navigator.
+        return null;
+    }
+
+    @Override
+    public d_2 a(Context context, int index) {
+        final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
+
+        final TextView textView = new TextView(context);
+        // Assumes every subTagItems entry is a SubTagItem. Its name becomes the tab text.
+        textView.setText(((TagInfoList.SubTagItem) fragment.subTagItems.get(index)).name);
+
+        titleView.setContentView(textView);
+
+        // Both the listener and the click handler receive the same index, so styling and loading
+        // refer to the same sub tag.
+        titleView.setOnPagerTitleChangeListener(new TabTitleChangeListener(this,textView));
+
+        titleView.setOnClickListener(new TabClickListener2(this,index));
+
+        return titleView;
+    }
+
+}

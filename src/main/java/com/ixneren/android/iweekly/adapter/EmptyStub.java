@@ -1,0 +1,7 @@
+package com.ixneren.android.iweekly.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStub {
+}

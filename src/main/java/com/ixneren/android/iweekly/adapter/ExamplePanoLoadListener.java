@@ -1,0 +1,45 @@
+package com.ixneren.android.iweekly.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.google.vr.sdk.widgets.pano.VrPanoramaView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Shows the panorama once its bitmap loads. Its layout size is kept, and no placeholder is hidden,
+ * unlike the ShiYe and Ra listeners.
+ */
+class ExamplePanoLoadListener implements ImageLoadingListener {
+    final ExamplePagerAdapter2 adapter;
+
+    final VrPanoramaView panoramaView;
+
+    ExamplePanoLoadListener(ExamplePagerAdapter2 adapter, VrPanoramaView panoramaView) {
+        this.adapter = adapter;
+        this.panoramaView = panoramaView;
+    }
+
+    @Override
+    public void onLoadingStarted(String s, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        VrPanoramaView.Options options = new VrPanoramaView.Options();
+        // mono panorama image
+        options.inputType = 1;
+        panoramaView.loadImageFromBitmap(bitmap, options);
+        // 0 is View.VISIBLE. On failure or cancel the view keeps whatever visibility it had.
+        panoramaView.setVisibility(0);
+    }
+
+    @Override
+    public void onLoadingCancelled(String s, View view) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixneren.android.iweekly.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * Sets the bitmap unchanged. The view keeps its own layout params.
+ */
+class ImageTarget extends SimpleTarget<Bitmap> {
+    final ArticleListAdapter adapter;
+
+    final ImageView imageView;
+
+    ImageTarget(ArticleListAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+        imageView.setImageBitmap(bitmap);
+    }
+}

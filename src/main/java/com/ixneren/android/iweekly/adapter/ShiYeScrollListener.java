@@ -1,0 +1,28 @@
+package com.ixneren.android.iweekly.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+class ShiYeScrollListener extends RecyclerView.OnScrollListener {
+    final ShiYeBigImgAdapter adapter;
+
+    final GridLayoutManager layoutManager;
+
+    ShiYeScrollListener(ShiYeBigImgAdapter adapter, GridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * State 0 is idle. With 20 items, a last visible position of 19 triggers refresh. With no
+     * items both sides are -1, so the check also passes.
+     */
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
+        // scrolling stopped at the last item: load more
+        if (i == 0 && layoutManager.findLastVisibleItemPosition() >= -1
+                + layoutManager.getItemCount()) {
+            adapter.refresh();
+        }
+    }
+}

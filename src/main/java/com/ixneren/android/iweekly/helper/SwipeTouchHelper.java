@@ -1,0 +1,23 @@
+package com.ixneren.android.iweekly.helper;
+
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+public class SwipeTouchHelper extends ItemTouchHelper {
+
+    /**
+     * Kept so the callback given to the constructor can be read back.
+     */
+    private Callback mCallback;
+
+    public SwipeTouchHelper(Callback callback) {
+        super(callback);
+        mCallback = callback;
+    }
+
+    /**
+     * 获取到构造函数中的 Callback
+     */
+    public Callback getCallback() {
+        return mCallback;
+    }
+}

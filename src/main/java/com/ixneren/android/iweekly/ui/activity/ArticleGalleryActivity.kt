@@ -1,0 +1,125 @@
+package com.ixneren.android.iweekly.ui.activity
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.gson.Gson
+import com.ixneren.android.iweekly.R
+import com.ixneren.android.iweekly.base.BaseActivity
+import com.ixneren.android.iweekly.base.BaseViewModel
+import com.ixneren.android.iweekly.bean.Article
+import com.ixneren.android.iweekly.databinding.ActivityArticleGalleryBinding
+import com.ixneren.android.iweekly.ui.adapter.ArticleGalleryAdapter
+import common.PreferenceStore
+import helper.ShareHelper
+
+class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
+    var article = Article()
+    var imageList:ArrayList<String> = arrayListOf()
+    lateinit var binding: ActivityArticleGalleryBinding
+    private val adapter: ArticleGalleryAdapter by lazy {
+        ArticleGalleryAdapter(this, arrayListOf())
+    }
+
+    private fun hideSystemStatusBar(){
+        val windowInsetsController = WindowCompat.getInsetsController(window,window.decorView)
+        windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
+    }
+    private fun showSystemStatusBar(){
+        val windowInsetsController = WindowCompat.getInsetsController(window,window.decorView)
+        windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.setBackgroundDrawableResource(R.color.black)
+        window.statusBarColor = Color.BLACK
+        window.navigationBarColor = Color.BLACK
+        val windowInsetsController = WindowCompat.getInsetsController(window,window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = false
+        windowInsetsController.isAppearanceLightNavigationBars = false
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+
+    }
+
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.iv_share ->{
+                val title = article.title
+                val desc = article.desc
+                val description = imageList[binding.galleryViewpager.currentPager]
+                val bitmapUrl = imageList[binding.galleryViewpager.currentPager]
+                ShareHelper.share(this,title,desc, description, bitmapUrl, "$title   $desc   阅读全文:$description--分享来自iweekly Android版")
+            }
+            R.id.iv_back ->{
+                finish()
+            }
+            R.id.iv_pic,
+            R.id.iv_pic_gif->{
+                if (binding.rl.visibility == View.GONE){
+                    binding.rl.visibility = View.VISIBLE
+                    binding.galleryDescText.visibility = View.VISIBLE
+                    binding.indicator.visibility = View.VISIBLE
+                    binding.root.setFixPaddingTop(0)
+                    showSystemStatusBar()
+                }else{
+                    binding.rl.visibility = View.GONE
+                    binding.galleryDescText.visibility = View.GONE
+                    binding.indicator.visibility = View.GONE
+                    binding.root.setFixPaddingTop(binding.root.statusBarHeight)
+                    hideSystemStatusBar()
+                }
+            }
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        return super.onTouchEvent(event)
+    }
+
+    override fun setContentView(layoutResID: Int) {
+        binding = ActivityArticleGalleryBinding.bind(layoutInflater.inflate(layoutResID, null))
+        super.setContentView(binding.root)
+    }
+    @SuppressLint("ResourceAsColor")
+    override fun initViews(savedInstanceState: Bundle?) {
+        val index = intent.getIntExtra("index", 0)
+        imageList = intent.getStringArrayListExtra("list") as ArrayList<String>
+        val articleJson = PreferenceStore.get("currentArticle", "")
+        article = Gson().fromJson(articleJson, Article::class.java)
+        binding.backButton.setOnClickListener(this)
+        binding.shareIcon.setOnClickListener(this)
+        binding.indicator.m(Color.WHITE)
+        binding.indicator.r(Color.BLACK)
+        //绑定indicator
+        binding.galleryViewpager.A(binding.indicator, false)
+        binding.galleryViewpager.x(false)
+
+        binding.galleryViewpager.C(0)
+        binding.galleryViewpager.setAdapter(adapter)
+        adapter.addData(imageList)
+        adapter.setClickListener(this)
+        binding.galleryDescText.text = article.desc
+
+        binding.galleryViewpager.setCurrentItem(index, false)
+        binding.galleryViewpager.setOnClickListener(this)
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_article_gallery
+    }
+
+    override fun initData() {
+    }
+
+    override fun getBackgroundColor(): Int = resources.getColor(R.color.black)
+
+
+}

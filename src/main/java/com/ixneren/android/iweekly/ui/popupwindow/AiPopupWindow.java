@@ -1,0 +1,123 @@
+package com.ixneren.android.iweekly.ui.popupwindow;
+
+import session.SessionHelper;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import cd.a_2;
+
+import cn.com.obrafen.iweekly.ai.AiFragment;
+
+import com.ixneren.android.iweekly.R;
+import com.ixneren.android.iweekly.ui.activity.LoginActivity;
+import com.ixneren.android.iweekly.ui.activity.MainActivity;
+
+import helper.ActivityLauncher;
+
+import display.DensityUtil;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import util.UserManager;
+
+/**
+ * Popup that hosts the AiFragment found in R.id.fragment1 and acts as that fragment's back
+ * interceptor.
+ */
+public class AiPopupWindow extends BasePopupWindow implements a_2.d_2, AiFragment.BackInterceptor {
+    public AiFragment aiFragment;
+    public View fragmentContainer;
+    public int bottomOffset;
+    /**
+     * Held until p0 runs, then sent to the fragment once and cleared.
+     */
+    public String pendingQuery = null;
+
+    public AiPopupWindow(Context context, int bottomMargin) {
+        super(context);
+        this.bottomOffset = bottomMargin;
+        o1(this);
+        q1(false);
+        r1(true);
+        z1(Gravity.TOP);
+        D0(0);
+        L0(R.layout.popup_ai);
+
+    }
+
+    @Override
+    public void N1(View view) {
+        super.N1(view);
+    }
+
+    @Override
+    public boolean Y() {
+        // Copies the current user token into SessionHelper before the superclass handles Y.
+        SessionHelper.saveToken(UserManager.getInstance().getToken());
+        return super.Y();
+    }
+
+    public void setPendingQuery(String query) {
+        this.pendingQuery = query;
+    }
+
+    // Keeps the fragment above the soft keyboard while it is shown
+    @Override
+    public void a(Rect keyboardRect, boolean visible) {
+        // Bottom padding is keyboard height minus 60dp minus bottomOffset. For example, a 900px
+        // keyboard at density 3 (60dp = 180px) with bottomOffset 150 gives 570px of padding.
+        int keyboardHeight = keyboardRect.height();
+        if (visible) {
+            int availableHeight = keyboardHeight - DensityUtil.dip2px(n(), 60.0F);
+            fragmentContainer.setPadding(0, 0, 0, availableHeight - bottomOffset);
+        } else {
+            // Once the keyboard is hidden, the container goes back to zero padding.
+            fragmentContainer.setPadding(0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public boolean isBackAllowed() {
+        // A null or empty token opens LoginActivity and returns false, so back is refused until
+        // the user is logged in.
+        String token = UserManager.getInstance().getToken();
+        if (token == null || token.isEmpty()) {
+            ActivityLauncher.INSTANCE.start(n(), LoginActivity.class);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // The query is sent only if one is waiting, and it is cleared so it is not sent again on
+        // the next p0.
+        if (pendingQuery != null) {
+            aiFragment.startNewChatWithQuestion(pendingQuery);
+            pendingQuery = null;
+        }
+    }
+
+    @Override
+    public void s0(@NonNull View view) {
+        super.s0(view);
+        // The popup's context must be a MainActivity; the cast throws ClassCastException
+        // otherwise.
+        fragmentContainer = l(R.id.fragment1);
+        MainActivity activity = (MainActivity) n();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment1);
+        // aiFragment and the back interceptor are set only when the fragment in R.id.fragment1 is
+        // an AiFragment; otherwise aiFragment stays null.
+        if (fragment instanceof AiFragment) {
+            aiFragment = (AiFragment) fragment;
+            aiFragment.setBackInterceptor(this);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.ixneren.android.iweekly.ui.viewholder;
+
+import com.bumptech.glide.Glide;
+import com.ixneren.android.iweekly.R;
+import com.ixneren.android.iweekly.databinding.AudioArticleItemLayoutBinding;
+import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
+
+import listener.AudioItemListener;
+
+import m2.g0_2;
+import m2.n_2;
+
+import helper.ApiParamHelper;
+
+import display.DensityUtil;
+
+import analytics.Analytics;
+
+import util.TitleStyler;
+
+/**
+ * Audio article row that adds a description, time and pay-styled title to the shared audio
+ * binding.
+ */
+public class AudioArticleViewHolder extends BaseAudioViewHolder implements AudioItemListener {
+    public AudioArticleItemLayoutBinding binding;
+
+    /**
+     * ViewHolder
+     */
+    public AudioArticleViewHolder(BaseAudioAdapter adapter, AudioArticleItemLayoutBinding binding) {
+        super(adapter, binding.getRoot());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(Object item) {
+        // Must run first: super.bind sets article from the position.
+        super.bind(item);
+        binding.tvItemDesc.setText(article.getDesc());
+        // The time parse is not wrapped, so a non-numeric inputtime throws NumberFormatException
+        // out of bind.
+        String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
+        binding.tvItemTime.setText(formattedTime);
+
+
+        // Image failures, such as an empty picture list, are caught. iweekly_default is the
+        // placeholder.
+        try {
+            Glide.with(binding.getRoot().getContext())
+                    .load(article.getPicture().get(0).getUrl())
+                    .w0(R.drawable.iweekly_default)
+                    .O0(
+                            new n_2(),
+                            new g0_2(DensityUtil.dip2px(binding.getRoot().getContext(), 8.0F))
+                    )
+                    .into(binding.ivItemPic);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // An empty or unparsable level leaves 0, which gives the plain title.
+        int level = 0;
+        if (!article.getLevel().isEmpty()){
+            try{
+                level = Integer.parseInt(article.getLevel());
+            }catch (Exception e){
+                // 不用处理
+            }
+        }
+        // Any positive level gets the pay icons on the title.
+        if (level > 0){
+            // 付费的使用
+            TitleStyler.INSTANCE.applyStyle(
+                    binding.getRoot().getContext(),
+                    binding.tvItemTitle,
+                    article.getTitle(),
+                    BaseAudioAdapter.PAY_ICONS
+            );
+        }else{
+            binding.tvItemTitle.setText(article.getTitle());
+        }
+
+    }
+
+    @Override
+    public void trackArticleClick(String articleId, String tagName) {
+        // Clicks are reported under page_single_column.
+        Analytics.trackClick(articleId, tagName, articleId, "page_single_column", "0");
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.ixneren.android.iweekly.ui.viewholder;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.ixneren.android.iweekly.R;
+import com.ixneren.android.iweekly.databinding.ShiyeArticleItemLayoutBinding;
+import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
+
+import m2.g0_2;
+import m2.n_2;
+
+import helper.ApiParamHelper;
+
+import display.DensityUtil;
+
+import analytics.Analytics;
+
+import util.TitleStyler;
+
+/**
+ * Article row for the home column, with type badges and pay styling.
+ */
+public class ShiyeArticleViewHolder extends BaseAudioViewHolder {
+    public ShiyeArticleItemLayoutBinding binding;
+
+    /**
+     * ViewHolder
+     */
+    public ShiyeArticleViewHolder(BaseAudioAdapter adapter, ShiyeArticleItemLayoutBinding binding) {
+        super(adapter, binding.getRoot());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(Object item) {
+        super.bind(item);
+        binding.titleText.setText(article.getTitle());
+        binding.descText.setText(article.getDesc());
+        try {
+            // Time parse failures are ignored, leaving the view's previous text.
+            String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
+            binding.timeText.setText(formattedTime);
+        } catch (Exception e) {
+            // ignore
+        }
+        try {
+            Glide.with(binding.getRoot().getContext())
+                    .load(article.getPicture().get(0).getUrl())
+                    .w0(R.drawable.iweekly_default)
+                    .O0(
+                            new n_2(),
+                            new g0_2(DensityUtil.dip2px(binding.getRoot().getContext(), 8.0F))
+                    )
+                    .into(binding.itemPic);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // This is outside any try, so an empty picture list throws here.
+        if (article.getPicture().get(0).getVideolink() != null && !article.getPicture().get(0).getVideolink().isEmpty()) {
+            binding.itemTypeIcon.setVisibility(View.VISIBLE);
+            binding.itemTypeIcon.setImageResource(R.drawable.icon_video_new);
+        } else {
+            binding.itemTypeIcon.setVisibility(View.GONE);
+        }
+
+        // Type "7" replaces any video badge with the sound badge.
+        if ("7".equals(article.getProperty().getType())) {
+            binding.itemTypeIcon.setVisibility(View.VISIBLE);
+            binding.itemTypeIcon.setImageResource(R.drawable.icon_sound_new);
+        }
+
+        // Pay styling applies only when the level is exactly "20"; other values keep the plain
+        // title.
+        if ("20".equals(article.getLevel())){
+                // 付费的使用
+                TitleStyler.INSTANCE.applyStyle(
+                        binding.getRoot().getContext(),
+                        binding.titleText,
+                        article.getTitle(),
+                        BaseAudioAdapter.PAY_ICONS
+                );
+        }
+    }
+
+    @Override
+    public void trackArticleClick(String articleId, String tagName) {
+        // Unlike the other rows, clicks are reported under page_home_column.
+        Analytics.trackClick(articleId, tagName, articleId, "page_home_column", "0");
+    }
+
+    public ShiyeArticleItemLayoutBinding getBinding() {
+        return binding;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ixneren.android.iweekly.zoom;
+
+import b.j.a.L;
+
+/**
+ * 缩放动画过程监听
+ */
+class AnimUpdateListener implements L.b_2 {
+    AnimUpdateListener(final ZoomImageView view, final float focusX, final float focusY) {
+        this.view = view;
+        this.focusX = focusX;
+        this.focusY = focusY;
+    }
+
+    @Override
+    public void a(L l) {
+        float value = (java.lang.Float) l.B();
+        float scaleFactor = value / view.animStartScale;
+        view.scaleAround(scaleFactor, focusX, focusY);
+        view.setImageMatrix(view.matrix);
+        // 保存每次的缩放倍数
+        view.animStartScale = value;
+    }
+
+    final ZoomImageView view;
+    final float focusX;
+    final float focusY;
+}
