@@ -1,6 +1,6 @@
 package cn.com.obrafen.widget;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Forwards scroll state and selected page to the pager's listener unchanged, when one is set;

@@ -1,6 +1,6 @@
 package cn.com.obrafen.widget;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 class CircularPageChangeListener implements ViewPager.OnPageChangeListener {
 	final CircularViewPager pager;

@@ -1,8 +1,8 @@
 package com.ixneren.android.iweekly;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 class MainActivityPagerAdapter extends FragmentStatePagerAdapter {
     final MainActivity activity;
@@ -12,12 +12,12 @@ class MainActivityPagerAdapter extends FragmentStatePagerAdapter {
         this.activity = mainActivity;
     }
 
-    @Override // android.support.v4.app.FragmentStatePagerAdapter
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public Fragment getItem(int position) {
         return (Fragment) this.activity.fragments.get(position);
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         return this.activity.fragments == null ? 0 : this.activity.fragments.size();
     }

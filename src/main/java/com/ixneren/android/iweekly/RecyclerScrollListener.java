@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class RecyclerScrollListener extends RecyclerView.OnScrollListener {
   final FragmentView fragment;

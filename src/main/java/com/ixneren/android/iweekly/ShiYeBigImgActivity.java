@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import cn.com.obrafen.model.ArticleItem;

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class ShiYeFragmentScrollListener extends RecyclerView.OnScrollListener {
 	final ShiYeFragmentView2 fragment;

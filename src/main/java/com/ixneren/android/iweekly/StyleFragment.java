@@ -1,8 +1,8 @@
 package com.ixneren.android.iweekly;
 
 import android.os.Bundle;
-import android.support.annotation.G;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +24,10 @@ public class StyleFragment extends Fragment {
     private List<TagInfoList.TagInfo> tagList;
     private IndexPagerItem indexView;
 
-    @G
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @G ViewGroup container,
-                             @G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_style, container, false);
 
         contentLayout = rootView.findViewById(R.id.fragment_style_content);

@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.obrafen.model.SubscribeOrderList;
 import com.ixneren.android.iweekly.helper.DragSortCallback;

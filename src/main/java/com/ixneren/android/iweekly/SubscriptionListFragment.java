@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.G;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public class SubscriptionListFragment extends Fragment {
 
 
     @Override
-    public void onCreate(@G Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Login is checked once, at creation. Guests keep user null and uid "", and that choice
         // decides which upload branch saveSubscriptions takes.
@@ -119,10 +119,10 @@ public class SubscriptionListFragment extends Fragment {
         }
     }
 
-    @G
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @G ViewGroup container,
-                             @G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.subscription_list, container, false);
 
         headView = inflater.inflate(R.layout.subscription_list_head_view, container, false);

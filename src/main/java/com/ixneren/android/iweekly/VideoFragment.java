@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +21,9 @@ public class VideoFragment extends Fragment {
     private IndexPagerItem indexView;
     private List<TagInfoList.TagInfo> tagInfos;
 
-    @android.support.annotation.G
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.G ViewGroup container, @android.support.annotation.G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_video, container, false);
         contentLayout = (LinearLayout) rootView.findViewById(R.id.fragment_video_content);
         // The host activity must be MainActivity with fixedColumns already set.

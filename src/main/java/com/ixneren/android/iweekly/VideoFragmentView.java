@@ -3,9 +3,9 @@ package com.ixneren.android.iweekly;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -82,7 +82,7 @@ public class VideoFragmentView extends Fragment {
     }
 
     @Override
-    public void onCreate(@android.support.annotation.G Bundle argument) {
+    public void onCreate(@androidx.annotation.Nullable Bundle argument) {
         super.onCreate(argument);
         // getArguments() is null unless the fragment was built through newInstance, and the next
         // lines read from it without a check.
@@ -101,9 +101,9 @@ public class VideoFragmentView extends Fragment {
         collectAdvArticles();
     }
 
-    @android.support.annotation.G
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @android.support.annotation.G ViewGroup viewGroup, @android.support.annotation.G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle savedInstanceState) {
         activity = (MainActivity2) getActivity();
         View rootView = layoutInflater.inflate(R.layout.fragment_custom, viewGroup, false);
         headView = layoutInflater.inflate(R.layout.head_view_video, viewGroup, false);

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 class ViewFragmentLoopListener implements ViewPager.OnPageChangeListener {
     final ViewFragment fragment;

@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public class WebFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(@android.support.annotation.G Bundle savedInstanceState) {
+    public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         d.a.a.d.a_2.c();
     }
@@ -63,7 +63,7 @@ public class WebFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@android.support.annotation.G Bundle argument) {
+    public void onCreate(@androidx.annotation.Nullable Bundle argument) {
         d.a.a.d.a_2.c();
         super.onCreate(argument);
         arguments = getArguments();
@@ -76,9 +76,9 @@ public class WebFragment extends Fragment {
         shareItem = (SubscribeOrderList.SubscribeColumn.ShareItem) arguments.getSerializable("share");
     }
 
-    @android.support.annotation.G
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @android.support.annotation.G ViewGroup viewGroup, @android.support.annotation.G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, @androidx.annotation.Nullable Bundle savedInstanceState) {
         d.a.a.d.a_2.c();
         // A new web view is built on each onCreateView, so page history does not survive the view
         // being recreated.
@@ -131,7 +131,7 @@ public class WebFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.G Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         d.a.a.d.a_2.c();
     }

@@ -1,7 +1,7 @@
 package cn.com.obrafen.views.articlecontrols;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.com.obrafen.views.article2.ArticleHost;
 import cn.com.obrafen.views.article2.BaseAtlasView;

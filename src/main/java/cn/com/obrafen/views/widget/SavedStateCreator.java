@@ -1,7 +1,7 @@
 package cn.com.obrafen.views.widget;
 
 import android.os.Parcel;
-import android.support.v4.os.ParcelableCompatCreatorCallbacks;
+import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Used internally for saved state creation.

@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly.adapter;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 class ShiYeScrollListener extends RecyclerView.OnScrollListener {
     final ShiYeBigImgAdapter adapter;

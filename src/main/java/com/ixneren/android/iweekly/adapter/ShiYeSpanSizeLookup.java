@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Span sizes for a three-column grid. Items that isFullSpan reports fill a whole row, and all

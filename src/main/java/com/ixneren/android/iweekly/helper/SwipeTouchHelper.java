@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.helper;
 
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class SwipeTouchHelper extends ItemTouchHelper {
 
