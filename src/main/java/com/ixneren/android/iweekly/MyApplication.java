@@ -17,6 +17,11 @@ import cn.com.obrafen.views.ViewsApplication;
 import cn.com.drararel.SlateApplication;
 import cn.com.ralrinix.util.UserModelConfig;
 
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.ixneren.android.iweekly.ui.activity.ArticleGalleryActivity;
+import com.ixneren.android.iweekly.ui.activity.MainActivity;
+import com.ixneren.android.iweekly.ui.activity.SplashActivity;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +48,19 @@ public class MyApplication extends ViewsApplication{
     public static String adminAreaName;
 
     public static String localityName;
+    public static String CHANNEL;
+    public static final String appVersion = BuildConfig.VERSION_NAME;
+    private static HttpProxyCacheServer proxy;
+
+    /**
+     * The video cache proxy that players stream through, made on first use.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
+    }
 
     private boolean isGpsEnabled(LocationManager locationManager) {
         return locationManager
@@ -143,6 +161,7 @@ public class MyApplication extends ViewsApplication{
                 CommonApplication.channel = "91";
             }
         }
+        CHANNEL = CommonApplication.channel;
     }
 
     @Override
@@ -154,9 +173,9 @@ public class MyApplication extends ViewsApplication{
         initChannel();
         AppConfig.init(pageSize, channelId);
         UserModelConfig.init(pageSize, channelId);
-        drawableClass = AppResources.drawable.class;
-        stringClass = AppResources.string.class;
-        mainActivityClass = MainActivity2.class;
+        drawableClass = R.drawable.class;
+        stringClass = R.string.class;
+        mainActivityClass = MainActivity.class;
         articleGalleryClass = ArticleGalleryActivity.class;
         splashActivityClass = SplashActivity.class;
 

@@ -14,19 +14,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 
-import ext.LoadingDialogHelper
-import ext.getVmClazz
+import com.ixneren.android.iweekly.common.ext.LoadingDialogHelper
+import com.ixneren.android.iweekly.common.ext.getVmClazz
 
-import helper.ActivityHelper
+import com.ixneren.android.iweekly.helper.ActivityHelper
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-import statusbar.StatusBarHelper
+import com.ixneren.android.iweekly.statusbar.StatusBarHelper
 
-import v3.i_2
+import com.danikula.videocache.HttpProxyCacheServer
 
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
@@ -122,7 +122,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 获取 MyApplication 提供的代理对象。
      */
-    open fun getAppProxy(): i_2 {
+    open fun getAppProxy(): HttpProxyCacheServer {
         return MyApplication.getProxy(applicationContext)
     }
 

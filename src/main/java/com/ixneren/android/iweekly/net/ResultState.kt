@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly.net
 import androidx.lifecycle.MutableLiveData
 import com.ixneren.android.iweekly.net.exception.AppException
 import com.ixneren.android.iweekly.net.exception.ExceptionHandle
-import result.ApiResult
+
 
 /**
  *   Throwable -> ResultState 错误
@@ -18,7 +18,7 @@ fun <T> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
 /**
  *  ApiResult<T> ->ResultState<T>
  */
-fun <T> MutableLiveData<ResultState<T>>.paresResult(result: ApiResult<T>) {
+fun <T> MutableLiveData<ResultState<T>>.paresResult(result: ApiResponse<T>) {
     // The same main-thread rule applies here. Success depends only on result.isSuccess.
     value = when {
         result.isSuccess -> {

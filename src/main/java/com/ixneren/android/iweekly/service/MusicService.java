@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import util.TimeFormatter;
-import util.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 

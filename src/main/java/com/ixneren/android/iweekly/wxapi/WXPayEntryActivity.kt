@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import tools.ClientHelper
 import tools.IntentBuilder
-import tools.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import tools.ResponseCipher
 import okhttp3.ResponseBody
 import org.json.JSONObject

@@ -22,7 +22,7 @@ import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
 import common.ActivityLauncher
-import common.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import account.AccountHelper
 import helper.ArticleNavigator
 import kotlinx.android.synthetic.main.activity_active.*

@@ -54,7 +54,7 @@ import user.UserManager
 
 import util.ApiParamHelper
 import util.IntentBuilder
-import util.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 
 import okhttp3.ResponseBody
 

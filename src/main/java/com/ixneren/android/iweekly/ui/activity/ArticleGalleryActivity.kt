@@ -15,7 +15,7 @@ import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.bean.Article
 import com.ixneren.android.iweekly.databinding.ActivityArticleGalleryBinding
 import com.ixneren.android.iweekly.ui.adapter.ArticleGalleryAdapter
-import common.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import helper.ShareHelper
 
 class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {

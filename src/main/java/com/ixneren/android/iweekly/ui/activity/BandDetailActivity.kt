@@ -14,7 +14,7 @@ import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.getApiService
 import helper.ActivityLauncher
 import helper.ApiParamHelper
-import helper.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import helper.ResponseCipher
 import model.HttpResponse
 import callback.OnHttpCallback

@@ -30,7 +30,7 @@ import com.ixneren.android.iweekly.util.GhostFragment
 import java.util.Calendar
 
 import helper.ActivityLauncher
-import helper.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import helper.withOptions
 
 import okhttp3.ResponseBody
@@ -64,7 +64,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             R.id.send_comment_real -> {
                 // An empty stored uid means no user is logged in, so the login screen opens
                 // instead of posting.
-                if(PreferenceStore.prefs["uid", ""].toString().isNotEmpty()) {
+                if(PreferenceStore.get("uid", "").toString().isNotEmpty()) {
                     // Only a completely empty field is refused here.
                     if (findViewById<EditText>(R.id.comment_content_edit).text.toString().isEmpty()) {
                         "评论不能为空".showToast(this)
@@ -110,7 +110,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             this.position = position
             // The tapped item is kept in card so that a later reply in mode 2 can read its id.
             card = (adapter as CommentAdapter).data[position]
-            if(PreferenceStore.prefs["uid", ""].toString().isNotEmpty()) {
+            if(PreferenceStore.get("uid", "").toString().isNotEmpty()) {
                 when (view.id) {
                     R.id.iv_fav -> {
                         // The flag and icon flip before the request; FavCallback and
@@ -183,7 +183,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun sendReply(cardId: Int) {
-        jsonObject.put("uid", PreferenceStore.prefs["uid", ""].toString())
+        jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("cardid", cardId)
         // The server gets seconds, not milliseconds: 1700000000123 ms becomes "1700000000".
         jsonObject.put("time", (Calendar.getInstance().timeInMillis / 1000).toString())
@@ -232,7 +232,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun cancelFav(card: Card) {
-        jsonObject.put("uid", PreferenceStore.prefs["uid", ""].toString())
+        jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("id", card.id)
         jsonObject.put("submit", "delFav")
         var reqBodyText = jsonObject.toString()
@@ -242,7 +242,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun addFav(card: Card) {
-        jsonObject.put("uid", PreferenceStore.prefs["uid", ""].toString())
+        jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("id", card.id)
         jsonObject.put("submit", "addFav")
         var reqBodyText = jsonObject.toString()
@@ -258,7 +258,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * reader.
      */
     private fun loadComments() {
-        iweeklyCardUrlApiService.getCommentData(articleId, "2", PreferenceStore.prefs["uid", ""].toString()).enqueue(object : Callback<ResponseBody> {
+        iweeklyCardUrlApiService.getCommentData(articleId, "2", PreferenceStore.get("uid", "").toString()).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             }
 
@@ -287,7 +287,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     fun submitComment() {
         jsonObject.put("appid", "20")
-        jsonObject.put("uid", PreferenceStore.prefs["uid", ""].toString())
+        jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("articleid", articleId)
         jsonObject.put("contents", findViewById<EditText>(R.id.comment_content_edit).text.toString())
         jsonObject.put("time", (Calendar.getInstance().timeInMillis / 1000).toString())

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_comment_detail.*
 
 import util.ActivityLauncher
 import util.DateFormatter
-import util.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import util.build
 
 import okhttp3.ResponseBody

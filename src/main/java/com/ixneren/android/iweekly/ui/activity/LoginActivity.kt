@@ -51,7 +51,7 @@ import stack.ActivityStack
 import utils.ApiParamHelper
 import utils.IntentBuilder
 import utils.LogUtil
-import utils.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import utils.ResponseCipher
 import utils.ShareSdkUtils
 

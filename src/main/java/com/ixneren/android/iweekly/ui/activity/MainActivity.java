@@ -66,7 +66,7 @@ import m2.p_2;
 import util.ActivityLauncher;
 import util.ApiParamHelper;
 import util.DateFormatter;
-import util.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.ResponseCipher;
 
 import okhttp3.ResponseBody;

@@ -52,7 +52,7 @@ import utils.ActivityLauncher
 import utils.ApiParamHelper
 import utils.DateFormatter
 import utils.LogUtil
-import utils.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import utils.ResponseCipher
 import utils.ShareUtil
 import utils.withParams

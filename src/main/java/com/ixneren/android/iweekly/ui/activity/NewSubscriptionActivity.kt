@@ -18,7 +18,7 @@ import com.ixneren.android.iweekly.bean.NewSubscriptionResponse
 import com.ixneren.android.iweekly.net.getIweeklyUrlApiService
 import com.ixneren.android.iweekly.ui.adapter.NewSubscriptionAdapter
 import java.util.Collections
-import util.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -34,7 +34,7 @@ import com.ixneren.android.iweekly.ui.adapter.PayListAdapter
 
 import n9.ApiParamHelper
 import n9.Base64Decoder
-import n9.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import n9.ResponseCipher
 
 import org.json.JSONObject

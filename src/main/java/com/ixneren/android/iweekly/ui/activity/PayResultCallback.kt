@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.ixneren.android.iweekly.bean.PayOrderResponse
 
-import n9.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import n9.withOptions
 
 import w8.TitleStyler

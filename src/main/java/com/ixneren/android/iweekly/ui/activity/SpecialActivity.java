@@ -34,7 +34,7 @@ import device.DeviceHelper;
 import audio.AudioItemListener;
 
 import util.ActivityLauncher;
-import util.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 

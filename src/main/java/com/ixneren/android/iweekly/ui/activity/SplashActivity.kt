@@ -11,20 +11,20 @@ import com.ixneren.android.iweekly.bean.Adver
 import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.parseState
 import com.ixneren.android.iweekly.ui.viewmodel.SplashViewmodel
-import e9.AppBootstrap
-import e9.DeviceHelper
-import m9.DataCleaner
-import n9.ApiParamHelper
-import n9.PreferenceStore
-import n9.ShareUtil
-import n9.getExtra
-import n9.withExtras
-import o9.WindowHelper
-import s8.Analytics
-import v8.AdvManager
-import w8.AccountManager
-import w8.AdTracker
-import x8.ShareHelper
+import com.ixneren.android.iweekly.e9.AppBootstrap
+import com.ixneren.android.iweekly.util.DeviceHelper
+import com.ixneren.android.iweekly.cache.DataCleaner
+import com.ixneren.android.iweekly.util.ApiParamHelper
+import com.ixneren.android.iweekly.util.PreferenceStore
+import com.ixneren.android.iweekly.utils.ShareUtil
+import com.ixneren.android.iweekly.util.getExtra
+import com.ixneren.android.iweekly.util.withExtras
+import com.ixneren.android.iweekly.o9.WindowHelper
+import com.ixneren.android.iweekly.analytics.Analytics
+import com.ixneren.android.iweekly.adv.AdvManager
+import com.ixneren.android.iweekly.account.AccountManager
+import com.ixneren.android.iweekly.util.AdTracker
+import com.ixneren.android.iweekly.helper.ShareHelper
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
     override fun initData() {
         // Reached only after checkPrivacy calls requestPrivacy. On success the dialog uses the
         // fetched title and content; on failure only a toast is shown and no dialog appears.
-        viewModel.privacyState.observe(this) { state ->
+        mViewModel.privacyState.observe(this) { state ->
             parseState(state, {
                 showPrivacyDialog(it.privacy.message.title, it.privacy.message.content)
             }, {
@@ -98,8 +98,8 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
         // The first ad with advType "1" that passes AdTracker.isValid wins. The return leaves
         // onResult, skipping scheduleMainJump. Null data or no match falls through to the plain
         // main jump.
-        AdvManager.getInstance().requestAdv(object : AdvManager.AdvCallback() {
-            override fun onResult(data: AdvResponse?) {
+        AdvManager.getInstance().load(object : AdvManager.AdvCallback {
+            override fun onAdvLoaded(data: AdvResponse?) {
                 data?.let {
                     data.adver.forEach { adver ->
                         if (adver.advType == "1" && AdTracker.isValid(adver)) {
@@ -142,7 +142,7 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
     private fun checkPrivacy() {
         if (ApiParamHelper.isPrivacyAgreed(this)) {
             // 请求隐私协议内容
-            viewModel.requestPrivacy()
+            mViewModel.requestPrivacy()
         } else {
             // 使用默认数据给用户弹出弹窗
             showPrivacyDialog(
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
         // call initApp(false).
         dialog?.setOnAgreeListener {
             PreferenceStore.put("isFirstStartApp", true)
-            viewModel.onAgreed()
+            mViewModel.onAgreed()
             initApp(true)
             dialog.dismiss()
         }
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
             }
             exitDialog?.setOnAgreeListener {
                 PreferenceStore.put("isFirstStartApp", true)
-                viewModel.onAgreed()
+                mViewModel.onAgreed()
                 initApp(true)
                 exitDialog.dismiss()
             }

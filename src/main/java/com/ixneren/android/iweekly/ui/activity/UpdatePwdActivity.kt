@@ -8,7 +8,7 @@ import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.apiService
 import kotlinx.android.synthetic.main.activity_update_pwd.*
-import n9.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call

@@ -52,7 +52,7 @@ import java.util.Map;
 import util.ActivityLauncher;
 import util.ApiParamHelper;
 import util.DateFormatter;
-import util.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.TimeParser;
 
 import okhttp3.ResponseBody;
@@ -204,7 +204,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         // Every path of loadArticles ends here, including failures, which pass an empty
         // Articletag. That is because this callback stops the refresh and load-more spinners and
         // rebuilds the banner.
-        AdvManager.getInstance().loadAdv(new AdvManager.AdvCallback() {
+        AdvManager.getInstance().load(new AdvManager.AdvCallback() {
             @Override
             public void onAdvLoaded(AdvResponse advResponse) {
                 if (getActivity() == null || getActivity().isFinishing()) {

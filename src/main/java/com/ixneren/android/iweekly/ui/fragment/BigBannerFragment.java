@@ -50,7 +50,7 @@ import java.util.Map;
 
 import util.ActivityLauncher;
 import util.DateFormatter;
-import util.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.TimeParser;
 import util.ViewUtils;
 
@@ -176,7 +176,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
      * refreshes the list, so the banner is only set up after this callback runs.
      */
     public final void loadAds(Articletag tag) {
-        AdvManager.getInstance().requestAds(new AdvManager.AdvCallback() {
+        AdvManager.getInstance().load(new AdvManager.AdvCallback() {
             @Override
             public void onAdvLoaded(AdvResponse response) {
                 if (response == null) return;
@@ -232,7 +232,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             offsetId = bannerArticles.get(bannerArticles.size() - 1).getOffset();
         }
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2", offsetId,
-                "", PreferenceStore.instance.getString("uid", ""),
+                "", PreferenceStore.getString("uid", ""),
                 "", DeviceHelper.getDeviceId(), MyApplication.channel).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

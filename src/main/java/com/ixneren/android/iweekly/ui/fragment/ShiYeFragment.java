@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import n9.ActivityLauncher;
 import n9.DateFormatter;
-import n9.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import n9.TimeParser;
 import n9.ViewUtils;
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import n9.DateFormatter;
-import n9.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import n9.StatusBarHelper;
 import n9.TimeParser;
 
@@ -233,7 +233,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
      * after a failed request, and it is what finishes the load-more state.
      */
     private void loadAds() {
-        AdvManager.getInstance().loadAdvers(new AdvManager.AdvCallback() {
+        AdvManager.getInstance().load(new AdvManager.AdvCallback() {
             @Override
             public void onAdvLoaded(AdvResponse advResponse) {
                 // The response can arrive after the screen has gone. Touching views then would
@@ -319,7 +319,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
             }
         }
 
-        String uid = PreferenceStore.instance.getString("uid", "");
+        String uid = PreferenceStore.getString("uid", "");
         String authres = DeviceHelper.getAuthRes();
         String model = MyApplication.model;
 

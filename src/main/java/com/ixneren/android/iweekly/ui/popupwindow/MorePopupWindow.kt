@@ -21,7 +21,7 @@ import navigation.ArticleNavigator
 import razerdp.basepopup.BasePopupWindow
 import utils.ActivityLauncher
 import utils.ApiParamHelper
-import utils.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 
 class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(activity),
     View.OnClickListener {

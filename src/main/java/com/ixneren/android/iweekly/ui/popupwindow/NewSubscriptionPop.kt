@@ -22,7 +22,7 @@ import com.ixneren.android.iweekly.ui.adapter.NewSubscriptionPopAdapter
 import com.ixneren.android.iweekly.ui.weight.DefaultItemTouchHelpCallback
 import com.ixneren.android.iweekly.ui.weight.DefaultItemTouchHelper
 import java.util.Collections
-import n9.PreferenceStore
+import com.ixneren.android.iweekly.util.PreferenceStore
 import n9.withExtras
 import okhttp3.ResponseBody
 import razerdp.basepopup.BasePopupWindow
@@ -62,13 +62,13 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
         c.subList.clear()
 
         val gson = Gson()
-        val allSubList = PreferenceStore.e("allSubList", "").toString()
+        val allSubList = PreferenceStore.getString("allSubList", "").toString()
 
-        val uid = PreferenceStore.e("uid", "").toString()
+        val uid = PreferenceStore.getString("uid", "").toString()
 
         //获取所有栏目排列数据
         if (uid.isNotEmpty()) {
-            iweeklyUrlApiService.getColumnTagData("2", PreferenceStore.e("uid", "").toString(),"" ,MyApplication.CHANNEL)
+            iweeklyUrlApiService.getColumnTagData("2", PreferenceStore.getString("uid", "").toString(),"" ,MyApplication.CHANNEL)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         try {
@@ -180,7 +180,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
     fun saveAllSubList() {
         val gson = Gson()
         val allStr = gson.toJson(articletag)
-        PreferenceStore.i("allSubList", allStr)
+        PreferenceStore.putString("allSubList", allStr)
         (context as MainActivity).setupTabs()
     }
 
@@ -317,7 +317,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
             override fun onDismiss() {
                 // When logged in, the subscribed order is sent through MainActivity. When logged
                 // out, it is only kept in local storage.
-                if (PreferenceStore.e("uid", "").toString().isNotEmpty()){
+                if (PreferenceStore.getString("uid", "").toString().isNotEmpty()){
                     //登陆的
                     val tagname = StringBuffer()
                     if (subList.size>0){
@@ -353,7 +353,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
 
                 }else{
                     val str = gson.toJson(getAllList())
-                    PreferenceStore.i("allSubList", str)
+                    PreferenceStore.putString("allSubList", str)
                 }
 
             }

@@ -29,7 +29,7 @@ import java.util.Map;
 import listener.AudioItemListener;
 
 import helper.ActivityLauncher;
-import helper.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import n9.DimenUtil;
-import n9.PreferenceStore;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 import n9.UrlHelper;
 
 /**

@@ -1,0 +1,18 @@
+package cn.com.obrafen;
+
+import cn.com.drararel.SlateApplication;
+
+/**
+ * Application layer of the common module: the install channel and the user's city and province.
+ */
+public class CommonApplication extends SlateApplication {
+    public static String channel;
+    public static String city;
+    public static String province;
+
+    /**
+     * Sets {@link #channel}; the app's own application class reads it from the package.
+     */
+    public void initChannel() {
+    }
+}

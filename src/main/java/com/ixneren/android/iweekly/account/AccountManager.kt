@@ -1,0 +1,22 @@
+package com.ixneren.android.iweekly.account
+
+import android.content.Context
+import cn.jpush.android.api.JPushInterface
+import com.ixneren.android.iweekly.util.PreferenceStore
+
+/**
+ * The signed-in account as push knows it: pushes for a user go to the alias of their uid.
+ */
+object AccountManager {
+    /** At start: a user who is still signed in gets their push alias again. */
+    @JvmStatic
+    fun initAccount(context: Context) {
+        val uid = PreferenceStore.getString("uid", "")
+        if (uid.isNotEmpty()) bindAccount(context, uid)
+    }
+
+    @JvmStatic
+    fun bindAccount(context: Context, uid: String) {
+        JPushInterface.setAlias(context, 0, uid)
+    }
+}
