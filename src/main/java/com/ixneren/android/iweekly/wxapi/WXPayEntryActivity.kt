@@ -25,7 +25,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import config.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import config.UserManager
 
 class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {

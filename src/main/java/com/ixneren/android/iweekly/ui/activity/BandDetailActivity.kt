@@ -19,7 +19,7 @@ import helper.ResponseCipher
 import model.HttpResponse
 import callback.OnHttpCallback
 import network.HttpClient
-import config.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import kotlinx.android.synthetic.main.activity_band_detail.*
 import okhttp3.ResponseBody
 import org.json.JSONObject

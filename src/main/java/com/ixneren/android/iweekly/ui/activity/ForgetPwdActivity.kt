@@ -23,7 +23,7 @@ import request.CallWrapper
 
 import http.HttpClient
 
-import config.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 
 import util.ApiParamHelper
 import util.ResponseCipher

@@ -44,7 +44,7 @@ import http.HttpClient
 import httpcallback.OnHttpCallback
 import httpmodel.HttpResponse
 import manager.AccountManager
-import manager.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import manager.UserManager
 import navigator.ArticleNavigator
 import stack.ActivityStack

@@ -83,7 +83,7 @@ import analytics.Analytics;
 import bus.MessageBus;
 
 import common.AdTracker;
-import common.ApiConfig;
+import com.ixneren.android.iweekly.config.ApiConfig;
 import common.TagComparator;
 import common.UserManager;
 

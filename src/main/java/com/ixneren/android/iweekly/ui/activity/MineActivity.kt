@@ -35,7 +35,7 @@ import com.ixneren.android.iweekly.ui.weight.GlideEngine
 import com.ixneren.android.iweekly.ui.weight.ImageCompressEngine
 import com.ixneren.android.iweekly.util.GhostFragment
 import core.AccountManager
-import core.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import core.UserManager
 import dialog.InfoEditDialog
 import h6.c0_2

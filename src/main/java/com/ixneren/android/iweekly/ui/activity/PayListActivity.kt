@@ -47,7 +47,7 @@ import retrofit2.Response
 
 import v2.i_2
 
-import w8.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import w8.TitleStyler
 import w8.UserManager
 

@@ -40,7 +40,7 @@ import httprequest.CallWrapper
 import util.ApiParamHelper
 import util.ResponseCipher
 import res.AppIds
-import config.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import navigation.ArticleNavigator
 import httpcallback.OnHttpCallback
 

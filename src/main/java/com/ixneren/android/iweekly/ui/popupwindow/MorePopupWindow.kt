@@ -16,7 +16,7 @@ import com.ixneren.android.iweekly.ui.activity.CollectActivity
 import com.ixneren.android.iweekly.ui.activity.MainActivity
 import com.ixneren.android.iweekly.ui.activity.SearchActivity
 import core.AccountManager
-import core.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import navigation.ArticleNavigator
 import razerdp.basepopup.BasePopupWindow
 import utils.ActivityLauncher

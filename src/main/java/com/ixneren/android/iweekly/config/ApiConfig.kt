@@ -1,0 +1,75 @@
+package com.ixneren.android.iweekly.config
+
+/**
+ * Every server address of the app, built from ONE setting: the system property "iweekly.server"
+ * (for example http://127.0.0.1:PORT/). Its default is the host the code already names.
+ * Read on each call, so a test or the start command may set it before the first request.
+ */
+object ApiConfig {
+
+    const val SERVER_PROPERTY = "iweekly.server"
+    const val DEFAULT_SERVER = "http://api.newsapp.example/"
+
+    /** WeChat app id: a placeholder, no real id is known. */
+    private const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
+
+    /** The server root, always ending in "/". */
+    @JvmStatic
+    fun server(): String {
+        val s = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER).trim()
+        return if (s.endsWith("/")) s else "$s/"
+    }
+
+    // Retrofit bases: ApiService's paths already carry their own prefixes, so all are the root.
+    fun userBaseUrl(): String = server()
+    fun contentBaseUrl(): String = server()
+    fun buyBaseUrl(): String = server()
+    fun cardBaseUrl(): String = server()
+
+    /** Base of the user API, also the target of the encrypted code posts (HttpClient). */
+    val baseUrl: String
+        @JvmName("baseUrlValue") get() = server()
+
+    fun baseUrl(): String = server()
+
+    fun getBaseUrl(): String = server()
+
+    /** Encrypted SMS/e-mail code requests. */
+    val verifyCodeUrl: String
+        get() = server() + "user/sendcode"
+
+    fun verifyCodeUrl(): String = verifyCodeUrl
+
+    val privacyUrl: String
+        @JvmName("privacyUrlValue") get() = server() + "web/privacy.html"
+
+    fun privacyUrl(): String = privacyUrl
+
+    fun getPrivacyUrl(): String = privacyUrl
+
+    val agreementUrl: String
+        get() = server() + "web/agreement.html"
+
+    fun userAgreementUrl(): String = agreementUrl
+
+    fun getUserAgreementUrl(): String = agreementUrl
+
+    fun periodicalSubUrl(): String = server() + "web/periodical.html"
+
+    fun getPeriodicalUrl(): String = periodicalSubUrl()
+
+    fun accountCancelUrl(): String = server() + "web/accountcancel.html"
+
+    fun getLogoutUrl(): String = accountCancelUrl()
+
+    /** Web page of one article (push and na_tag links). */
+    fun getArticleUrl(articleId: String): String = server() + "web/article/" + articleId + ".html"
+
+    /** Saves the user's subscribed columns (userid, tagname). */
+    fun getTagUrl(): String = server() + "slateInterface/v11/app_20/android/tag/subscribe"
+
+    /** Saves the order of the user's columns (userid, tagname, position). */
+    fun getSortUrl(): String = server() + "slateInterface/v11/app_20/android/tag/sort"
+
+    fun getWxAppId(): String = WX_APP_ID
+}

@@ -1,0 +1,105 @@
+package com.ixneren.android.iweekly.net
+
+import com.ixneren.android.iweekly.bean.Error
+import com.ixneren.android.iweekly.config.ApiConfig
+import com.ixneren.android.iweekly.net.exception.AppException
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The four Retrofit services of the app. Every base URL is built from ApiConfig.server(), i.e. the
+ * system property "iweekly.server". ApiService's paths ("user/login", "/api/shownews" ...) are all
+ * rooted at the server, so each service uses the server root as its base. Services are created on
+ * first use, so the property may be set any time before the first call.
+ */
+private val okHttpClient: OkHttpClient by lazy {
+    OkHttpClient.Builder()
+        .connectTimeout(60, TimeUnit.SECONDS)
+        .readTimeout(60, TimeUnit.SECONDS)
+        .writeTimeout(60, TimeUnit.SECONDS)
+        .build()
+}
+
+private fun createService(baseUrl: String): ApiService = Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .client(okHttpClient)
+    .addConverterFactory(GsonConverterFactory.create())
+    .build()
+    .create(ApiService::class.java)
+
+private val userService: ApiService by lazy { createService(ApiConfig.userBaseUrl()) }
+private val contentService: ApiService by lazy { createService(ApiConfig.contentBaseUrl()) }
+private val buyService: ApiService by lazy { createService(ApiConfig.buyBaseUrl()) }
+private val cardService: ApiService by lazy { createService(ApiConfig.cardBaseUrl()) }
+
+/** User service (user/...). Kotlin callers use the property or getApiService(). */
+val apiService: ApiService
+    @JvmName("apiServiceValue") get() = userService
+
+/** Content service (columns, articles, config, favourites, search). */
+val iweeklyUrlApiService: ApiService
+    @JvmName("iweeklyUrlApiServiceValue") get() = contentService
+
+/** Buy service (viplist/..., order/..., product/...). */
+val iweeklyBuyUrlApiService: ApiService
+    @JvmName("iweeklyBuyUrlApiServiceValue") get() = buyService
+
+/** Card service (comments under /vt/app20/card/api/...). */
+val iweeklyCardUrlApiService: ApiService
+    @JvmName("iweeklyCardUrlApiServiceValue") get() = cardService
+
+fun getApiService(): ApiService = userService
+
+fun getIweeklyUrlApiService(): ApiService = contentService
+
+fun getIweeklyBuyUrlApiService(): ApiService = buyService
+
+fun getIweeklyCardUrlApiService(): ApiService = cardService
+
+/**
+ * Reply wrapper of the suspend calls: {"error":{"no":0,"desc":""},"data":{...}}. error.no 0 means
+ * success.
+ */
+data class ApiResponse<T>(
+    var error: Error? = Error(),
+    var data: T? = null
+) {
+    val isSuccess: Boolean get() = error == null || error!!.no == 0
+    val responseCode: Int get() = error?.no ?: 0
+    val responseMsg: String get() = error?.desc ?: ""
+    val responseData: T? get() = data
+}
+
+/** State of one request as the view models post it. */
+sealed class ResultState<out T> {
+    data class Success<out T>(val data: T, val msg: String = "") : ResultState<T>()
+    data class Error(val error: AppException) : ResultState<Nothing>()
+    object Loading : ResultState<Nothing>()
+
+    companion object {
+        @JvmStatic
+        fun <T> onAppSuccess(data: T, msg: String = ""): ResultState<T> = Success(data, msg)
+
+        @JvmStatic
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
+
+        @JvmStatic
+        fun <T> onAppLoading(): ResultState<T> = Loading
+    }
+}
+
+/** Hands a ResultState to the matching callback; Loading calls onLoading. */
+fun <T> parseState(
+    resultState: ResultState<T>,
+    onSuccess: (T) -> Unit,
+    onError: ((AppException) -> Unit)? = null,
+    onLoading: (() -> Unit)? = null
+) {
+    when (resultState) {
+        is ResultState.Success -> onSuccess(resultState.data)
+        is ResultState.Error -> onError?.invoke(resultState.error)
+        is ResultState.Loading -> onLoading?.invoke()
+    }
+}
