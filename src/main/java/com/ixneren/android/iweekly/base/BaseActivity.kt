@@ -51,8 +51,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      */
     fun observeViewModels(vararg viewModels: BaseViewModel) {
         viewModels.forEach { vm ->
-            vm.uiEvents.messageEvent.observeInActivity(this) { message ->  showLoading(message) }
-            vm.uiEvents.loadingEvent.observeInActivity(this) { isLoading -> hideLoading()
+            vm.uiEvents.messageEvent.observe(this) { message ->  showLoading(message) }
+            vm.uiEvents.loadingEvent.observe(this) { isLoading -> hideLoading()
             }
         }
     }
@@ -168,10 +168,10 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
 
     fun observeViewModelEvents() {
-        mViewModel.uiEvents.messageEvent.observeInActivity(this) { message -> showLoading(message) }
+        mViewModel.uiEvents.messageEvent.observe(this) { message -> showLoading(message) }
         // messageEvent opens the dialog with the message text, and any loadingEvent value, true or
         // false, dismisses it.
-        mViewModel.uiEvents.loadingEvent.observeInActivity(this) { isLoading -> hideLoading()  }
+        mViewModel.uiEvents.loadingEvent.observe(this) { isLoading -> hideLoading()  }
     }
 
     /**

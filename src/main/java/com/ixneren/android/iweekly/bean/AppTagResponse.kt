@@ -6,5 +6,5 @@ import java.util.ArrayList
  * articletag is a mutable ArrayList that starts empty when no tags are supplied.
  */
 data class AppTagResponse(
-    var articletag: ArrayList<AppTag> = arrayListOf()
+    var articletag: ArrayList<Articletag> = arrayListOf()
 )

@@ -1,6 +1,5 @@
 package com.ixneren.android.iweekly.bean
 
-import collections.ListFactory
 
 /**
  * Every property has a default, so Kotlin also emits a no-argument constructor, and any field left
@@ -13,7 +12,7 @@ data class Articletag(
         var is_sub_tag: Int = 0,
         var carousel_time: Int = 0,
         var parent: String = "",
-        var sub_tag: List<SubTag> = ListFactory.empty(),
+        var sub_tag: List<SubTag> = emptyList(),
         var haveChildren: Int = 0,
         var articleupdatetime: Int = 0,
         var phoneColumnProperty: PhoneColumnProperty = PhoneColumnProperty(),

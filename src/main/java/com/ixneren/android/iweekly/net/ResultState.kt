@@ -11,7 +11,7 @@ import com.ixneren.android.iweekly.net.exception.ExceptionHandle
 fun <T> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
     // setValue must run on the main thread, or LiveData throws. ExceptionHandle maps the throwable
     // to an AppException for observers.
-    this.value = ResultState.onAppError(ExceptionHandle.handleException(e))
+    this.value = ResultState.onAppError(ExceptionHandle.INSTANCE.handleException(e))
 }
 
 

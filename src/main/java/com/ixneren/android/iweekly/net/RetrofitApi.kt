@@ -74,13 +74,13 @@ data class ApiResponse<T>(
 
 /** State of one request as the view models post it. */
 sealed class ResultState<out T> {
-    data class Success<out T>(val data: T, val msg: String = "") : ResultState<T>()
+    data class Success<out T>(val data: T?, val msg: String = "") : ResultState<T>()
     data class Error(val error: AppException) : ResultState<Nothing>()
     object Loading : ResultState<Nothing>()
 
     companion object {
         @JvmStatic
-        fun <T> onAppSuccess(data: T, msg: String = ""): ResultState<T> = Success(data, msg)
+        fun <T> onAppSuccess(data: T?, msg: String = ""): ResultState<T> = Success(data, msg)
 
         @JvmStatic
         fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
@@ -98,7 +98,7 @@ fun <T> parseState(
     onLoading: (() -> Unit)? = null
 ) {
     when (resultState) {
-        is ResultState.Success -> onSuccess(resultState.data)
+        is ResultState.Success -> resultState.data?.let(onSuccess)
         is ResultState.Error -> onError?.invoke(resultState.error)
         is ResultState.Loading -> onLoading?.invoke()
     }

@@ -10,6 +10,6 @@ import com.ixneren.android.iweekly.config.ApiConfig
 object ShareUtil {
     @JvmStatic
     fun register(context: Context) {
-        WXAPIFactory.createWXAPI(context, ApiConfig.WX_APP_ID, true).registerApp(ApiConfig.WX_APP_ID)
+        WXAPIFactory.createWXAPI(context, ApiConfig.getWxAppId(), true).registerApp(ApiConfig.getWxAppId())
     }
 }

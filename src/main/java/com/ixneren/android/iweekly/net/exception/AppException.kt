@@ -7,8 +7,8 @@ package com.ixneren.android.iweekly.net.exception
 class AppException(val errCode: Int, val errorMsg: String, val errorLog: String, cause: Throwable?) :
     Exception(errorMsg, cause) {
 
-    // ExceptionHandle's `new AppException(Error, Throwable)` needs a constructor taking Error, added
-    // once Error.java is in the build: this(error.key, error.value, e?.message ?: error.value, e).
+    constructor(error: Error, e: Throwable?) : this(error.key, error.value, e)
+
     constructor(errCode: Int, errorMsg: String, e: Throwable?) : this(errCode, errorMsg, e?.message ?: errorMsg, e)
 
     constructor(errCode: Int, errorMsg: String?) : this(errCode, errorMsg ?: "", errorMsg ?: "", null)
