@@ -122,7 +122,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 获取 MyApplication 提供的代理对象。
      */
-    open fun getAppProxy(): HttpProxyCacheServer {
+    open fun getProxy(): HttpProxyCacheServer {
         return MyApplication.getProxy(applicationContext)
     }
 

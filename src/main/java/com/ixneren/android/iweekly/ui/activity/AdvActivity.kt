@@ -27,13 +27,13 @@ import com.ixneren.android.iweekly.bean.Top
 import com.ixneren.android.iweekly.databinding.ActivityAdvBinding
 import com.ixneren.android.iweekly.ui.adapter.AdvMultipleAdapter
 import java.io.IOException
-import n9.IntentBuilder
-import n9.ViewUtils
-import s8.Analytics
-import w8.AdTracker
-import w8.PackageFolders
-import w8.PageFiles
-import o9.WindowHelper
+import com.ixneren.android.iweekly.util.withExtras
+import com.ixneren.android.iweekly.util.ViewUtils
+import com.ixneren.android.iweekly.analytics.Analytics
+import com.ixneren.android.iweekly.util.AdTracker
+import com.ixneren.android.iweekly.w8.PackageFolders
+import com.ixneren.android.iweekly.w8.PageFiles
+import com.ixneren.android.iweekly.o9.WindowHelper
 
 class AdvActivity: BaseActivity<BaseViewModel>() {
     private lateinit var binding : ActivityAdvBinding
@@ -61,7 +61,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
      * Only successful lookups are cached, so an id that is not found is looked up again on every
      * call.
      */
-    override fun findViewByIdCached(id: Int): View? {
+    override fun getCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById<View>(id) ?: return null
@@ -74,7 +74,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // 屏蔽返回键
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {}
@@ -88,7 +88,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
             Analytics.recordShow(adver.advId)
         }
         // Tapping the countdown label skips the ad with an empty link.
-        binding.tvSkip.setOnClickListener {
+        binding.advActivitySkip.setOnClickListener {
             openLink("")
         }
     }
@@ -138,13 +138,13 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
        if (adver.printAdsType=="1") {
            // 单图片/单视频
            AdTracker.reportExposure(adver.platformMonitoring)
-           binding.advOne.root.visibility = View.VISIBLE
-           binding.advPager.root.visibility = View.GONE
+           binding.advCommon.root.visibility = View.VISIBLE
+           binding.advOne.root.visibility = View.GONE
            binding.advTwo.root.visibility = View.GONE
-           binding.ivLeft.visibility = View.GONE
-           binding.ivRight.visibility = View.GONE
-           binding.ivUp.visibility = View.GONE
-           binding.ivDown.visibility = View.GONE
+           binding.jiantou1.visibility = View.GONE
+           binding.jiantou2.visibility = View.GONE
+           binding.jiantou3.visibility = View.GONE
+           binding.jiantou4.visibility = View.GONE
            // Every branch below reads sourceH[0], so sourceH must hold at least one entry. The
            // file extension of its url chooses between video, GIF, still image and local web page.
            if (adver.sourceH[0].url.endsWith(".mp4")) {
@@ -194,14 +194,14 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    } catch (e: IOException) {
                        e.printStackTrace()
                    }
-                   binding.advOne.vrVideoLayout.addView(videoView, layoutParams)
+                   binding.advCommon.advVrVideo.addView(videoView, layoutParams)
 
                } else {
-                   binding.advOne.videoView.visibility = View.VISIBLE
+                   binding.advCommon.advVideoview.visibility = View.VISIBLE
                    val proxyUrl = proxy.getProxyUrl(adver.sourceH[0].url)
-                   binding.advOne.videoView.setVideoPath(proxyUrl)
+                   binding.advCommon.advVideoview.setVideoPath(proxyUrl)
 
-                   binding.advOne.videoView.setOnPreparedListener { mp ->
+                   binding.advCommon.advVideoview.setOnPreparedListener { mp ->
                        mp.setOnVideoSizeChangedListener { mediaPlayer, width, height ->
                            // 实现视频适配逻辑
                            adjustVideoSize(mediaPlayer, width, height)
@@ -211,14 +211,14 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                        mp.isLooping = false
                    }
 
-                   binding.advOne.videoView.start()
-                   binding.advOne.videoView.visibility = View.VISIBLE
-                   binding.advOne.videoView.isFocusable = true
-                   binding.advOne.videoView.isFocusableInTouchMode = true
+                   binding.advCommon.advVideoview.start()
+                   binding.advCommon.advVideoview.visibility = View.VISIBLE
+                   binding.advCommon.advVideoview.isFocusable = true
+                   binding.advCommon.advVideoview.isFocusableInTouchMode = true
                } 
                // Returning false lets the touch continue to the VideoView after the click-through
                // is reported.
-               binding.advOne.videoView.setOnTouchListener { _, motionEvent ->
+               binding.advCommon.advVideoview.setOnTouchListener { _, motionEvent ->
                    AdTracker.reportClick(adver.platformMonitoring)
                    openLink(adver.sourceH[0].link)
                    false
@@ -226,22 +226,22 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
 
                // 返回 true 表示错误已被处理
-               binding.advOne.videoView.setOnErrorListener { _, _, _ ->
+               binding.advCommon.advVideoview.setOnErrorListener { _, _, _ ->
                    true
                }
 
 
 
            } else if (adver.sourceH[0].url.endsWith(".gif")) {
-               binding.advOne.imageView.visibility = View.VISIBLE
+               binding.advCommon.advImage.visibility = View.VISIBLE
                // 使用 Glide 加载 GIF
                val imageUrl = adver.sourceH[0].url
                Glide.with(this)
                    .asGif()
                    .load(imageUrl)
-                   .into(binding.advOne.imageView)
+                   .into(binding.advCommon.advImage)
 
-               binding.advOne.imageView.setOnClickListener {
+               binding.advCommon.advImage.setOnClickListener {
                    openLink(adver.sourceH[0].link)
                }
 
@@ -282,16 +282,16 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                        vrView.loadImageFromBitmap(bitmap, panoramaOptions)
                        vrView.visibility = View.VISIBLE
                    }.start()
-                   binding.advOne.panoramaLayout.addView(vrView, layoutParams)
+                   binding.advCommon.advPanorama.addView(vrView, layoutParams)
                } else {
-                   binding.advOne.imageView.visibility = View.VISIBLE
+                   binding.advCommon.advImage.visibility = View.VISIBLE
                    val imageUrl =adver.sourceH[0].url
                    Glide.with(this)
                        .load(imageUrl)
-                       .into(binding.advOne.imageView)
+                       .into(binding.advCommon.advImage)
                }
 
-               binding.advOne.imageView.setOnClickListener {
+               binding.advCommon.advImage.setOnClickListener {
                    AdTracker.reportClick(adver.platformMonitoring)
                    openLink(adver.sourceH[0].link)
                }
@@ -307,11 +307,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    PageFiles.getFileName(adver.sourceH[0].url).toString()
                val filedata = PageFiles.getFolderPath(stringLink) + "/" + filePath
                val data = PageFiles.readFile(filedata)
-               binding.advOne.webView.loadDataWithBaseURL(basUrl, data, "text/html", "utf-8", null)
+               binding.advCommon.advWebview.loadDataWithBaseURL(basUrl, data, "text/html", "utf-8", null)
 
                // Any navigation from the page counts as a click-through to the ad link. Returning
                // true keeps the WebView from loading the URL itself.
-               binding.advOne.webView.webViewClient = object : WebViewClient() {
+               binding.advCommon.advWebview.webViewClient = object : WebViewClient() {
                    override fun shouldOverrideUrlLoading(
                        view: WebView,
                        url: String
@@ -354,13 +354,13 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
        } else if (adver.printAdsType=="4") {
            //多素材轮播也样
 
-           binding.advOne.root.visibility = View.GONE
-           binding.advPager.root.visibility = View.VISIBLE
+           binding.advCommon.root.visibility = View.GONE
+           binding.advOne.root.visibility = View.VISIBLE
            binding.advTwo.root.visibility = View.GONE
-           binding.ivLeft.visibility = View.VISIBLE
-           binding.ivRight.visibility = View.VISIBLE
-           binding.ivUp.visibility = View.VISIBLE
-           binding.ivDown.visibility = View.VISIBLE
+           binding.jiantou1.visibility = View.VISIBLE
+           binding.jiantou2.visibility = View.VISIBLE
+           binding.jiantou3.visibility = View.VISIBLE
+           binding.jiantou4.visibility = View.VISIBLE
            // 广告数据源
 
            val list = ArrayList<Top>()
@@ -386,11 +386,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                horizontallist ,
                list
            )
-           binding.advPager.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-           binding.advPager.viewPager.adapter = adapter
+           binding.advOne.advViewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+           binding.advOne.advViewpager.adapter = adapter
            // This is applied before the callback is registered, so showing the initial page does
            // not go through onPageSelected.
-           binding.advPager.viewPager.setCurrentItem(1, false) // 默认显示中间项
+           binding.advOne.advViewpager.setCurrentItem(1, false) // 默认显示中间项
 
            adapter.g{ _, _, position ->
                AdTracker.reportClick(horizontallist[position].platformMonitoring)
@@ -399,36 +399,36 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            }
 
            // 监听页面切换
-           binding.advPager.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+           binding.advOne.advViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                override fun onPageSelected(position: Int) {
                    adapter.setSelectedPosition(position)
-                   binding.ivRight.visibility =
+                   binding.jiantou2.visibility =
                        if (position == horizontallist.size - 1) View.GONE else View.VISIBLE
-                   binding.ivLeft.visibility = if (position == 0) View.GONE else View.VISIBLE
+                   binding.jiantou1.visibility = if (position == 0) View.GONE else View.VISIBLE
                    // The countdown and skip label are live only on the middle page. Side pages
                    // cancel the timer, and returning to the middle resumes it.
                    when (position) {
                        0 -> {
-                           binding.ivUp.visibility = View.GONE
-                           binding.ivDown.visibility = View.GONE
+                           binding.jiantou3.visibility = View.GONE
+                           binding.jiantou4.visibility = View.GONE
                            cancelTimer()
-                           binding.tvSkip.visibility = View.GONE
+                           binding.advActivitySkip.visibility = View.GONE
                            AdTracker.reportExposure(a.platformMonitoring)
                        }
 
                        1 -> {
-                           binding.ivUp.visibility = View.VISIBLE
-                           binding.ivDown.visibility = View.VISIBLE
+                           binding.jiantou3.visibility = View.VISIBLE
+                           binding.jiantou4.visibility = View.VISIBLE
                            startCountdown()
-                           binding.tvSkip.visibility = View.VISIBLE
+                           binding.advActivitySkip.visibility = View.VISIBLE
                            AdTracker.reportExposure(d.platformMonitoring)
                        }
 
                        else -> {
-                           binding.ivUp.visibility = View.GONE
-                           binding.ivDown.visibility = View.GONE
+                           binding.jiantou3.visibility = View.GONE
+                           binding.jiantou4.visibility = View.GONE
                            cancelTimer()
-                           binding.tvSkip.visibility = View.GONE
+                           binding.advActivitySkip.visibility = View.GONE
                            AdTracker.reportExposure(b.platformMonitoring)
                        }
 
@@ -443,19 +443,19 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            adapter.setPageSelectListener(PageSelectedListener(list, this, c, d, e) )
        } else if (adver.printAdsType == "5") {
            //视频组合
+           binding.advCommon.root.visibility = View.GONE
            binding.advOne.root.visibility = View.GONE
-           binding.advPager.root.visibility = View.GONE
            binding.advTwo.root.visibility = View.VISIBLE
-           binding.ivLeft.visibility = View.GONE
-           binding.ivRight.visibility = View.GONE
-           binding.ivUp.visibility = View.GONE
-           binding.ivDown.visibility = View.GONE
+           binding.jiantou1.visibility = View.GONE
+           binding.jiantou2.visibility = View.GONE
+           binding.jiantou3.visibility = View.GONE
+           binding.jiantou4.visibility = View.GONE
 
 
 
            // The mid video is optional, but top and bottom must each hold at least one element.
            if (adver.sourceH[0].mulMaterial.mid.size > 0) {
-               binding.advTwo.midLayout.visibility = View.VISIBLE
+               binding.advTwo.llVideo2.visibility = View.VISIBLE
                binding.advTwo.videoView2.visibility = View.VISIBLE
                val mid = ((adver.sourceH[0].mulMaterial.mid[0]) as Top)
                AdTracker.reportExposure(mid.platformMonitoring)
@@ -476,12 +476,12 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    mp.isLooping = true
                }
 
-               binding.advTwo.midLayout.setOnClickListener {
+               binding.advTwo.llVideo2.setOnClickListener {
                    AdTracker.reportClick(mid.platformMonitoring)
                    openLink(mid.link)
                }
            } else {
-               binding.advTwo.midLayout.visibility = View.GONE
+               binding.advTwo.llVideo2.visibility = View.GONE
                binding.advTwo.videoView2.visibility = View.GONE
            }
 
@@ -511,7 +511,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                mp.isLooping = true
            }
 
-           binding.advTwo.topLayout.setOnClickListener {
+           binding.advTwo.llVideo1.setOnClickListener {
                AdTracker.reportClick(top.platformMonitoring)
                openLink(top.link)
            }
@@ -526,7 +526,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                mp.isLooping = true
            }
 
-           binding.advTwo.bottomLayout.setOnClickListener {
+           binding.advTwo.llVideo3.setOnClickListener {
                AdTracker.reportClick(bottom.platformMonitoring)
                openLink(bottom.link)
            }
@@ -542,7 +542,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
    }
 
     fun bindIndicatorClick(index:Int,  list: ArrayList<Top>) {
-        binding.btnJump.setOnClickListener {
+        binding.tvJump.setOnClickListener {
             // Only indices 0 to 2 are bound, matching the three-material lists. Any other index
             // leaves the button doing nothing.
             when(index) {
@@ -596,7 +596,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         }
 
         // 设置视频尺寸
-        val layoutParams = binding.advOne.videoView.layoutParams as RelativeLayout.LayoutParams // 强制转换为 RelativeLayout.LayoutParams
+        val layoutParams = binding.advCommon.advVideoview.layoutParams as RelativeLayout.LayoutParams // 强制转换为 RelativeLayout.LayoutParams
         layoutParams.width = finallyWidth
         layoutParams.height = finallyHeight
         // 设置居中对齐
@@ -612,7 +612,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
 
         // 应用修改
-        binding.advOne.videoView.layoutParams = layoutParams
+        binding.advCommon.advVideoview.layoutParams = layoutParams
 
     }
 
@@ -647,7 +647,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         skipTimer = object : CountDownTimer(videoLength * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 remainingMillis = millisUntilFinished
-                binding.tvSkip.text = (millisUntilFinished / 1000).toString()+"s 跳过"
+                binding.advActivitySkip.text = (millisUntilFinished / 1000).toString()+"s 跳过"
             }
 
             override fun onFinish() {
@@ -660,11 +660,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         // When jumpButton is "0", the button is hidden, but bindIndicatorClick may still give it a
         // handler later.
         if(adver.jumpButton=="0") {
-            binding.btnJump.visibility =View.GONE
+            binding.tvJump.visibility =View.GONE
 
         } else {
-            binding.btnJump.visibility = View.VISIBLE
-            binding.btnJump.setOnClickListener {
+            binding.tvJump.visibility = View.VISIBLE
+            binding.tvJump.setOnClickListener {
                 AdTracker.reportClick(adver.platformMonitoring)
                 openLink(adver.sourceH[0].link)
             }
@@ -676,11 +676,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         // 文字叠层
         if(!TextUtils.isEmpty(adver.isWord) && adver.isWord=="1") {
 
-                binding.tvWord.visibility = View.VISIBLE
+                binding.tvAdv.visibility = View.VISIBLE
                 // 设置文字颜色
                 if (!TextUtils.isEmpty(adver.wordColor)) {
                     val wordColor: String = adver.wordColor
-                    binding.tvWord.setTextColor(Color.parseColor(wordColor))
+                    binding.tvAdv.setTextColor(Color.parseColor(wordColor))
                 }
                 // 设置文字阴影颜色：在 # 后插入 30% 透明度（4d）
                 if (!TextUtils.isEmpty(adver.wordBgcolor)) {
@@ -693,10 +693,10 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
                     // 获取修改后的字符串
                     val result = sb.toString()
-                    binding.tvWord.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor(result))
+                    binding.tvAdv.setShadowLayer(2.0f, 0.0f, 1.0f, Color.parseColor(result))
                 }
         } else {
-            binding.tvWord.visibility = View.GONE
+            binding.tvAdv.visibility = View.GONE
         }
     }
 
@@ -709,22 +709,22 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
     fun showMaterialLayout(tag: Int,
          list: ArrayList<Top>) {
         // 显示并填充素材布局
-        binding.advOne.root.visibility = View.GONE
-        binding.advPager.root.visibility = View.VISIBLE
+        binding.advCommon.root.visibility = View.GONE
+        binding.advOne.root.visibility = View.VISIBLE
         binding.advTwo.root.visibility = View.GONE
 
        when(tag) {
             1 -> {
-                binding.ivLeft.visibility = View.GONE
-                binding.ivRight.visibility = View.GONE
-                binding.ivUp.visibility = View.VISIBLE
-                binding.ivDown.visibility = View.VISIBLE
+                binding.jiantou1.visibility = View.GONE
+                binding.jiantou2.visibility = View.GONE
+                binding.jiantou3.visibility = View.VISIBLE
+                binding.jiantou4.visibility = View.VISIBLE
             }
             2 -> {
-                binding.ivLeft.visibility = View.VISIBLE
-                binding.ivRight.visibility = View.VISIBLE
-                binding.ivUp.visibility = View.GONE
-                binding.ivDown.visibility = View.GONE
+                binding.jiantou1.visibility = View.VISIBLE
+                binding.jiantou2.visibility = View.VISIBLE
+                binding.jiantou3.visibility = View.GONE
+                binding.jiantou4.visibility = View.GONE
             }
         }
 
@@ -739,7 +739,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
         }
 
-        binding.advPager.viewPager.orientation = when(tag) {
+        binding.advOne.advViewpager.orientation = when(tag) {
             1 -> {
                 ViewPager2.ORIENTATION_VERTICAL
             }
@@ -747,11 +747,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                 ViewPager2.ORIENTATION_HORIZONTAL
             }
         }
-        binding.advPager.viewPager.adapter = adapter
-        binding.advPager.viewPager.setCurrentItem(1, false) // 默认显示中间项
+        binding.advOne.advViewpager.adapter = adapter
+        binding.advOne.advViewpager.setCurrentItem(1, false) // 默认显示中间项
 
         // 监听页面切换
-        binding.advPager.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.advOne.advViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
 
                 // 处理切换逻辑
@@ -759,20 +759,20 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
                     0 -> {
                         cancelTimer()
-                        binding.tvSkip.visibility = View.GONE
+                        binding.advActivitySkip.visibility = View.GONE
                         AdTracker.reportExposure(list[position].platformMonitoring)
 
                     }
                     1 -> {
                         startCountdown()
-                        binding.tvSkip.visibility = View.VISIBLE
+                        binding.advActivitySkip.visibility = View.VISIBLE
                         AdTracker.reportExposure(list[position].platformMonitoring)
 
 
                     }
                     2 -> {
                         cancelTimer()
-                        binding.tvSkip.visibility = View.GONE
+                        binding.advActivitySkip.visibility = View.GONE
                         AdTracker.reportExposure(list[position].platformMonitoring)
 
                     }
@@ -781,12 +781,12 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                 // Arrows pointing past either end of the list are hidden.
                 when(tag) {
                     1 -> {
-                        binding.ivUp.visibility = if (position == 0) View.GONE else View.VISIBLE
-                        binding.ivDown.visibility = if (position == list.size-1) View.GONE else View.VISIBLE
+                        binding.jiantou3.visibility = if (position == 0) View.GONE else View.VISIBLE
+                        binding.jiantou4.visibility = if (position == list.size-1) View.GONE else View.VISIBLE
                     }
                     2 -> {
-                        binding.ivLeft.visibility = if (position == 0) View.GONE else View.VISIBLE
-                        binding.ivRight.visibility = if (position == list.size-1) View.GONE else View.VISIBLE
+                        binding.jiantou1.visibility = if (position == 0) View.GONE else View.VISIBLE
+                        binding.jiantou2.visibility = if (position == list.size-1) View.GONE else View.VISIBLE
                     }
                 }
 
@@ -809,7 +809,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         skipTimer = object : CountDownTimer(retime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 remainingMillis = millisUntilFinished
-                binding.tvSkip.text = ((millisUntilFinished / 1000).toString())+"s 跳过"
+                binding.advActivitySkip.text = ((millisUntilFinished / 1000).toString())+"s 跳过"
             }
 
             override fun onFinish() {
@@ -824,7 +824,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
      * its onFinish cannot start MainActivity a second time.
      */
     fun openLink(link:String) {
-        startActivity(IntentBuilder.putExtras(Intent(this, MainActivity::class.java), "link" to link))
+        startActivity(Intent(this, MainActivity::class.java).withExtras("link" to link))
         cancelTimer()
         overridePendingTransition(0, 0)  // 设置无动画
         finish()

@@ -63,11 +63,11 @@ import java.util.HashMap;
 
 import m2.p_2;
 
-import util.ActivityLauncher;
-import util.ApiParamHelper;
-import util.DateFormatter;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ApiParamHelper;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import util.ResponseCipher;
+import com.ixneren.android.iweekly.util.ResponseCipher;
 
 import okhttp3.ResponseBody;
 
@@ -76,20 +76,20 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import adv.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
-import bus.MessageBus;
+import com.ixneren.android.iweekly.bus.MessageBus;
 
-import common.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 import com.ixneren.android.iweekly.config.ApiConfig;
-import common.TagComparator;
-import common.UserManager;
+import com.ixneren.android.iweekly.common.TagComparator;
+import com.ixneren.android.iweekly.common.UserManager;
 
-import helper.AppManager;
-import helper.ArticleNavigator;
-import helper.ShareHelper;
+import com.ixneren.android.iweekly.helper.AppManager;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.helper.ShareHelper;
 
 public class MainActivity extends BaseActivity<BaseViewModel> implements View.OnClickListener {
 
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         String advStr = getIntent().getStringExtra("adv");
         // The literal string "null" is treated the same as a missing extra.
         if (advStr != null && !advStr.isEmpty() && !advStr.equals("null")) {
-            adver = AdTracker.INSTANCE.parse(advStr, Adver.class);
+            adver = AdTracker.INSTANCE.fromJson(advStr, Adver.class);
             if ("6".equals(adver.getPrintAdsType())) {
                 LinkageAdvPop linkageAdvPop = new LinkageAdvPop(this, adver);
                 linkageAdvPop.L1();
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
 
     public final void registerColumnSelectListener() {
         // 设置监听器
-        MessageBus.getInstance().observe(this, "selectColumn", msg -> {
+        MessageBus.getInstance().subscribe(this, "selectColumn", msg -> {
             String tagName = msg.obj.toString();
             int position;
             // Before the first setupTabs there are no tabs. The name is parked in pendingTag and

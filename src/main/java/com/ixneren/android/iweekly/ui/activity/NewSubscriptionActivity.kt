@@ -22,7 +22,7 @@ import com.ixneren.android.iweekly.util.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import comparator.TagComparator
+import com.ixneren.android.iweekly.common.TagComparator
 import okhttp3.ResponseBody
 
 /**

@@ -39,7 +39,7 @@ import httpmodel.HttpResponse
 import httprequest.CallWrapper
 import util.ApiParamHelper
 import util.ResponseCipher
-import res.AppIds
+import com.ixneren.android.iweekly.resources.AppIds
 import com.ixneren.android.iweekly.config.ApiConfig
 import navigation.ArticleNavigator
 import httpcallback.OnHttpCallback

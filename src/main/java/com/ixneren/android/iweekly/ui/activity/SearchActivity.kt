@@ -27,7 +27,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 import util.IntentBuilder
-import res.AppIds
+import com.ixneren.android.iweekly.resources.AppIds
 import analytics.Analytics
 
 class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.ui.weight;
 
-import insets.InsetAwareView;
+import com.ixneren.android.iweekly.insets.InsetAwareView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +15,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import resources.AppIds;
+import com.ixneren.android.iweekly.resources.AppIds;
 
 /**
  * Pads itself by the system bar insets plus an extra top offset, and paints the bar strips in

@@ -15,13 +15,13 @@ import androidx.core.view.WindowInsetsCompat;
 
 import resources.AppResources;
 
-import callback.SystemBarColorTarget;
+import com.ixneren.android.iweekly.insets.InsetAwareView;
 
 /**
  * Pads itself by the status bar height and by the keyboard or navigation bar height, then paints
  * those bands in the given colors. Children stay clear of the bars while the bars show a color.
  */
-public class InsetAwareConstraintLayout extends ConstraintLayout implements SystemBarColorTarget {
+public class InsetAwareConstraintLayout extends ConstraintLayout implements InsetAwareView {
     public int topInset = 0;
     public int bottomInset = 0;
     public int statusBarColor = 0;

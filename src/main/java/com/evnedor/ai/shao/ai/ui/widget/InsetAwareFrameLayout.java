@@ -15,13 +15,13 @@ import androidx.core.view.WindowInsetsCompat;
 
 import resources.AppResources;
 
-import callback.SystemBarColorTarget;
+import com.ixneren.android.iweekly.insets.InsetAwareView;
 
 /**
  * Pads itself by the status and navigation bar heights and paints those bands in the given colors.
  * Keyboard insets are not considered here.
  */
-public class InsetAwareFrameLayout extends FrameLayout implements SystemBarColorTarget {
+public class InsetAwareFrameLayout extends FrameLayout implements InsetAwareView {
     public int topInset = 0;
     public int bottomInset = 0;
     public int statusBarColor = 0;

@@ -1,0 +1,29 @@
+package com.ixneren.android.iweekly.navigation
+
+import android.content.Context
+import android.os.Bundle
+import com.ixneren.android.iweekly.ui.activity.ActiveActivity
+import com.ixneren.android.iweekly.util.ActivityLauncher
+
+/**
+ * Opens links: web pages in the app's web page screen, and push tags of the form
+ * "tagname/articleid".
+ */
+object ArticleNavigator {
+
+    @JvmStatic
+    fun openWebPage(context: Context, url: String, title: String) {
+        val bundle = Bundle()
+        bundle.putString("from_splash_url", url)
+        bundle.putString("web_title", title)
+        ActivityLauncher.startWithBundle(context, ActiveActivity::class.java, bundle)
+    }
+
+    @JvmStatic
+    fun openLink(context: Context, link: String) = openWebPage(context, link, "")
+
+    /** The parts of a push tag, split at "/"; null for an empty tag. */
+    @JvmStatic
+    fun parseNaTag(tag: String?): Array<String>? =
+        tag?.split("/")?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }?.toTypedArray()
+}

@@ -1,0 +1,10 @@
+package com.ixneren.android.iweekly.w8
+
+/**
+ * Names of the folders that unpacked H5 ad packages live in.
+ */
+object PackageFolders {
+    /** The package's folder name: the last path segment of its URL, without the extension. */
+    @JvmStatic
+    fun getPackageFolderName(url: String): String = url.substringAfterLast('/').substringBefore('?').substringBeforeLast('.')
+}
