@@ -2,7 +2,7 @@ package cn.com.obrafen;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.AdvList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class AdvListDataCallback implements DataCallback {
     final CommonSplashActivity activity;

@@ -1,7 +1,7 @@
 package cn.com.obrafen;
 
 import cn.com.obrafen.listener.DataCallback;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Forwards whatever result arrives, null included, to onDataLoaded without checks.

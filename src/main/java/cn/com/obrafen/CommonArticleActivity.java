@@ -38,7 +38,7 @@ import cn.com.obrafen.widget.CommonAtlasView;
 import cn.com.obrafen.widget.CommonViewPager;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
 

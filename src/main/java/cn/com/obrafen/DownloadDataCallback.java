@@ -3,7 +3,7 @@ package cn.com.obrafen;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.Down;
 import cn.com.obrafen.util.ConfigUtil;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class DownloadDataCallback implements DataCallback {
     final CommonSplashActivity activity;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 /**

@@ -1,6 +1,6 @@
 package cn.com.ralrinix;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.ralrinix.callback.DataCallback;
 import cn.com.ralrinix.model.CardListData;
 

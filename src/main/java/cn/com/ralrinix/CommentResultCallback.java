@@ -3,7 +3,7 @@ package cn.com.ralrinix;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.ralrinix.callback.DataCallback;
 import cn.com.ralrinix.model.CardDetailData;

@@ -2,7 +2,7 @@ package cn.com.ralrinix;
 
 import android.text.TextUtils;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.ralrinix.listener.DataCallback;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.NameValuePair;
+import android.util.Pair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public abstract class HttpCacheLoader {
 
     protected abstract String getTag();
 
-    protected ArrayList<NameValuePair> getPostParams() {
+    protected ArrayList<Pair<String, String>> getPostParams() {
         return null;
     }
 

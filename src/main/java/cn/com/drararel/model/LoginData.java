@@ -1,5 +1,7 @@
 package cn.com.drararel.model;
 
+import cn.com.obrafen.model.Entry;
+
 public class LoginData extends Entry{
 	private static final long serialVersionUID = 1L;
 	private String uid = "";

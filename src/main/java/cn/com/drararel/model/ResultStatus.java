@@ -1,5 +1,7 @@
 package cn.com.drararel.model;
 
+import cn.com.obrafen.model.Entry;
+
 public class ResultStatus extends Entry {
 	private static final long serialVersionUID = 1L;
 	private int status = 0;

@@ -2,7 +2,7 @@ package cn.com.obrafen.Fragment;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.drararel.fragment.SlateBaseFragment;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Gives subclasses a no-op setData so they override it only when they consume data.

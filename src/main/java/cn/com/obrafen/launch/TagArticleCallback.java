@@ -3,7 +3,7 @@ package cn.com.obrafen.launch;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList.TagInfo;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 class TagArticleCallback implements DataCallback {

@@ -2,7 +2,7 @@ package cn.com.obrafen.launch;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class TagMapCallback implements DataCallback {
 

@@ -1,6 +1,6 @@
 package cn.com.obrafen.model;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import com.google.gson.annotations.Expose;
 

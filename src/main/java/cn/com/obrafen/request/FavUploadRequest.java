@@ -2,7 +2,7 @@ package cn.com.obrafen.request;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.FavList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -10,8 +10,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 
 /**
  * 收藏上传
@@ -34,7 +33,7 @@ public class FavUploadRequest extends BaseFormTask {
         list.setArticle(modelArticleItems);
         // The list is serialized to a string now, so later changes to modelArticleItems are not
         // sent.
-        this.params.add(new BasicNameValuePair("data", toJson2(list)));
+        this.params.add(new Pair<String, String>("data", toJson2(list)));
 
     }
 
@@ -56,7 +55,7 @@ public class FavUploadRequest extends BaseFormTask {
     }
 
     @Override
-    protected ArrayList<NameValuePair> getParams() {
+    protected ArrayList<Pair<String, String>> getParams() {
         return params;
     }
 

@@ -7,7 +7,7 @@ import cn.com.obrafen.db.manager.DbManager;
 import cn.com.obrafen.model.SubscribeOrderList;
 import cn.com.obrafen.util.LogUtil;
 import cn.com.drararel.loader.LoadResult;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +17,7 @@ public class UserLevelRequest extends BaseApiTask {
 
 	private LoginData userInfo;
 
-	private ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+	private ArrayList<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
 
 	private Context context;
 
@@ -38,7 +37,7 @@ public class UserLevelRequest extends BaseApiTask {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		params.add(new BasicNameValuePair("data", obj.toString()));
+		params.add(new Pair<String, String>("data", obj.toString()));
 	}
 
 	@Override
@@ -65,7 +64,7 @@ public class UserLevelRequest extends BaseApiTask {
 	}
 
 	@Override
-	protected ArrayList<NameValuePair> getParams() {
+	protected ArrayList<Pair<String, String>> getParams() {
 		return params;
 	}
 

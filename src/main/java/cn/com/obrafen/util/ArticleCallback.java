@@ -1,7 +1,7 @@
 package cn.com.obrafen.util;
 
 import cn.com.obrafen.listener.DataCallback;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class ArticleCallback implements DataCallback {
 

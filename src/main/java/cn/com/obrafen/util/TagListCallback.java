@@ -2,7 +2,7 @@ package cn.com.obrafen.util;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.drararel.loader.HttpCacheLoader;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 /**

@@ -1,6 +1,6 @@
 package cn.com.obrafen.views;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.ralrinix.listener.DataCallback;
 
 class ArticleDataListener implements DataCallback {

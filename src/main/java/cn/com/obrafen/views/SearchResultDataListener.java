@@ -8,7 +8,7 @@ import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.views.index.IndexPagerItem;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package cn.com.obrafen.views;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.SubscribeOrderList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class SubscribeOrderDataListener implements DataCallback {
 

@@ -14,7 +14,7 @@ import cn.com.obrafen.BaseFragmentActivity;
 import cn.com.obrafen.Fragment.BaseFragment;
 import cn.com.obrafen.Resources;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 public abstract class BaseViewNew extends RelativeLayout {
 	private Context context;
@@ -38,9 +38,9 @@ public abstract class BaseViewNew extends RelativeLayout {
 	public void initViews() {
 		processLayout = (RelativeLayout) findViewById(Resources.Id.process_layout_new);
 		loadingView = (ImageView) findViewById(Resources.Id.loading);
-		b.d.a.n.c(context)
-				.a(Integer.valueOf(Resources.Drawable2.loading_img))
-				.a(loadingView);
+		com.bumptech.glide.Glide.with(context)
+				.load(Integer.valueOf(Resources.Drawable2.loading_img))
+				.into(loadingView);
 		errorView = (ImageView) findViewById(Resources.Id.error);
 		processLayout.setOnClickListener(new BaseViewNewClickListener(this));
 	}

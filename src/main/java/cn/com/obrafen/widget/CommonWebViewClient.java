@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.model.ArticleItem;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.util.EntryNavigator;
 
 /**

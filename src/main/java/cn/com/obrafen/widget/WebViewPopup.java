@@ -14,7 +14,7 @@ import cn.com.obrafen.Resources;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.share.ShareLauncher;
 import cn.com.obrafen.webridge.WBWebView;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * 显示网页的popupWindow

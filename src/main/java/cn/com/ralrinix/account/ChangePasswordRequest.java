@@ -2,8 +2,7 @@ package cn.com.ralrinix.account;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +17,7 @@ public class ChangePasswordRequest extends BaseUserRequest {
      */
     protected ChangePasswordRequest(String uid, String token, String username, String oldPassword,
             String newPassword) {
-        ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
             jsonobj.put("uid", uid);
@@ -26,7 +25,7 @@ public class ChangePasswordRequest extends BaseUserRequest {
             jsonobj.put("username", username);
             jsonobj.put("password", oldPassword);
             jsonobj.put("newpassword", newPassword);
-            pairs.add(new BasicNameValuePair("data", jsonobj.toString()));
+            pairs.add(new Pair<String, String>("data", jsonobj.toString()));
             setPostParams(pairs);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package cn.com.ralrinix.account;
 
 import cn.com.drararel.callback.StatusListener;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.ralrinix.listener.DataCallback;
 
 class EntryResultCallback implements StatusListener {

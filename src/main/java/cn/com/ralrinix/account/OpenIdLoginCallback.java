@@ -1,7 +1,7 @@
 package cn.com.ralrinix.account;
 
 import cn.com.obrafen.listener.DataCallback;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Passed to loadUserInfo after an openId login. It ignores the loaded entry and only holds its

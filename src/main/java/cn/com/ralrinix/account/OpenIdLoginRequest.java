@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONObject;
 
 import cn.com.obrafen.request.DataFetcher;
@@ -23,7 +22,7 @@ public class OpenIdLoginRequest extends BaseUserRequest {
      */
     protected OpenIdLoginRequest(Context context, String username, String openId) {
         this.context = context;
-        ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
             jsonobj.put("username", username);
@@ -31,7 +30,7 @@ public class OpenIdLoginRequest extends BaseUserRequest {
             jsonobj.put("logintype", 5);
             jsonobj.put("openid", username);
             jsonobj.put("appid", UserConfig.getAppId() + "");
-            pairs.add(new BasicNameValuePair("data", jsonobj.toString()));
+            pairs.add(new Pair<String, String>("data", jsonobj.toString()));
             setPostParams(pairs);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONObject;
 
 import cn.com.obrafen.request.DataFetcher;
@@ -24,13 +23,13 @@ public class PasswordLoginRequest extends BaseUserRequest {
      */
     protected PasswordLoginRequest(Context context, String username, String password) {
         this.context = context;
-        ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
             jsonobj.put("username", username);
             jsonobj.put("password", password);
             jsonobj.put("appid", UserConfig.getAppId() + "");
-            pairs.add(new BasicNameValuePair("data", jsonobj.toString()));
+            pairs.add(new Pair<String, String>("data", jsonobj.toString()));
             setPostParams(pairs);
         } catch (Exception e) {
             e.printStackTrace();

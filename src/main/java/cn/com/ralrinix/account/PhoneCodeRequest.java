@@ -2,7 +2,7 @@ package cn.com.ralrinix.account;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
+import android.util.Pair;
 import org.json.JSONObject;
 
 import cn.com.obrafen.util.CryptoUtil;
@@ -18,7 +18,7 @@ public class PhoneCodeRequest extends HttpCacheLoader {
 
     private String signedData;
 
-    private ArrayList<NameValuePair> requestParams;
+    private ArrayList<Pair<String, String>> requestParams;
 
     private ResultStatus error = new ResultStatus();
 
@@ -32,7 +32,7 @@ public class PhoneCodeRequest extends HttpCacheLoader {
      */
     protected PhoneCodeRequest(String phone, String type) {
         this.phone = phone;
-        requestParams = new ArrayList<NameValuePair>();
+        requestParams = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
             putEncodedValue(jsonobj, "appid", UserConfig.getAppId() + "");

@@ -2,8 +2,7 @@ package cn.com.ralrinix.account;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +13,7 @@ import cn.com.ralrinix.helper.UserConfig;
  */
 public class ResetPasswordRequest extends BaseUserRequest {
     protected ResetPasswordRequest(String username, String code, String newPassword) {
-        ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
             jsonobj.put("username", username);
@@ -26,7 +25,7 @@ public class ResetPasswordRequest extends BaseUserRequest {
                 jsonobj.put("code", code);
             if (newPassword != null)
                 jsonobj.put("newpassword", newPassword);
-            pairs.add(new BasicNameValuePair("data", jsonobj.toString()));
+            pairs.add(new Pair<String, String>("data", jsonobj.toString()));
             setPostParams(pairs);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import android.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,13 +22,13 @@ public class SignOutRequest extends BaseUserRequest {
      */
     protected SignOutRequest(Context context, String uid, String token) {
         this.context = context;
-        ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<Pair<String, String>>();
         JSONObject jsonobj = new JSONObject();
         try {
              jsonobj.put("uid", uid);
              jsonobj.put("token", token);
             jsonobj.put("appid", UserConfig.getAppId() + "");
-            pairs.add(new BasicNameValuePair("data", jsonobj.toString()));
+            pairs.add(new Pair<String, String>("data", jsonobj.toString()));
             setPostParams(pairs);
         } catch (JSONException e) {
             e.printStackTrace();

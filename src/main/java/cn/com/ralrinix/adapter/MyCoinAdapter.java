@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.drararel.view.ViewHolder;
 import cn.com.ralrinix.R;

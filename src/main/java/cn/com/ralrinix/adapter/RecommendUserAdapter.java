@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.ToastUtils;

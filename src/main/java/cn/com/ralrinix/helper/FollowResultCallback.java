@@ -2,7 +2,7 @@ package cn.com.ralrinix.helper;
 
 import android.content.Context;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.R;

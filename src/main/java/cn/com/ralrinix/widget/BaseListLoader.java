@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.com.obrafen.widget.CheckFooterListView;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.adapter.CommentAdapter;

@@ -3,7 +3,7 @@ package cn.com.ralrinix.widget;
 import android.view.View;
 
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.listener.DataCallback;
 import cn.com.ralrinix.model.MessageList;

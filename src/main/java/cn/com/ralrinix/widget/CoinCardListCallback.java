@@ -1,6 +1,6 @@
 package cn.com.ralrinix.widget;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.ralrinix.listener.DataCallback;
 import cn.com.ralrinix.model.CardData;
 

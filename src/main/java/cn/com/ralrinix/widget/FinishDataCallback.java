@@ -1,6 +1,6 @@
 package cn.com.ralrinix.widget;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.ralrinix.listener.DataCallback;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.obrafen.widget.CheckScrollListview;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.UserStorage;

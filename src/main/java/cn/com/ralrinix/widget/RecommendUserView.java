@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.com.obrafen.widget.CheckFooterListView;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.ValueUtils;

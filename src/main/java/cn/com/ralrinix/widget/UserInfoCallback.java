@@ -3,7 +3,7 @@ package cn.com.ralrinix.widget;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
 import cn.com.ralrinix.listener.DataCallback;

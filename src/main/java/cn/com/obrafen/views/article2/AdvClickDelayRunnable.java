@@ -3,7 +3,7 @@ package cn.com.obrafen.views.article2;
 import android.content.Context;
 
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Opens the ad link after the touch delay.

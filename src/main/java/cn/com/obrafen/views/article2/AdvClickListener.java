@@ -6,7 +6,7 @@ import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.EntryNavigator;
 import cn.com.obrafen.widget.CommonWebView;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class AdvClickListener implements View.OnClickListener {
     final ArticleItemBinder owner;

@@ -28,7 +28,7 @@ import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.widget.BaseView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.com.obrafen.views.config;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * count, width and height default to 0. extra starts as an empty ExtraData, so getExtra is

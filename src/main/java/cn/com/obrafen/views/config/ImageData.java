@@ -1,6 +1,6 @@
 package cn.com.obrafen.views.config;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * options and caption start as empty instances, and title, description and note as empty strings.

@@ -1,6 +1,6 @@
 package cn.com.obrafen.views.config;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 public class ItemData extends Entry {
 

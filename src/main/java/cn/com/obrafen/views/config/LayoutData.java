@@ -3,7 +3,7 @@ package cn.com.obrafen.views.config;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package cn.com.obrafen.views.config;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * A share string plus its own ExtraData, which starts empty so getExtra is non-null until set to

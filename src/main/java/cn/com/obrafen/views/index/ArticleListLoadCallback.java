@@ -6,7 +6,7 @@ import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.views.listener.ToggleListener;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 /**

@@ -3,7 +3,7 @@ package cn.com.obrafen.views.index;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.views.listener.ToggleListener;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class ArticleRefreshCallback implements DataCallback {
     final IndexPagerItem owner;

@@ -43,7 +43,7 @@ import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.HideNavListView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.CacheManager;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.ValueUtils;

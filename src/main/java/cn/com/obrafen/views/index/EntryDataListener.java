@@ -1,7 +1,7 @@
 package cn.com.obrafen.views.index;
 
 import cn.com.obrafen.listener.DataCallback;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class EntryDataListener implements DataCallback {
     final boolean reload;

@@ -13,7 +13,7 @@ import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.views.AppResources;
 import cn.com.obrafen.views.adapter.IssueListAdapter;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 /**

@@ -3,7 +3,7 @@ package cn.com.obrafen.views.index;
 import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 /**

@@ -20,7 +20,7 @@ import cn.com.obrafen.views.index.IndexView;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.widget.RedProcess;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 
 import java.util.ArrayList;
