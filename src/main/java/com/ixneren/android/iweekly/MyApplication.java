@@ -72,24 +72,24 @@ public class MyApplication extends ViewsApplication{
     private void initHttpClient() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-        b.h.a.i.a_2 httpLoggingInterceptor = new b.h.a.i.a_2("OkGo");
-        httpLoggingInterceptor.a(b.h.a.i.a_2.a_3.BODY);
-        httpLoggingInterceptor.a(Level.INFO);
+        com.lzy.okgo.interceptor.HttpLoggingInterceptor httpLoggingInterceptor = new com.lzy.okgo.interceptor.HttpLoggingInterceptor("OkGo");
+        httpLoggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setColorLevel(Level.INFO);
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
         okHttpClientBuilder.readTimeout(60000, TimeUnit.MILLISECONDS);
         okHttpClientBuilder.writeTimeout(60000, TimeUnit.MILLISECONDS);
         okHttpClientBuilder.connectTimeout(60000, TimeUnit.MILLISECONDS);
-        okHttpClientBuilder.cookieJar(new b.h.a.e.a_2(new b.h.a.e.a.b_2(this)));
+        okHttpClientBuilder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.DBCookieStore(this)));
 
         // The client is built here, so changes made to the builder after this point would not
         // reach it.
-        b.h.a.c_2.i()
-                .a(this)
-                .b(okHttpClientBuilder.build())
-                .a(b.h.a.b.b_2.NO_CACHE)
-                .a(-1L)
-                .a(3);
+        com.lzy.okgo.OkGo.getInstance()
+                .init(this)
+                .setOkHttpClient(okHttpClientBuilder.build())
+                .setCacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
+                .setCacheTime(-1L)
+                .setRetryCount(3);
     }
 
     @SuppressLint("MissingPermission")
@@ -129,7 +129,7 @@ public class MyApplication extends ViewsApplication{
         try {
             // Any exception while reading the channel is printed and ignored, and the fallback
             // below then applies.
-            CommonApplication.channel = b.i.a.a.i.a(getApplicationContext());
+            CommonApplication.channel = com.meituan.android.walle.WalleChannelReader.getChannel(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,27 +166,27 @@ public class MyApplication extends ViewsApplication{
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
 
-        File cacheDir = b.k.a.c.h.b(this, "imageloader/Cache");
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "imageloader/Cache");
 
-        b.k.a.b.h config = new b.k.a.b.h.a_2(this)
-                .a(480, 800)
-                .g(3)
-                .h(3)
-                .b()
-                .a(new b.k.a.a.b.a.g(2 * 1024 * 1024)).e(2*1024*1024)
-                .b(50*1024*1024)
-                .a(new b.k.a.a.a.b.c_2())
-                .a(b.k.a.b.a.g.LIFO)
-                .a(100)
-                .a(new b.k.a.a.a.a.c_2(cacheDir))
-                .a(b.k.a.b.d_2.a())
-                .a(new b.k.a.b.d.b_2(this, 5 * 1000, 30 * 1000))
-                .c()
-                .a();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                .memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2*1024*1024)
+                .diskCacheSize(50*1024*1024)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .diskCacheFileCount(100)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5 * 1000, 30 * 1000))
+                .writeDebugLogs()
+                .build();
 
         // The image loader configuration is installed once at startup, after the cache directory
         // has been resolved.
-        b.k.a.b.f_2.g().a(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
         // get current location
         try {
