@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes construction straight to its superclass.
  */
-public class ListItemAdapter extends b.m.a.b.b_2 {
+public class ListItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
 
 
     public ListItemAdapter(final Context context, final int resId, final List data) {
@@ -18,14 +18,14 @@ public class ListItemAdapter extends b.m.a.b.b_2 {
 
 
     @Override
-    public void a(final b.m.a.b.a.c_2 holder, final Object item) {
-        super.a(holder, item);
+    public void convert(final com.zhy.adapter.abslistview.ViewHolder holder, final Object item) {
+        super.convert(holder, item);
     }
 
     /**
      * Does nothing, so no per-position data is bound here.
      */
     @Override
-    protected void a(final b.m.a.b.a.c_2 holder, final Object item, final int position) {
+    protected void convert(final com.zhy.adapter.abslistview.ViewHolder holder, final Object item, final int position) {
     }
 }

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly.zoom;
 /**
  * 缩放动画监听
  */
-class AnimEndListener extends b.j.a.c_2 {
+class AnimEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     AnimEndListener(final ZoomImageView view, final boolean isRestore) {
         this.view = view;
@@ -11,7 +11,7 @@ class AnimEndListener extends b.j.a.c_2 {
     }
 
     @Override
-    public void d(b.j.a.a_2 l) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator l) {
         view.animating = false;
         if (resetOnEnd) {
             view.resetMatrix();

@@ -1,11 +1,11 @@
 package com.ixneren.android.iweekly.zoom;
 
-import b.j.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 缩放动画过程监听
  */
-class AnimUpdateListener implements L.b_2 {
+class AnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     AnimUpdateListener(final ZoomImageView view, final float focusX, final float focusY) {
         this.view = view;
         this.focusX = focusX;
@@ -13,8 +13,8 @@ class AnimUpdateListener implements L.b_2 {
     }
 
     @Override
-    public void a(L l) {
-        float value = (java.lang.Float) l.B();
+    public void onAnimationUpdate(ValueAnimator l) {
+        float value = (java.lang.Float) l.getAnimatedValue();
         float scaleFactor = value / view.animStartScale;
         view.scaleAround(scaleFactor, focusX, focusY);
         view.setImageMatrix(view.matrix);

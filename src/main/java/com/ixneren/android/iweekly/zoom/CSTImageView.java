@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.ixneren.android.iweekly.AppResources;
+import com.ixneren.android.iweekly.R;
 
 /**
  * 本类继承自ImageView，支持四个方向的裁切，左右上下方向的裁切，方向可以合并按位或合并设置
@@ -77,7 +77,7 @@ public class CSTImageView extends ImageView {
     private void initAttributes(AttributeSet attrs) {
         setScaleType(ScaleType.MATRIX);
         if (attrs != null) {
-            TypedArray t = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.CSTImageView, 0, 0);
+            TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.CSTImageView, 0, 0);
             scaleFlags = t.getInt(0, 0);
             t.recycle();
         }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.animation.AccelerateInterpolator;
 
-import b.j.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 可缩放的图片，支持双击缩放，手势缩放及拖拽
@@ -427,13 +427,13 @@ public class ZoomImageView extends CSTImageView implements TouchInterceptor {
     private void animateZoom(float fromScale, float toScale, final float focusX, final float focusY,
                              final boolean needLayout) {
         animating = true;
-        L animator = L.a(new float[]{fromScale, toScale});
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromScale, toScale});
         animStartScale = fromScale;
-        animator.a(new AnimUpdateListener(this, focusX, focusY));
-        animator.a(new AnimEndListener(this, needLayout));
-        animator.a(200L);
-        animator.a(new AccelerateInterpolator());
-        animator.q();
+        animator.addUpdateListener(new AnimUpdateListener(this, focusX, focusY));
+        animator.addListener(new AnimEndListener(this, needLayout));
+        animator.setDuration(200L);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.start();
     }
 
     private class FocusPoint {

@@ -1,0 +1,51 @@
+// Stand-in for hongyang's baseAdapter (com.zhy.adapter.abslistview, not served here): a ListView
+// adapter that inflates one row layout and lets the subclass bind each item.
+package com.zhy.adapter.abslistview;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends BaseAdapter {
+    protected Context mContext;
+    protected List<T> mDatas;
+    protected int mLayoutId;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        mContext = context;
+        mLayoutId = layoutId;
+        mDatas = datas;
+    }
+
+    @Override
+    public int getCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mLayoutId, position);
+        convert(holder, getItem(position));
+        convert(holder, getItem(position), position);
+        return holder.getConvertView();
+    }
+
+    /** Binds an item without its position; does nothing unless a subclass binds here. */
+    public void convert(ViewHolder holder, T item) {
+    }
+
+    protected abstract void convert(ViewHolder holder, T item, int position);
+}
