@@ -21,7 +21,7 @@ class CommentLoadCallback(private val adapter: CommentAdapter2) : Callback<Respo
             val gson = Gson()
             val bean = gson.fromJson(response.body()!!.string(), CommentResponse::class.java)
 
-            adapter.s1(bean.comment)
+            adapter.setList(bean.comment)
             // Only uid, avatar and nickname are copied. If a uid repeats, the last entry wins.
             val infoMap = HashMap<String, User>()
             bean.userList.user.forEach {
