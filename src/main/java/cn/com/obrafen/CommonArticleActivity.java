@@ -163,11 +163,11 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		// dp top and bottom margins make up the 80 dp subtracted.
 		int height = SlateApplication.screenHeight
 				- SlateApplication.statusHeight
-				- DensityUtil.dp2px(this, 80);
+				- DensityUtil.dip2px(this, 80);
 		lp.height = height;
 		lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-		lp.setMargins(0, DensityUtil.dp2px(this, 40), 0,
-				DensityUtil.dp2px(this, 40));
+		lp.setMargins(0, DensityUtil.dip2px(this, 40), 0,
+				DensityUtil.dip2px(this, 40));
 		TagInfoList.TagInfo tagInfo;
 		// Without a parent, the tag is looked up by name with an empty parent and the flag set.
 		// Otherwise the parent name is passed with the flag cleared.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.com.obrafen.Resources;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.share.ShareLauncher;
-import cn.com.obrafen.webridge.WBWebView;
+import com.ixneren.android.iweekly.ui.weight.webridge.WBWebView;
 import cn.com.obrafen.model.Entry;
 
 /**

@@ -19,4 +19,11 @@ object AccountManager {
     fun bindAccount(context: Context, uid: String) {
         JPushInterface.setAlias(context, 0, uid)
     }
+
+    /** Signs the user out on this device: their login data goes and pushes stop reaching them. */
+    @JvmStatic
+    fun logout(context: Context, uid: String = "") {
+        listOf("uid", "token", "nickName", "avatar").forEach { PreferenceStore.putString(it, "") }
+        JPushInterface.setAlias(context, 0, "")
+    }
 }

@@ -41,9 +41,9 @@ class AdvManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AdvManager() }
+        private val shared by lazy { AdvManager() }
 
         @JvmStatic
-        fun getInstance(): AdvManager = instance
+        fun getInstance(): AdvManager = shared
     }
 }

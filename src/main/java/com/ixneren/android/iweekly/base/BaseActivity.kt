@@ -122,9 +122,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 获取 MyApplication 提供的代理对象。
      */
-    open fun getProxy(): HttpProxyCacheServer {
-        return MyApplication.getProxy(applicationContext)
-    }
+    open val proxy: HttpProxyCacheServer
+        get() = MyApplication.getProxy(applicationContext)
 
     fun setFullscreenFlags(activity: Activity?) {
         activity?.window?.let { window ->

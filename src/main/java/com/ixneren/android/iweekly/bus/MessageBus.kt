@@ -23,9 +23,9 @@ class MessageBus private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MessageBus() }
+        private val shared by lazy { MessageBus() }
 
         @JvmStatic
-        fun getInstance(): MessageBus = instance
+        fun getInstance(): MessageBus = shared
     }
 }

@@ -17,10 +17,10 @@ class UserManager private constructor() {
 
     companion object {
         private const val KEY_END_TIME = "vipEndTime"
-        private val instance by lazy { UserManager() }
+        private val shared by lazy { UserManager() }
 
         @JvmStatic
-        fun getInstance(): UserManager = instance
+        fun getInstance(): UserManager = shared
 
         /**
          * Whether the user may have an article of this level: free articles (level "" or "0")
@@ -29,7 +29,7 @@ class UserManager private constructor() {
         @JvmStatic
         fun isVip(level: String?): Boolean {
             if (level.isNullOrEmpty() || level == "0") return true
-            val end = instance.getEndTime().toLongOrNull() ?: return false
+            val end = shared.getEndTime().toLongOrNull() ?: return false
             return end * 1000 > System.currentTimeMillis()
         }
     }

@@ -3,6 +3,7 @@ package com.ixneren.android.iweekly.navigation
 import android.content.Context
 import android.os.Bundle
 import com.ixneren.android.iweekly.ui.activity.ActiveActivity
+import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity
 import com.ixneren.android.iweekly.util.ActivityLauncher
 
 /**
@@ -16,11 +17,19 @@ object ArticleNavigator {
         val bundle = Bundle()
         bundle.putString("from_splash_url", url)
         bundle.putString("web_title", title)
-        ActivityLauncher.startWithBundle(context, ActiveActivity::class.java, bundle)
+        ActivityLauncher.start(context, ActiveActivity::class.java, bundle)
     }
 
     @JvmStatic
     fun openLink(context: Context, link: String) = openWebPage(context, link, "")
+
+    /** An article page by its URL. */
+    @JvmStatic
+    fun openArticle(context: Context, url: String) {
+        val bundle = Bundle()
+        bundle.putString("link", url)
+        ActivityLauncher.start(context, ArticleDetailActivity::class.java, bundle)
+    }
 
     /** The parts of a push tag, split at "/"; null for an empty tag. */
     @JvmStatic

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-import account.AccountManager;
+import com.ixneren.android.iweekly.account.AccountManager;
 
 /**
  * 自定义接收器

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import user.UserManager;
+import com.ixneren.android.iweekly.common.UserManager;
 
 public class MusicService extends Service {
     private MediaPlayer mediaPlayer;

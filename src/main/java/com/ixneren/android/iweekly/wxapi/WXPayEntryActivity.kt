@@ -19,14 +19,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import tools.ClientHelper
 import tools.IntentBuilder
 import com.ixneren.android.iweekly.util.PreferenceStore
-import tools.ResponseCipher
+import com.ixneren.android.iweekly.util.ResponseCipher
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import com.ixneren.android.iweekly.config.ApiConfig
-import config.UserManager
+import com.ixneren.android.iweekly.common.UserManager
 
 class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
 

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import util.AppInfoHelper;
-import util.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

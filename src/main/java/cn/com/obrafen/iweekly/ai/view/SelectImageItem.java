@@ -14,7 +14,7 @@ import cn.com.obrafen.iweekly.ai.network.bean.UploadImageBean;
 
 import com.bumptech.glide.Glide;
 
-import util.DimenUtils;
+import cn.com.obrafen.util.DensityUtil;
 
 import transformation.CenterCropTransform;
 import transformation.RoundedCornersTransform;
@@ -75,7 +75,7 @@ public class SelectImageItem extends ConstraintLayout implements View.OnClickLis
     public void setData(UploadImageBean.UploadImage data){
         this.data  = data;
         Glide.with(getContext()).load(data.getPreview())
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(DimenUtils.dp2px(getContext(), 10.0F))).into(imageView);
+                .transform(new CenterCropTransform(), new RoundedCornersTransform(DensityUtil.dip2px(getContext(), 10.0F))).into(imageView);
     }
 
     public interface ImageActionCallback {

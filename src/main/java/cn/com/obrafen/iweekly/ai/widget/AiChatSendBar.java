@@ -19,7 +19,7 @@ import cn.com.obrafen.iweekly.ai.view.SelectImageItem;
 import cn.com.obrafen.iweekly.ai.view.SendBarCheckButton;
 
 import stats.AiChatStatistics;
-import display.DimenUtils;
+import cn.com.obrafen.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
             }
         });
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DimenUtils.dp2px(getContext(), 15.0F);
+        params.leftMargin = DensityUtil.dip2px(getContext(), 15.0F);
         item.setLayoutParams(params);
         item.setData(uploadImage);
         return item;

@@ -21,10 +21,10 @@ import android.webkit.WebViewClient
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
-import common.ActivityLauncher
+import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.PreferenceStore
-import account.AccountHelper
-import helper.ArticleNavigator
+import com.ixneren.android.iweekly.account.AccountManager
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import kotlinx.android.synthetic.main.activity_active.*
 
 class ActiveActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
@@ -122,14 +122,14 @@ class ActiveActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
     @JavascriptInterface
     fun logoutAccount(){
-        AccountHelper.logout(this)
+        AccountManager.logout(this)
     }
     @JavascriptInterface
     fun toPaySubscribe(){
         if (PreferenceStore.get("uid", "").toString().isNotEmpty()) {
-            ActivityLauncher.start<PayListActivity>(this)
+            ActivityLauncher.startActivity<PayListActivity>(this)
         } else {
-            ActivityLauncher.start<LoginActivity>(this)
+            ActivityLauncher.startActivity<LoginActivity>(this)
         }
     }
     override fun onClick(v: View?) {

@@ -392,7 +392,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            // not go through onPageSelected.
            binding.advOne.advViewpager.setCurrentItem(1, false) // 默认显示中间项
 
-           adapter.g{ _, _, position ->
+           adapter.setOnItemClickListener{ _, _, position ->
                AdTracker.reportClick(horizontallist[position].platformMonitoring)
                openLink(horizontallist[position].link)
 
@@ -401,7 +401,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            // 监听页面切换
            binding.advOne.advViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                override fun onPageSelected(position: Int) {
-                   adapter.setSelectedPosition(position)
+                   adapter.setPagerVisible(position)
                    binding.jiantou2.visibility =
                        if (position == horizontallist.size - 1) View.GONE else View.VISIBLE
                    binding.jiantou1.visibility = if (position == 0) View.GONE else View.VISIBLE
@@ -440,7 +440,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                }
            })
 
-           adapter.setPageSelectListener(PageSelectedListener(list, this, c, d, e) )
+           adapter.assignPageChangeListener(PageSelectedListener(list, this, c, d, e) )
        } else if (adver.printAdsType == "5") {
            //视频组合
            binding.advCommon.root.visibility = View.GONE
@@ -733,7 +733,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
             ArrayList()
         )
 
-        adapter.g{ _, _, position ->
+        adapter.setOnItemClickListener{ _, _, position ->
             AdTracker.reportClick(list[position].platformMonitoring)
             openLink(list[position].link)
 

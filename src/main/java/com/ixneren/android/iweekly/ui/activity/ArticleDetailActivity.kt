@@ -41,18 +41,18 @@ import com.ixneren.android.iweekly.ui.weight.webridge.WBWebridge
 import com.ixneren.android.iweekly.ui.weight.webridge.WBWebridgeImplement
 import com.ixneren.android.iweekly.ui.weight.webridge.WebUriImplement
 
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 
-import bus.MessageBus
+import com.ixneren.android.iweekly.bus.MessageBus
 
 import favorite.ActivityStack
 
-import helper.ArticleNavigator
-import helper.ShareHelper
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
+import com.ixneren.android.iweekly.helper.ShareHelper
 
-import user.UserManager
+import com.ixneren.android.iweekly.common.UserManager
 
-import util.ApiParamHelper
+import com.ixneren.android.iweekly.util.ApiParamHelper
 import util.IntentBuilder
 import com.ixneren.android.iweekly.util.PreferenceStore
 

@@ -16,7 +16,7 @@ import com.ixneren.android.iweekly.bean.Article
 import com.ixneren.android.iweekly.databinding.ActivityArticleGalleryBinding
 import com.ixneren.android.iweekly.ui.adapter.ArticleGalleryAdapter
 import com.ixneren.android.iweekly.util.PreferenceStore
-import helper.ShareHelper
+import com.ixneren.android.iweekly.helper.ShareHelper
 
 class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     var article = Article()

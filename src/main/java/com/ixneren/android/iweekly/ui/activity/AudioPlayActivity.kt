@@ -30,7 +30,7 @@ import com.ixneren.android.iweekly.bean.AudioData
 import com.ixneren.android.iweekly.bean.FavArticleList
 import com.ixneren.android.iweekly.bean.Picture
 import com.ixneren.android.iweekly.bean.Thumb
-import com.ixneren.android.iweekly.common.ext.dpToPx
+import cn.com.obrafen.util.DensityUtil
 import com.ixneren.android.iweekly.net.getIweeklyUrlApiService
 import com.ixneren.android.iweekly.service.MusicService
 import com.ixneren.android.iweekly.service.MusicService.MusicBinder
@@ -44,11 +44,11 @@ import razerdp.basepopup.BasePopupWindow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import share.ShareHelper
-import stats.Analytics
-import statusbar.StatusBarHelper
+import com.ixneren.android.iweekly.helper.ShareHelper
+import com.ixneren.android.iweekly.analytics.Analytics
+import com.ixneren.android.iweekly.statusbar.StatusBarHelper
 import user.isFreeLevel
-import utils.ActivityLauncher
+import com.ixneren.android.iweekly.util.ActivityLauncher
 import utils.SharePreferenceManager
 import utils.TimeFormatter
 
@@ -102,14 +102,14 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 Glide.with(context).load(item.cover).transform(
                     CenterCrop(),
                     RoundedCorners(
-                        dpToPx(context, 10)
+                        DensityUtil.dip2px(context, 10)
                     )
                 ).into(holder.itemView.findViewById(R.id.iv_item_pic))
             } else {
                 Glide.with(context).load(item.picture[0].url).transform(
                     CenterCrop(),
                     RoundedCorners(
-                        dpToPx(context, 10)
+                        DensityUtil.dip2px(context, 10)
                     )
                 ).into(holder.itemView.findViewById(R.id.iv_item_pic))
             }
@@ -425,7 +425,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     Glide.with(this@AudioPlayActivity).load(article.cover).transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(this@AudioPlayActivity, 15)
+                            DensityUtil.dip2px(this@AudioPlayActivity, 15)
                         )
                     ).into(getCachedView(R.id.iv_audio_pic) as ImageView)
                     (getCachedView(R.id.iv_audio_bg) as BlurImageView).setBlurImageByUrl(article.cover)
@@ -434,7 +434,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     Glide.with(this@AudioPlayActivity).load(article.picture[0].url).transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(this@AudioPlayActivity, 15)
+                            DensityUtil.dip2px(this@AudioPlayActivity, 15)
                         )
                     ).into(getCachedView(R.id.iv_audio_pic) as ImageView)
                     (getCachedView(R.id.iv_audio_bg) as BlurImageView).setBlurImageByUrl(article.picture[0].url)
@@ -483,7 +483,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     Glide.with(this@AudioPlayActivity).load(item.cover).transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(this@AudioPlayActivity, 15)
+                            DensityUtil.dip2px(this@AudioPlayActivity, 15)
                         )
                     ).into(getCachedView(R.id.iv_audio_pic) as ImageView)
                     (getCachedView(R.id.iv_audio_bg) as BlurImageView).setBlurImageByUrl(item.cover)
@@ -492,7 +492,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     Glide.with(this@AudioPlayActivity).load(item.picture[0].url).transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(this@AudioPlayActivity, 15)
+                            DensityUtil.dip2px(this@AudioPlayActivity, 15)
                         )
                     ).into(getCachedView(R.id.iv_audio_pic) as ImageView)
                     (getCachedView(R.id.iv_audio_bg) as BlurImageView).setBlurImageByUrl(item.picture[0].url)

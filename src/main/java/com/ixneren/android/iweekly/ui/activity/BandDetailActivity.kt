@@ -12,10 +12,10 @@ import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.getApiService
-import helper.ActivityLauncher
-import helper.ApiParamHelper
+import com.ixneren.android.iweekly.util.ActivityLauncher
+import com.ixneren.android.iweekly.util.ApiParamHelper
 import com.ixneren.android.iweekly.util.PreferenceStore
-import helper.ResponseCipher
+import com.ixneren.android.iweekly.util.ResponseCipher
 import model.HttpResponse
 import callback.OnHttpCallback
 import network.HttpClient

@@ -12,7 +12,7 @@ import com.ixneren.android.iweekly.bean.FavArticleList
 import com.ixneren.android.iweekly.ui.adapter.CollectAdapter
 import java.util.ArrayList
 import helper.withExtras
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 import manager.ActivityStack
 import kotlinx.android.synthetic.main.activity_collect.*
 

@@ -29,7 +29,7 @@ import com.ixneren.android.iweekly.util.GhostFragment
 
 import java.util.Calendar
 
-import helper.ActivityLauncher
+import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.PreferenceStore
 import helper.withOptions
 

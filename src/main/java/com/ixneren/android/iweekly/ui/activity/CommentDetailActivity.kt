@@ -23,8 +23,8 @@ import java.util.Calendar
 
 import kotlinx.android.synthetic.main.activity_comment_detail.*
 
-import util.ActivityLauncher
-import util.DateFormatter
+import com.ixneren.android.iweekly.util.ActivityLauncher
+import com.ixneren.android.iweekly.util.DateFormatter
 import com.ixneren.android.iweekly.util.PreferenceStore
 import util.build
 
@@ -36,7 +36,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import share.ShareHelper
+import com.ixneren.android.iweekly.helper.ShareHelper
 
 class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     private var inputMethodManager: InputMethodManager? = null

@@ -25,8 +25,8 @@ import http.HttpClient
 
 import com.ixneren.android.iweekly.config.ApiConfig
 
-import util.ApiParamHelper
-import util.ResponseCipher
+import com.ixneren.android.iweekly.util.ApiParamHelper
+import com.ixneren.android.iweekly.util.ResponseCipher
 
 import kotlinx.android.synthetic.main.activity_forget_pwd.*
 

@@ -37,22 +37,22 @@ import com.ixneren.android.iweekly.net.apiService
 import com.ixneren.android.iweekly.net.iweeklyBuyUrlApiService
 import com.ixneren.android.iweekly.net.iweeklyUrlApiService
 
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 import auth.ThirdPartyAuth
-import cleaner.DataCleaner
+import com.ixneren.android.iweekly.cache.DataCleaner
 import http.HttpClient
 import httpcallback.OnHttpCallback
 import httpmodel.HttpResponse
-import manager.AccountManager
+import com.ixneren.android.iweekly.account.AccountManager
 import com.ixneren.android.iweekly.config.ApiConfig
-import manager.UserManager
-import navigator.ArticleNavigator
+import com.ixneren.android.iweekly.common.UserManager
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import stack.ActivityStack
-import utils.ApiParamHelper
+import com.ixneren.android.iweekly.util.ApiParamHelper
 import utils.IntentBuilder
 import utils.LogUtil
 import com.ixneren.android.iweekly.util.PreferenceStore
-import utils.ResponseCipher
+import com.ixneren.android.iweekly.util.ResponseCipher
 import utils.ShareSdkUtils
 
 import cn.sharesdk.framework.Platform

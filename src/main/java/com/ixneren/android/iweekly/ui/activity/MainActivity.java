@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             bundle.putString("articleId", articleId);
             bundle.putString("from", from);
             bundle.putString("tagName", tagname);
-            ActivityLauncher.INSTANCE.startWithBundle(this, ArticleDetailActivity.class, bundle);
+            ActivityLauncher.INSTANCE.start(this, ArticleDetailActivity.class, bundle);
             return;
         }
 
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             bundle.putString("articleId", naTag[1]);
             bundle.putString("from", "2");
             bundle.putString("tagName", naTag[0]);
-            ActivityLauncher.INSTANCE.startWithBundle(this, ArticleDetailActivity.class, bundle);
+            ActivityLauncher.INSTANCE.start(this, ArticleDetailActivity.class, bundle);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.ActivityStack
 import b6.o_2
 import c6.i_2
-import cache.DataCleaner
+import com.ixneren.android.iweekly.cache.DataCleaner
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import com.bumptech.glide.Glide
@@ -34,9 +34,9 @@ import com.ixneren.android.iweekly.net.iweeklyBuyUrlApiService
 import com.ixneren.android.iweekly.ui.weight.GlideEngine
 import com.ixneren.android.iweekly.ui.weight.ImageCompressEngine
 import com.ixneren.android.iweekly.util.GhostFragment
-import core.AccountManager
+import com.ixneren.android.iweekly.account.AccountManager
 import com.ixneren.android.iweekly.config.ApiConfig
-import core.UserManager
+import com.ixneren.android.iweekly.common.UserManager
 import dialog.InfoEditDialog
 import h6.c0_2
 import okhttp3.MediaType
@@ -48,12 +48,12 @@ import razerdp.basepopup.QuickPopupConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.ActivityLauncher
-import utils.ApiParamHelper
-import utils.DateFormatter
+import com.ixneren.android.iweekly.util.ActivityLauncher
+import com.ixneren.android.iweekly.util.ApiParamHelper
+import com.ixneren.android.iweekly.util.DateFormatter
 import utils.LogUtil
 import com.ixneren.android.iweekly.util.PreferenceStore
-import utils.ResponseCipher
+import com.ixneren.android.iweekly.util.ResponseCipher
 import utils.ShareUtil
 import utils.withParams
 import widget.BindEmailDialog

@@ -139,7 +139,7 @@ class NewSubscriptionActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                                 allSubList.addAll(subList)
                                 allSubList.addAll(unsubList)
                                 adapter.value.setList(allSubList)
-                                adapter.value.setSubscriptionChangeListener(object : NewSubscriptionAdapter.SubscriptionChangeListener {
+                                adapter.value.setOnSubscriptionChangeListener(object : NewSubscriptionAdapter.SubscriptionChangeListener {
                                     // isSub is the state before the tap, so "1" becomes "0" and
                                     // anything else becomes "1". The position indexes allSubList,
                                     // so the adapter's rows must stay in the same order as

@@ -10,7 +10,7 @@ import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
-import util.StatusBarHelper
+import com.ixneren.android.iweekly.statusbar.StatusBarHelper
 
 class OnlineVideoActivity : BaseActivity<BaseViewModel>(),View.OnClickListener {
     var videoPath = ""

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly.ui.activity
 import android.view.View
 import com.ixneren.android.iweekly.bean.Top
 import com.ixneren.android.iweekly.ui.adapter.AdvMultipleAdapter
-import w8.AdTracker
+import com.ixneren.android.iweekly.util.AdTracker
 
 /**
  * Reacts to vertical page changes among the top, mid and bottom materials of type 4. a, b and c
@@ -20,41 +20,41 @@ class PageSelectedListener(
 
 
         // The up and down arrows are hidden at the ends of the vertical list.
-        activity.getBinding().ivDown.visibility =
+        activity.getBinding().jiantou4.visibility =
             if (position == list.size - 1) View.GONE else View.VISIBLE
-        activity.getBinding().ivUp.visibility = if (position == 0) View.GONE else View.VISIBLE
+        activity.getBinding().jiantou3.visibility = if (position == 0) View.GONE else View.VISIBLE
 
 
         when (position) {
 
             0 -> {
-                activity.getBinding().ivLeft.visibility = View.GONE
-                activity.getBinding().ivRight.visibility = View.GONE
+                activity.getBinding().jiantou1.visibility = View.GONE
+                activity.getBinding().jiantou2.visibility = View.GONE
                 // Horizontal swiping is allowed only from the middle vertical item, so the side
                 // pages are reached from mid alone.
-                activity.getBinding().advPager.viewPager.isUserInputEnabled = false // 禁用用户滑动
+                activity.getBinding().advOne.advViewpager.isUserInputEnabled = false // 禁用用户滑动
                 activity.cancelTimer()
-                activity.getBinding().tvSkip.visibility = View.GONE
+                activity.getBinding().advActivitySkip.visibility = View.GONE
                 AdTracker.reportExposure(a.platformMonitoring)
             }
 
             1 -> {
-                activity.getBinding().ivLeft.visibility = View.VISIBLE
-                activity.getBinding().ivRight.visibility = View.VISIBLE
+                activity.getBinding().jiantou1.visibility = View.VISIBLE
+                activity.getBinding().jiantou2.visibility = View.VISIBLE
 
-                activity.getBinding().advPager.viewPager.isUserInputEnabled = true // 允许用户滑动
+                activity.getBinding().advOne.advViewpager.isUserInputEnabled = true // 允许用户滑动
                 // The countdown resumes only on the middle item.
                 activity.startCountdown()
-                activity.getBinding().tvSkip.visibility = View.VISIBLE
+                activity.getBinding().advActivitySkip.visibility = View.VISIBLE
                 AdTracker.reportExposure(b.platformMonitoring)
             }
 
             else -> {
-                activity.getBinding().ivLeft.visibility = View.GONE
-                activity.getBinding().ivRight.visibility = View.GONE
-                activity.getBinding().advPager.viewPager.isUserInputEnabled = false // 禁用用户滑动
+                activity.getBinding().jiantou1.visibility = View.GONE
+                activity.getBinding().jiantou2.visibility = View.GONE
+                activity.getBinding().advOne.advViewpager.isUserInputEnabled = false // 禁用用户滑动
                 activity.cancelTimer()
-                activity.getBinding().tvSkip.visibility = View.GONE
+                activity.getBinding().advActivitySkip.visibility = View.GONE
                 AdTracker.reportExposure(c.platformMonitoring)
             }
 

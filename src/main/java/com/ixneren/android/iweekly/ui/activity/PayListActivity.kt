@@ -32,10 +32,10 @@ import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.iweeklyBuyUrlApiService
 import com.ixneren.android.iweekly.ui.adapter.PayListAdapter
 
-import n9.ApiParamHelper
+import com.ixneren.android.iweekly.util.ApiParamHelper
 import n9.Base64Decoder
 import com.ixneren.android.iweekly.util.PreferenceStore
-import n9.ResponseCipher
+import com.ixneren.android.iweekly.util.ResponseCipher
 
 import org.json.JSONObject
 
@@ -49,9 +49,9 @@ import v2.i_2
 
 import com.ixneren.android.iweekly.config.ApiConfig
 import w8.TitleStyler
-import w8.UserManager
+import com.ixneren.android.iweekly.common.UserManager
 
-import x8.ArticleNavigator
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 
 import java.util.HashMap
 

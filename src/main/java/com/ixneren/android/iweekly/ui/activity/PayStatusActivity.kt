@@ -14,7 +14,7 @@ import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
 
-import n9.DateFormatter
+import com.ixneren.android.iweekly.util.DateFormatter
 
 import org.json.JSONObject
 

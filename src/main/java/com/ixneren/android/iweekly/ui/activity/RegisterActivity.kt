@@ -37,11 +37,11 @@ import retrofit2.Response
 import http.HttpClient
 import httpmodel.HttpResponse
 import httprequest.CallWrapper
-import util.ApiParamHelper
-import util.ResponseCipher
+import com.ixneren.android.iweekly.util.ApiParamHelper
+import com.ixneren.android.iweekly.util.ResponseCipher
 import com.ixneren.android.iweekly.resources.AppIds
 import com.ixneren.android.iweekly.config.ApiConfig
-import navigation.ArticleNavigator
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import httpcallback.OnHttpCallback
 
 /**

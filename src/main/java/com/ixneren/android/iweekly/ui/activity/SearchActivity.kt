@@ -28,7 +28,7 @@ import retrofit2.Response
 
 import util.IntentBuilder
 import com.ixneren.android.iweekly.resources.AppIds
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 
 class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnedor.ai.shao.ai.ui.activity.AiChatActivity;
 
-import account.UserManager;
+import com.ixneren.android.iweekly.common.UserManager;
 
 /**
  * Opens the AI chat; without a stored token the user has to log in first.

@@ -17,8 +17,8 @@ import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.bean.Article
 import com.ixneren.android.iweekly.ui.adapter.ShiYeBigImgAdapter
 import com.ixneren.android.iweekly.ui.adapter.ShiYeLinkAdapter
-import ext.ActivityLauncher.startActivity
-import util.ShareHelper
+import com.ixneren.android.iweekly.util.ActivityLauncher.startActivity
+import com.ixneren.android.iweekly.helper.ShareHelper
 import java.lang.reflect.Type
 
 class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {

@@ -29,11 +29,11 @@ import com.ixneren.android.iweekly.ui.adapter.CommonFragmentAdapter;
 
 import java.util.List;
 
-import device.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import audio.AudioItemListener;
 
-import util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
@@ -42,7 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
 import listener.AdapterCallback;
 

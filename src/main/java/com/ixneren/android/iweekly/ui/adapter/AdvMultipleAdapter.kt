@@ -12,9 +12,9 @@ import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Top
 import com.ixneren.android.iweekly.ui.activity.AdvActivity
 
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
-import tracking.AdTracker
+import com.ixneren.android.iweekly.util.AdTracker
 
 import kotlin.jvm.JvmName
 
@@ -31,7 +31,7 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
 
     init {
 
-        setMultiTypeDelegate(object : MultiTypeDelegate<Top>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<Top>() {
             override fun getItemType(data: List<Top>, position: Int): Int {
 
                 // The type depends only on the URL suffix. The match is case-sensitive, so a URL
@@ -82,8 +82,8 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
                     holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)
                         .setCurrentItem(1, false)
 
-                    adapter.g { adapter, view, i ->
-                        AdTracker.reportMonitoring(verticallist[i].platformMonitoring)
+                    adapter.setOnItemClickListener { adapter, view, i ->
+                        AdTracker.reportClick(verticallist[i].platformMonitoring)
                         (context as AdvActivity).openLink(verticallist[i].link)
 
                     }

@@ -42,12 +42,12 @@ import h3.a_2;
 
 import media.VolumeHelper;
 
-import navigation.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
 
 import transform.CenterCropTransform;
 import transform.RoundedCornersTransform;
 
-import util.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseViewHolder> {
 
@@ -246,7 +246,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                         .load(article.getPicture().get(0).getUrl())
                         .w0(R.drawable.iweekly_default)
                         .J0(
-                                new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                                new RoundedCornersTransform(DensityUtil.dip2px(context, 8))
                         )
                         .into(binding.picture);
                 // The map is keyed by article id and exposed through getScrollViewMap. Rebinding
@@ -274,7 +274,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     .w0(R.drawable.iweekly_default)
                     .O0(
                             new CenterCropTransform(),
-                            new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                            new RoundedCornersTransform(DensityUtil.dip2px(context, 8))
                     )
                     .into(binding.picture);
         }
@@ -582,7 +582,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                         .load(article.getAdver().getSourceH().get(0).getUrl())
                         .w0(R.drawable.iweekly_default)
                         .J0(
-                                new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                                new RoundedCornersTransform(DensityUtil.dip2px(context, 8))
                         )
                         .into(binding.advPic);
             }
@@ -619,7 +619,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     .w0(R.drawable.iweekly_default)
                     .O0(
                             new CenterCropTransform(),
-                            new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                            new RoundedCornersTransform(DensityUtil.dip2px(context, 8))
                     )
                     .into(binding.picture);
         }

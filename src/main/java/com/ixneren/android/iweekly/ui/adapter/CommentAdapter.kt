@@ -16,7 +16,7 @@ import com.ixneren.android.iweekly.bean.Comment
 import com.ixneren.android.iweekly.bean.User
 import com.ixneren.android.iweekly.net.getIweeklyCardUrlApiService
 
-import util.DateFormatter
+import com.ixneren.android.iweekly.util.DateFormatter
 
 import kotlin.jvm.JvmName
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Articletag
 import com.ixneren.android.iweekly.bean.Picture
-import com.ixneren.android.iweekly.common.ext.dpToPx
+import cn.com.obrafen.util.DensityUtil
 
 /**
  * Binds subscription columns. Rows with defaultsubscribe "1" always show the subscribed icon and
@@ -51,7 +51,7 @@ class NewSubscriptionAdapter(data: ArrayList<Articletag>) :
         Glide.with(context)
             .load((item.phoneColumnProperty.picture[0] as Picture).url)
             .placeholder(R.drawable.subscription_list_default)
-            .transform(CenterCrop(), RoundedCorners(dpToPx(context, 8)))
+            .transform(CenterCrop(), RoundedCorners(DensityUtil.dip2px(context, 8)))
             .into(iv_item_Pic)
 
         holder.itemView.findViewById<TextView>(R.id.tv_item_cname).text =

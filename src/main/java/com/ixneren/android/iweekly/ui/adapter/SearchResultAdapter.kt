@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Article
 import kotlinx.android.synthetic.main.search_result_item_layout.view.*
-import n9.ApiParamHelper
+import com.ixneren.android.iweekly.util.ApiParamHelper
 
 class SearchResultAdapter(arrayListOf: ArrayList<Article>)
     : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.search_result_item_layout) {

@@ -23,13 +23,13 @@ import com.google.vr.sdk.widgets.video.VrVideoView
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Article
-import com.ixneren.android.iweekly.common.ext.dpToPx
+import cn.com.obrafen.util.DensityUtil
 import com.ixneren.android.iweekly.ui.activity.VrVideoActivity
 import com.ixneren.android.iweekly.ui.fragment.ShiYeFragment
 import com.ixneren.android.iweekly.ui.weight.CusHorizontalScrollView
 import com.ixneren.android.iweekly.ui.weight.FullScreenVideoView
 import media.VideoVolumeHelper
-import navigation.ActivityLauncher
+import com.ixneren.android.iweekly.util.ActivityLauncher
 import java.io.IOException
 import kotlin.jvm.JvmName
 
@@ -301,7 +301,7 @@ class ShiYeBannerAdapter(
                         )
                         .placeholder(R.drawable.iweekly_default) // 占位图
                         .transform(
-                            RoundedCorners(dpToPx(
+                            RoundedCorners(DensityUtil.dip2px(
                                 context,
                                 8
                             )
@@ -323,7 +323,7 @@ class ShiYeBannerAdapter(
                     .transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(
+                            DensityUtil.dip2px(
                                 context,
                                 8
                             ).toInt()
@@ -340,7 +340,7 @@ class ShiYeBannerAdapter(
                     .transform(
                         CenterCrop(),
                         RoundedCorners(
-                            dpToPx(
+                            DensityUtil.dip2px(
                                 context,
                                 8
                             ).toInt()
@@ -397,7 +397,7 @@ class ShiYeBannerAdapter(
                         .placeholder(R.drawable.iweekly_default) // 占位图
                         .transform(
                             RoundedCorners(
-                                dpToPx(
+                                DensityUtil.dip2px(
                                     context,
                                     8
                                 ).toInt()

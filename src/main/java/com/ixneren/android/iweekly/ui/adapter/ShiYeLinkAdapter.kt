@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixneren.android.iweekly.R
-import x8.ArticleNavigator
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 
 class ShiYeLinkAdapter(list: ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.shiye_link_item_layout) {

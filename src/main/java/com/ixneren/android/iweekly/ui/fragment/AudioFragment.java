@@ -49,9 +49,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import util.ActivityLauncher;
-import util.ApiParamHelper;
-import util.DateFormatter;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ApiParamHelper;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.TimeParser;
 
@@ -60,26 +60,26 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import density.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
 import refresh.RefreshLayout;
 
-import adv.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
-import adtrack.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
-import navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
 import listener.OnLoadMoreListener;
 import listener.OnLoadMoreListener2;
 
-import device.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 /**
  * ClassName: AudioFragment
@@ -164,7 +164,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         headBinding.headerIndicator.setSelectedColor(Color.BLACK);
         headBinding.headerShiyeViewpager.setIndicatorView(headBinding.headerIndicator, false);
         headBinding.headerShiyeViewpager.setAutoPlay(true);
-        headBinding.headerShiyeViewpager.setPageMargin(DensityUtil.dp2px(requireContext(), 8.0F));
+        headBinding.headerShiyeViewpager.setPageMargin(DensityUtil.dip2px(requireContext(), 8.0F));
 
         // The first load passes "1", so the sub-tag navigator is built. Refresh and load-more pass
         // "2", which keeps the current sub-tags and selection.
@@ -602,7 +602,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                 bundle.putString("articleId", pagerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getArticleid());
                 bundle.putString("from", "1");
                 bundle.putString("tagName", pagerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getTagname());
-                ActivityLauncher.INSTANCE.startActivity(getActivity(), ArticleDetailActivity.class, bundle);
+                ActivityLauncher.INSTANCE.start(getActivity(), ArticleDetailActivity.class, bundle);
                 Analytics.trackArticleClick(article.getArticleid(), article.getTagname(), article.getArticleid(), "page_single_column", "0");
             }
         });

@@ -48,37 +48,37 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import util.ActivityLauncher;
-import util.DateFormatter;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.TimeParser;
-import util.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import display.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
 import refresh.RefreshLayout;
 
-import tracking.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
-import navigation.ArticleNavigator;
-import navigation.ShareHelper;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.helper.ShareHelper;
 
 import listener.OnLoadMoreListener;
 import listener.OnLoadMoreListener2;
 
-import device.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
-import advert.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
 public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> implements SensorEventListener {
     public boolean initialized = false;
@@ -143,7 +143,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         bannerBinding.indicator.setIndicatorColor(Color.BLACK);
         bannerBinding.bannerPager.setIndicator(bannerBinding.indicator, false);
         bannerBinding.bannerPager.setAutoPlay(true);
-        bannerBinding.bannerPager.setBannerRadius(DensityUtil.dp2px(requireContext(), 8.0F));
+        bannerBinding.bannerPager.setBannerRadius(DensityUtil.dip2px(requireContext(), 8.0F));
         fetchArticles(true);
         loadMarqueeStatus();
 

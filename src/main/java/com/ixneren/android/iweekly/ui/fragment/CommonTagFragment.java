@@ -41,9 +41,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import util.ActivityLauncher;
-import util.ApiParamHelper;
-import util.DateFormatter;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ApiParamHelper;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import util.TimeParser;
 
@@ -52,26 +52,26 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import display.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
 import refresh.RefreshLayout;
 
-import advert.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
-import adtrack.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
-import navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
 import listener.OnLoadMoreListener;
 import listener.OnLoadMoreListener2;
 
-import device.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 /**
  * Shows one tag's articles. The header holds the banner carousel, the marquee, the sub-tag
@@ -178,7 +178,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         headBinding.bannerIndicator.r(Color.BLACK);
         headBinding.banner.A(headBinding.bannerIndicator,false);
         headBinding.banner.x(true);
-        headBinding.banner.H(DensityUtil.dp2px(requireContext(),8.0F));
+        headBinding.banner.H(DensityUtil.dip2px(requireContext(),8.0F));
         loadArticles(true, "1");
         loadMarqueeStatus();
         binding.refreshLayout.p0(new OnLoadMoreListener2() {

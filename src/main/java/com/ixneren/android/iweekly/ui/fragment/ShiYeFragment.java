@@ -46,34 +46,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import n9.ActivityLauncher;
-import n9.DateFormatter;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import n9.TimeParser;
-import n9.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 
-import e9.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import r6.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s8.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
 import u9.RefreshLayout;
 
-import v8.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
-import w8.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
-import x8.ArticleNavigator;
-import x8.ShareHelper;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.helper.ShareHelper;
 
 import x9.OnLoadMoreListener;
 import x9.OnLoadMoreListener2;
@@ -162,7 +162,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         bannerBinding.indicator.setSelectedColor(Color.BLACK);
         bannerBinding.bannerPager.setIndicator(bannerBinding.indicator, false);
         bannerBinding.bannerPager.setAutoLoop(true);
-        bannerBinding.bannerPager.setPageMargin(DensityUtil.dpToPx(requireContext(), 8f));
+        bannerBinding.bannerPager.setPageMargin(DensityUtil.dip2px(requireContext(), 8f));
         loadArticles(true);
         loadMarqueeStatus();
 
@@ -559,7 +559,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                 Bundle bundle = new Bundle();
                 bundle.putString("data", itemstr);
                 bundle.putInt("position", bannerBinding.bannerPager.getCurrentPager());
-                ActivityLauncher.INSTANCE.launch(getActivity(), ShiyeBigImgActivity.class, bundle);
+                ActivityLauncher.INSTANCE.start(getActivity(), ShiyeBigImgActivity.class, bundle);
             }
         });
 
@@ -581,11 +581,11 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                     if (bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).is_panoramic().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url",bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
-                        ActivityLauncher.INSTANCE.launch(getActivity(), VrVideoActivity.class,bundle);
+                        ActivityLauncher.INSTANCE.start(getActivity(), VrVideoActivity.class,bundle);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("vPath",bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
-                        ActivityLauncher.INSTANCE.launch(getActivity(), OnlineVideoActivity.class,bundle);
+                        ActivityLauncher.INSTANCE.start(getActivity(), OnlineVideoActivity.class,bundle);
                     }
                     break;
                 case R.id.iv_adv_item_share:
@@ -625,12 +625,12 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                     Bundle bundle = new Bundle();
                     bundle.putString("data", itemstr);
                     bundle.putInt("position", bannerBinding.bannerPager.getCurrentPager());
-                    ActivityLauncher.INSTANCE.launch(getActivity(), ShiyeBigImgActivity.class, bundle);
+                    ActivityLauncher.INSTANCE.start(getActivity(), ShiyeBigImgActivity.class, bundle);
                 } else {
                     AdTracker.INSTANCE.reportClick(bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getPlatformMonitoring());
                     Bundle bundle = new Bundle();
                     bundle.putString("url",bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getUrl());
-                    ActivityLauncher.INSTANCE.launch(getActivity(), PanoramicActivity.class,bundle);
+                    ActivityLauncher.INSTANCE.start(getActivity(), PanoramicActivity.class,bundle);
 
                 }
             }

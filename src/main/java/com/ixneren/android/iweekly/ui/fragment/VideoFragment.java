@@ -33,16 +33,16 @@ import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigator;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n9.DateFormatter;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import n9.StatusBarHelper;
+import com.ixneren.android.iweekly.statusbar.StatusBarHelper;
 import n9.TimeParser;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import r6.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,14 +50,14 @@ import retrofit2.Response;
 
 import u9.RefreshLayout;
 
-import v8.AdvManager;
+import com.ixneren.android.iweekly.adv.AdvManager;
 
-import w8.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
 import x9.OnLoadMoreListener;
 import x9.OnLoadMoreListener2;
 
-import e9.DeviceHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 /**
  * Function: 视频
@@ -151,7 +151,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         // Usable content height is the screen height minus 49 dp and the status bar. For example,
         // if those two come to 147 and 72 pixels on a 1920-pixel display, the result is 1701.
         contentHeight = metrics.heightPixels
-                - DensityUtil.dpToPx(requireContext(), 49.0F)
+                - DensityUtil.dip2px(requireContext(), 49.0F)
                 - StatusBarHelper.instance.getStatusBarHeight(getActivity());
 
         // Without arguments, all three names stay empty strings.

@@ -10,8 +10,8 @@ import com.ixneren.android.iweekly.base.BaseFragment
 import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.bean.Share
 import com.ixneren.android.iweekly.ui.weight.webridge.WBWebView
-import core.AdTracker
-import navigation.ShareHelper
+import com.ixneren.android.iweekly.util.AdTracker
+import com.ixneren.android.iweekly.helper.ShareHelper
 
 class WebFragment: BaseFragment<BaseViewModel>() {
 

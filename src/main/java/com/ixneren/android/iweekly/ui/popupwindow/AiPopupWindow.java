@@ -18,13 +18,13 @@ import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 
-import helper.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
 
-import display.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.UserManager;
+import com.ixneren.android.iweekly.common.UserManager;
 
 /**
  * Popup that hosts the AiFragment found in R.id.fragment1 and acts as that fragment's back

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 import animation.AnimationConfig
 import animation.AnimationFactory
 import animation.Gravity
@@ -20,8 +20,8 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Adver
-import core.AdTracker
-import navigation.ArticleNavigator
+import com.ixneren.android.iweekly.util.AdTracker
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import razerdp.basepopup.BasePopupWindow
 
 class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {

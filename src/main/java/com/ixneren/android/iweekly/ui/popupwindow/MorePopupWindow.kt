@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.view.Gravity
 import android.view.View
-import analytics.Analytics
+import com.ixneren.android.iweekly.analytics.Analytics
 import clipboard.copy
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
@@ -15,12 +15,12 @@ import com.ixneren.android.iweekly.databinding.PopMoreBinding
 import com.ixneren.android.iweekly.ui.activity.CollectActivity
 import com.ixneren.android.iweekly.ui.activity.MainActivity
 import com.ixneren.android.iweekly.ui.activity.SearchActivity
-import core.AccountManager
+import com.ixneren.android.iweekly.account.AccountManager
 import com.ixneren.android.iweekly.config.ApiConfig
-import navigation.ArticleNavigator
+import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import razerdp.basepopup.BasePopupWindow
-import utils.ActivityLauncher
-import utils.ApiParamHelper
+import com.ixneren.android.iweekly.util.ActivityLauncher
+import com.ixneren.android.iweekly.util.ApiParamHelper
 import com.ixneren.android.iweekly.util.PreferenceStore
 
 class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(activity),
@@ -77,7 +77,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.search_layout -> {
-                ActivityLauncher.jump<SearchActivity>(activity)
+                ActivityLauncher.startActivity<SearchActivity>(activity)
             }
             R.id.scan_layout -> {
                 activity.requestPermissions(
@@ -86,7 +86,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
                 )
             }
             R.id.favorite_layout -> {
-                ActivityLauncher.jump<CollectActivity>(activity)
+                ActivityLauncher.startActivity<CollectActivity>(activity)
                 // Only this entry dismisses the popup; the other actions leave it open.
                 dismiss()
 

@@ -29,8 +29,8 @@ import razerdp.basepopup.BasePopupWindow
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s8.Analytics
-import w8.TagComparator
+import com.ixneren.android.iweekly.analytics.Analytics
+import com.ixneren.android.iweekly.common.TagComparator
 
 class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnClickListener {
     private var fromPosition = 0

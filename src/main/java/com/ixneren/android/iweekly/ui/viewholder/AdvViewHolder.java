@@ -9,9 +9,9 @@ import com.ixneren.android.iweekly.bean.Link;
 import com.ixneren.android.iweekly.databinding.CommonAdvItemLayoutBinding;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
-import util.AdTracker;
+import com.ixneren.android.iweekly.util.AdTracker;
 
 /**
  * Binds an advertisement row, reporting exposure on bind and click on tap.

@@ -28,14 +28,14 @@ import java.util.Map;
 
 import listener.AudioItemListener;
 
-import helper.ActivityLauncher;
+import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 
-import util.UserManager;
+import com.ixneren.android.iweekly.common.UserManager;
 
-import navigation.ArticleNavigator;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
 /**
  * Shared binding for article rows with optional audio controls. Subclasses supply

@@ -10,11 +10,11 @@ import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 import m2.g0_2;
 import m2.n_2;
 
-import helper.ApiParamHelper;
+import com.ixneren.android.iweekly.util.ApiParamHelper;
 
-import display.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
-import analytics.Analytics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 
 import util.TitleStyler;
 

@@ -21,9 +21,9 @@ import com.ixneren.android.iweekly.ui.activity.MainActivity;
 
 import m2.RoundedCornersTransform;
 
-import r6.DensityUtil;
+import cn.com.obrafen.util.DensityUtil;
 
-import x8.ArticleNavigator;
+import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
 /**
  * Shows a poster image, a description and a prefilled question box whose send button passes the
@@ -53,7 +53,7 @@ public class AiPosterView extends ConstraintLayout {
                 .asBitmap()
                 .load(data.getMaterial().getUrl())
                 .placeholder(R.drawable.iweekly_default)//图片加载出来前，显示的图片
-                .transform(new RoundedCornersTransform(DensityUtil.dpToPx(getContext(), 8.0F)))
+                .transform(new RoundedCornersTransform(DensityUtil.dip2px(getContext(), 8.0F)))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {

@@ -17,7 +17,7 @@ import cn.com.obrafen.iweekly.ai.view.RatioImageView;
 
 import com.bumptech.glide.b;
 
-import util.DimenUtils;
+import cn.com.obrafen.util.DensityUtil;
 
 import m2.g0_2;
 
@@ -64,7 +64,7 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
         }
         // The radius is given as 8 dp and converted to pixels for this context, so it scales with
         // screen density.
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
+        g0_2 transform_rad8 = new g0_2(DensityUtil.dip2px(image.getContext(),8));
         b.E(image.getContext())
                 .m()
                 .i(info.getFileUrl())

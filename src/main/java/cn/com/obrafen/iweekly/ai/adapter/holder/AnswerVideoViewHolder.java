@@ -16,7 +16,7 @@ import cn.com.obrafen.iweekly.ai.view.RatioImageView;
 
 import com.bumptech.glide.b;
 
-import util.DimenUtils;
+import cn.com.obrafen.util.DensityUtil;
 
 import m2.g0_2;
 
@@ -50,7 +50,7 @@ public class AnswerVideoViewHolder  extends BaseViewHolder<AiChatStreamInfo> imp
             return;
         }
         // 8 dp is converted to pixels for this context, so the radius follows screen density.
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
+        g0_2 transform_rad8 = new g0_2(DensityUtil.dip2px(image.getContext(),8));
         b.E(image.getContext())
                 .m()
                 .i(info.getFileUrl())

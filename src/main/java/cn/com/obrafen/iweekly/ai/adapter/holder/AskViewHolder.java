@@ -24,7 +24,7 @@ import com.bumptech.glide.b;
 
 import java.util.Arrays;
 
-import util.DimenUtils;
+import cn.com.obrafen.util.DensityUtil;
 
 import m2.g0_2;
 import m2.n_2;
@@ -90,7 +90,7 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
             // The tag is the start index handed to the preview on click. A single image is always
             // index 0.
             image.setTag(0);
-            g0_2 transform_rad15 = new g0_2(DimenUtils.dp(image.getContext(),15));
+            g0_2 transform_rad15 = new g0_2(DensityUtil.dip2px(image.getContext(),15));
             b.E(image.getContext())
                     .m()
                     .i(imageUrls[0])
@@ -121,15 +121,15 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
     public final ImageView createMultiImageView(String url,int index){
         Context context = itemView.getContext();
         ImageView view = new ImageView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenUtils.dp(context,200),DimenUtils.dp(context,300));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(context,200),DensityUtil.dip2px(context,300));
         if(index>0){
-            params.leftMargin = DimenUtils.dp(context,10);
+            params.leftMargin = DensityUtil.dip2px(context,10);
         }
         view.setClickable(true);
         view.setFocusable(true);
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        g0_2 transforms = new g0_2(DimenUtils.dp(image.getContext(),15));
+        g0_2 transforms = new g0_2(DensityUtil.dip2px(image.getContext(),15));
         b.E(context)
                 .i(url)
                 .O0(new n_2(), transforms)
@@ -145,7 +145,7 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
         RatioImageView view = new RatioImageView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
+        g0_2 transform_rad8 = new g0_2(DensityUtil.dip2px(image.getContext(),8));
         b.E(image.getContext())
                 .m()
                 .i(url)

@@ -22,7 +22,7 @@ import manager.ActivityStack;
 
 import callback.PopupListener;
 
-import util.StatusBarHelper;
+import com.ixneren.android.iweekly.statusbar.StatusBarHelper;
 
 /**
  * Activity的基类
