@@ -501,7 +501,7 @@ public class LoginActivity extends SlateBaseActivity implements
                 user.getCity(), false, new UserInfoSyncCallback(this));
     }
 
-    private void loadUserAvatar(LoginData user) {
+    void loadUserAvatar(LoginData user) {
         SlateApplication.imageLoader.loadImage(user.getToken(),
                 new ImageLoadCallback(this, user));
     }

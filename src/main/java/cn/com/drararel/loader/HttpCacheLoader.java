@@ -171,7 +171,7 @@ public abstract class HttpCacheLoader {
      * An empty string, unparsable JSON and JSON null all count as failure. The listener is called
      * at the end either way. onJsonData runs before onStringData.
      */
-    private void handleResponse(boolean success, String responseString, boolean fromCache) {
+    void handleResponse(boolean success, String responseString, boolean fromCache) {
         String tag = getUrl();
         if (success) {
             if (TextUtils.isEmpty(responseString)) {

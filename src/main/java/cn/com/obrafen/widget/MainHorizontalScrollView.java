@@ -116,6 +116,8 @@ public class MainHorizontalScrollView extends HorizontalScrollView {
 
 		int leftWidth;
 
+		final MainHorizontalScrollView outer = MainHorizontalScrollView.this;
+
 		public PanelLayoutListener(ViewGroup container, View[] views,
 				PanelSizer callback) {
 			super();
@@ -606,7 +608,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView {
 		}
 	}
 
-	private void updateSnapPosition(boolean checkForUnsettle, boolean animate) {
+	void updateSnapPosition(boolean checkForUnsettle, boolean animate) {
 		/** 用户到达留在的位置 **/
 
 		if (scrollX <= leftStop) {

@@ -25,4 +25,8 @@ class WebArticleDetailItem extends ArticleDetailItem {
 	public void setBackGroundRes(ImageView image) {
 		
 	}
+
+	public void openArticle(List<String> colIds, String contentId, List<String> slateIds) {
+
+	}
 }

@@ -44,8 +44,8 @@ public class IssueListView implements DataCallback {
 
     private static final int STATE_LOADED = 3;
 
-    private TextView footerText;
-    private ProgressBar footerProgress;
+    TextView footerText;
+    ProgressBar footerProgress;
 
     public IssueListView(Context context) {
         super();
