@@ -6,7 +6,7 @@ import android.util.Log;
 import cn.com.obrafen.db.manager.DbManager;
 import cn.com.obrafen.model.SubscribeOrderList;
 import cn.com.obrafen.util.LogUtil;
-import cn.com.drararel.loader.LoadResult;
+import cn.com.drararel.loader.HttpCacheLoader.LoadResult;
 import cn.com.obrafen.model.Entry;
 
 import java.util.ArrayList;

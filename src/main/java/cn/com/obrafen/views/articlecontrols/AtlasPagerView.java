@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.obrafen.views.article2.ArticleHost;
-import cn.com.obrafen.views.article2.BaseAtlasView;
+import cn.com.obrafen.views.article.BaseAtlasView;
 import cn.com.obrafen.widget.AtlasViewPager;
 
 public class AtlasPagerView extends BaseAtlasView {
