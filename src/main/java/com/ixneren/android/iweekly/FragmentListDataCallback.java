@@ -7,9 +7,9 @@ import cn.com.drararel.model.Entry;
 
 class FragmentListDataCallback implements DataCallback {
     final FragmentView view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    FragmentListDataCallback(FragmentView viewFragment, com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    FragmentListDataCallback(FragmentView viewFragment, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.view = viewFragment;
         this.refreshLayout = refreshLayout;
     }

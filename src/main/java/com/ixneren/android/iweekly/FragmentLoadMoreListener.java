@@ -1,9 +1,9 @@
 package com.ixneren.android.iweekly;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class FragmentLoadMoreListener implements d_2 {
+class FragmentLoadMoreListener implements OnRefreshListener {
     final FragmentView view;
 
     FragmentLoadMoreListener(FragmentView view) {
@@ -13,7 +13,7 @@ class FragmentLoadMoreListener implements d_2 {
     /**
      * Forwards b to the view's onRefresh with the same layout and adds no logic.
      */
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         view.onRefresh(refreshLayout);
     }
 }

@@ -1,9 +1,9 @@
 package com.ixneren.android.iweekly;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class FragmentRefreshListener implements b_2 {
+class FragmentRefreshListener implements OnLoadMoreListener {
     final FragmentView view;
 
     FragmentRefreshListener(FragmentView view) {
@@ -13,7 +13,7 @@ class FragmentRefreshListener implements b_2 {
     /**
      * Forwards a to the view's finishRefresh with the same layout.
      */
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         view.finishRefresh(refreshLayout);
     }
 }

@@ -7,9 +7,9 @@ import cn.com.drararel.model.Entry;
 
 class FragmentTagDataCallback implements DataCallback {
     final FragmentView view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    FragmentTagDataCallback(FragmentView viewFragment, com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    FragmentTagDataCallback(FragmentView viewFragment, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.view = viewFragment;
         this.refreshLayout = refreshLayout;
     }
@@ -27,10 +27,10 @@ class FragmentTagDataCallback implements DataCallback {
                     this.view.feedArticles.add(item);
                 }
                 this.view.wrapperAdapter.notifyDataSetChanged();
-                this.refreshLayout.a();
+                this.refreshLayout.finishLoadMore();
                 return;
             }
-            this.refreshLayout.i(2000);
+            this.refreshLayout.finishLoadMore(2000);
         }
     }
 }

@@ -50,7 +50,7 @@ import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.helper.ArticleStore;
 import com.ixneren.android.iweekly.widget.DividerDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
     /**
      * 加载更多  刷新等
      */
-    com.scwang.smartrefresh.layout.a.l refreshLayout;
-    b.m.a.b.c.d_2 wrapperAdapter;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
+    com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper wrapperAdapter;
     private LinearLayout catViewPagerLayout;
     private RelativeLayout shiyeViewPagerLayout;
     /**
@@ -269,7 +269,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         if (shiyeViewPager!=null) {
             shiyeViewPager.setOnTouchListener(new GalleryTouchListener(this));
         }
-        refreshLayout = (com.scwang.smartrefresh.layout.a.l) view.findViewById(R.id.refreshLayout);
+        refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.addItemDecoration(new DividerDecoration(
                 getActivity(), 1));
@@ -277,10 +277,10 @@ public class FragmentView extends Fragment implements SensorEventListener {
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         requestArticles();
         // 下拉刷新
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.i(60.0F);
-        refreshLayout.a(new FragmentLoadMoreListener(this));
-        refreshLayout.a(new FragmentRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setHeaderHeight(60.0F);
+        refreshLayout.setOnRefreshListener(new FragmentLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new FragmentRefreshListener(this));
         // 请求数据
         b.h.a.k.f_2 magazineRequest = (b.h.a.k.f_2) b.h.a.c_2.f(RequestUrls.getTagArticlesUrl()).a("tagname", tagName, new boolean[0]);
         magazineRequest.a(new FragmentDataCallback(this));
@@ -437,8 +437,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
                 params.height = contentHeight / 4 - dipToPx(getActivity(), 51);
                 headView.setLayoutParams(params);
                 listAdapter = new ArticleListAdapter(feedArticles, contentHeight / 4, dipToPx(getActivity(), 150), itemWidth - dipToPx(getActivity(), 36),originColumns, getActivity());
-                wrapperAdapter = new b.m.a.b.c.d_2<>(listAdapter);
-                wrapperAdapter.b(headView);
+                wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(listAdapter);
+                wrapperAdapter.addHeaderView(headView);
                 catViewPagerLayout.setVisibility(View.GONE);
                 recyclerView.setAdapter(wrapperAdapter);
             } else {
@@ -446,8 +446,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
                 params.height = contentHeight / 4 - dipToPx(getActivity(), 51);
                 shiyeView.setLayoutParams(params);
                 listAdapter = new ArticleListAdapter(feedArticles, contentHeight / 4, dipToPx(getActivity(), 150), itemWidth - dipToPx(getActivity(), 36),originColumns, getActivity());
-                wrapperAdapter = new b.m.a.b.c.d_2<>(listAdapter);
-                wrapperAdapter.b(shiyeView);
+                wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(listAdapter);
+                wrapperAdapter.addHeaderView(shiyeView);
                 shiyeViewPagerLayout.setVisibility(View.GONE);
                 recyclerView.setAdapter(wrapperAdapter);
             }
@@ -462,8 +462,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
                 params.height = contentHeight - dipToPx(getActivity(), 42) - contentHeight / 4;
                 headView.setLayoutParams(params);
                 listAdapter = new ArticleListAdapter(feedArticles, contentHeight / 4, dipToPx(getActivity(), 150), itemWidth - dipToPx(getActivity(), 36),originColumns, getActivity());
-                wrapperAdapter = new b.m.a.b.c.d_2<>(listAdapter);
-                wrapperAdapter.b(headView);
+                wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(listAdapter);
+                wrapperAdapter.addHeaderView(headView);
                 catViewPagerLayout.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(wrapperAdapter);
             } else {
@@ -508,8 +508,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
                     videoIcon.setOnClickListener(new FragmentVideoClickListener(this, videos));
                 }
                 listAdapter = new ArticleListAdapter(feedArticles, contentHeight / 4, dipToPx(mainActivity, 150), itemWidth, originColumns,mainActivity);
-                wrapperAdapter = new b.m.a.b.c.d_2<>(listAdapter);
-                wrapperAdapter.b(shiyeView);
+                wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(listAdapter);
+                wrapperAdapter.addHeaderView(shiyeView);
                 recyclerView.setAdapter(wrapperAdapter);
             }
         }
@@ -630,10 +630,10 @@ public class FragmentView extends Fragment implements SensorEventListener {
             circleNavigator.setCircleColor(Color.WHITE);
             if (imageModule != 2) {
                 headIndicator.setNavigator(circleNavigator);
-                net.lucode.hackware.magicindicator.k.a(headIndicator, headViewPager, bannerArticles.size());
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(headIndicator, headViewPager, bannerArticles.size());
             } else {
                 shiyeIndicator.setNavigator(circleNavigator);
-                net.lucode.hackware.magicindicator.k.a(shiyeIndicator, shiyeViewPager, bannerArticles.size());
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(shiyeIndicator, shiyeViewPager, bannerArticles.size());
             }
         }
         catch (Exception e){
@@ -766,7 +766,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
      * sub-tags. selectedIndex must be inside subTags. Auto-scroll is stopped while the request
      * runs.
      */
-    final void onRefresh(final com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    final void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int id;
         if (ValueUtils.listNotEmpty(subTags))
             id = subTags.get(selectedIndex).id;
@@ -781,7 +781,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     /**
      * Continues from the offset of the last feed article. With an empty feed, no request is made.
      */
-    private void onLoadMore(final com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void onLoadMore(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         // 根据子栏目id加载更多
         int id;
@@ -824,7 +824,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
      *
      * @param refreshLayout 栏目对应的刷新器
      */
-    private void finishRefresh(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void finishRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         // Appends the newly fetched content to the existing lists. Here the banner check is size
         // <= 5, so content can bring the banner to 6 items before ads are merged.
@@ -846,7 +846,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         wrapperAdapter.notifyDataSetChanged();
         startAutoScroll();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -9,9 +9,9 @@ import android.view.View;
  */
 class IconImageLoadListener implements b.k.a.b.f.a_2 {
   final SubscriptionListAdapter adapter;
-  final b.m.a.a.d_2 holder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
-  IconImageLoadListener(SubscriptionListAdapter adapter, b.m.a.a.d_2 holder) {
+  IconImageLoadListener(SubscriptionListAdapter adapter, com.zhy.adapter.recyclerview.base.ViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }
@@ -22,7 +22,7 @@ class IconImageLoadListener implements b.k.a.b.f.a_2 {
 
   @Override
   public void a(String imageUri, View view, Bitmap loadedImage) {
-    holder.a(R.id.origin_icon, loadedImage);
+    holder.setImageBitmap(R.id.origin_icon, loadedImage);
   }
 
   @Override

@@ -8,9 +8,9 @@ import cn.com.obrafen.listener.DataCallback;
 
 class LoadMoreDataListener implements DataCallback {
     final ShiYeFragmentView2 view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    LoadMoreDataListener(ShiYeFragmentView2 shiYeFragmentView2,com.scwang.smartrefresh.layout.a.l refreshLayout){
+    LoadMoreDataListener(ShiYeFragmentView2 shiYeFragmentView2,com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
         view=shiYeFragmentView2;
         this.refreshLayout=refreshLayout;
     }
@@ -25,9 +25,9 @@ class LoadMoreDataListener implements DataCallback {
                     view.secondaryArticles.add(item);
                 }
                 view.adapterWrapper.notifyDataSetChanged();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }else{
-                refreshLayout.i(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         }
     }

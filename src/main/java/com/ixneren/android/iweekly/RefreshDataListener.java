@@ -8,9 +8,9 @@ import cn.com.obrafen.listener.DataCallback;
 
 class RefreshDataListener implements DataCallback {
     final ShiYeFragmentView2 view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    RefreshDataListener(ShiYeFragmentView2 shiYeFragmentView2,com.scwang.smartrefresh.layout.a.l refreshLayout){
+    RefreshDataListener(ShiYeFragmentView2 shiYeFragmentView2,com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
         view=shiYeFragmentView2;
         this.refreshLayout=refreshLayout;
     }

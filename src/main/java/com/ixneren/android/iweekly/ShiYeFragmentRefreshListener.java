@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-class ShiYeFragmentRefreshListener implements com.scwang.smartrefresh.layout.e.d_2 {
+class ShiYeFragmentRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 	final ShiYeFragmentView2 fragment;
 
 	ShiYeFragmentRefreshListener(ShiYeFragmentView2 fragment) {
@@ -11,7 +11,7 @@ class ShiYeFragmentRefreshListener implements com.scwang.smartrefresh.layout.e.d
 	 * Passes the layout on so the fragment's refresh can use it.
 	 */
 	@Override
-	public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+	public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 		fragment.refresh(refreshLayout);
 	}
 }

@@ -81,7 +81,7 @@ public class ShiYeFragmentView extends Fragment {
 
     private int currentPage;
 
-    private b.m.a.b.c.d_2 dataLoader;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper dataLoader;
 
     public ShiYeFragmentView() {
 
@@ -220,7 +220,7 @@ private List<AdvList.AdvItem> advItems;
         navigator.setCircleCount(displayItems.size());
         navigator.setCircleColor(Color.BLACK);
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.k.a(magicIndicator, viewPager,displayItems.size());
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager,displayItems.size());
     }
 
     private int defaultIndex = 0;

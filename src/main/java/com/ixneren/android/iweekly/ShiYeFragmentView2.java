@@ -51,7 +51,7 @@ import com.ixneren.android.iweekly.helper.ArticleStore;
 import com.ixneren.android.iweekly.widget.DividerDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
 import com.ixneren.android.iweekly.widget.ShiYeViewBigImgPager;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     private LinearLayout container;
     private LinearLayoutManager layoutManager;
     MainActivity2 mainActivity;
-    com.scwang.smartrefresh.layout.a.l refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     ExamplePagerAdapter2 pagerAdapter;
     ImageView linkShareIcon;
     ImageView videoIcon;
@@ -86,7 +86,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     MyViewPager viewPager;
     private Bundle arguments;
     private RelativeLayout viewPagerLayout;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     private RelativeLayout catViewPagerLayout;
     List<TagInfoList.SubTagItem> subTags = new ArrayList<>();
     // headview子标签指示
@@ -111,7 +111,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     int scrollOffset = 0;
     ArticleStore dataStore = new ArticleStore();
     private ArticleListAdapter articleAdapter;
-    b.m.a.b.c.d_2 adapterWrapper;
+    com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper adapterWrapper;
     // 主页营销内容
     private ArrayList<ArticleItem> advTopArticles = new ArrayList<>();
     // 分类页营销内容
@@ -221,7 +221,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(displayWidth, imageHeight);
         lp2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         viewPagerLayout.setLayoutParams(lp2);
-        refreshLayout = (com.scwang.smartrefresh.layout.a.l) inflate.findViewById(R.id.refreshLayout);
+        refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) inflate.findViewById(R.id.refreshLayout);
         //获取到列表
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         recyclerView.addItemDecoration(new DividerDecoration(mainActivity, 1));
@@ -234,10 +234,10 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         // 获取内容
         loadTagArticles();
         //设置 Header 为经典风格
-        refreshLayout.a(new ClassicsHeader(mainActivity));
-        refreshLayout.i(60f);
-        refreshLayout.a(new ShiYeFragmentRefreshListener(this));
-        refreshLayout.a(new ShiYeFragmentViewRefreshListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mainActivity));
+        refreshLayout.setHeaderHeight(60f);
+        refreshLayout.setOnRefreshListener(new ShiYeFragmentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ShiYeFragmentViewRefreshListener(this));
         viewPager.setOnTouchListener(new ShiYeFragmentViewTouchListener(this));
         return inflate;
     }
@@ -492,8 +492,8 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                 videoIcon.setOnClickListener(new OnlineVideoClickListener2(this, videoList));
             }
             articleAdapter = new ArticleListAdapter(secondaryArticles, screenHeight / 4, dpToPx(mainActivity, 150), displayWidth, subscribeColumns, mainActivity);
-            adapterWrapper = new b.m.a.b.c.d_2<>(articleAdapter);
-            adapterWrapper.b(headerView);
+            adapterWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(articleAdapter);
+            adapterWrapper.addHeaderView(headerView);
             recyclerView.setAdapter(adapterWrapper);
         }
         // Posted even when there was no data, 500 ms after binding.
@@ -575,7 +575,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         navigator.setCircleCount(displayArticles.size());
         navigator.setCircleColor(0xFFFFFFFF);
         headIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.k.a(headIndicator, viewPager, displayArticles.size());
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(headIndicator, viewPager, displayArticles.size());
     }
 
     /**
@@ -663,7 +663,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     /**
      * 加载更多内容
      */
-    private void loadMore(com.scwang.smartrefresh.layout.a.l refreshLayoutReference) {
+    private void loadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayoutReference) {
         // Paging continues from the offset of the last list item, so an empty list has nothing to
         // page from.
         if (!ValueUtils.listNotEmpty(secondaryArticles)) {
@@ -680,7 +680,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     /**
      * 刷新列表数据
      */
-    final void refresh(com.scwang.smartrefresh.layout.a.l refreshLayoutReference) {
+    final void refresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayoutReference) {
         int tagId = ValueUtils.listNotEmpty(subTags) ? subTags.get(subTagIndex).id : 0;
         // The carousel is stopped during the reload; onRefreshFinished schedules it again.
         stopHandler();
@@ -726,7 +726,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     /**
      * 刷新列表回调
      */
-    private void onRefreshFinished(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void onRefreshFinished(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         for (ArticleItem currentArticle : articles) {
             if (currentArticle.getPosition().getId() == 1) {
                 // This path compares with <= 12, unlike bindAdvertisements, which uses < 12.
@@ -747,7 +747,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         adapterWrapper.notifyDataSetChanged();
         scheduleAutoScroll();
         // Ends the pull-to-refresh animation after the lists have been updated.
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     /**

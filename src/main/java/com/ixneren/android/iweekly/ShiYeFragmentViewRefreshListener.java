@@ -1,9 +1,9 @@
 package com.ixneren.android.iweekly;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class ShiYeFragmentViewRefreshListener implements b_2 {
+class ShiYeFragmentViewRefreshListener implements OnLoadMoreListener {
     final ShiYeFragmentView2 fragment;
 
     ShiYeFragmentViewRefreshListener(ShiYeFragmentView2 shiYeFragmentView2) {
@@ -13,8 +13,8 @@ class ShiYeFragmentViewRefreshListener implements b_2 {
     /**
      * Called by the refresh layout. Passes that same layout to the fragment's refresh.
      */
-    @Override // com.scwang.smartrefresh.layout.e.b_2
-    public void a(l refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.fragment.refresh(refreshLayout);
     }
 }

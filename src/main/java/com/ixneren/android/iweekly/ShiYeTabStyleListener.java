@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Same styling as TabTitleStyleListener, but selection does not record an index anywhere.
  */
-class ShiYeTabStyleListener implements CommonPagerTitleView.b_2 {
+class ShiYeTabStyleListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     final TextView textView;
     final TagTitleAdapter holder;
 
@@ -17,18 +17,18 @@ class ShiYeTabStyleListener implements CommonPagerTitleView.b_2 {
         this.textView = textView;
     }
 
-    public void a(int index, int totalCount, float fraction, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float fraction, boolean leftToRight) {
     }
 
-    public void b(int index, int totalCount, float fraction, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float fraction, boolean leftToRight) {
     }
 
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         textView.setBackgroundResource(R.drawable.shape_stroke);
         textView.setTextColor(Color.BLACK);
     }
 
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         textView.setBackgroundResource(R.drawable.shape_blue);
         textView.setTextColor(Color.WHITE);
     }

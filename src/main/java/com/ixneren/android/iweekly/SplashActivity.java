@@ -148,14 +148,14 @@ public class SplashActivity extends CommonSplashActivity {
     private void animateSplash() {
         // The end value is +offset or -offset with equal chance, so 200 or -200 with the default
         // offset.
-        b.j.a.L valueAnimator = b.j.a.L.a(new int[]{0,
+        com.nineoldandroids.animation.ValueAnimator valueAnimator = com.nineoldandroids.animation.ValueAnimator.ofInt(new int[]{0,
                 (new Random().nextInt(2) % 2 == 0 ? offset : -offset)});
-        valueAnimator.a(new SplashRequestListener(this));
-        valueAnimator.a(new SplashAdapterCallback(this));
-        valueAnimator.a(3000L);
-        valueAnimator.a(new AccelerateInterpolator());
+        valueAnimator.addUpdateListener(new SplashRequestListener(this));
+        valueAnimator.addListener(new SplashAdapterCallback(this));
+        valueAnimator.setDuration(3000L);
+        valueAnimator.setInterpolator(new AccelerateInterpolator());
 
-        valueAnimator.q();
+        valueAnimator.start();
     }
 
     // 检查是否有开机大图

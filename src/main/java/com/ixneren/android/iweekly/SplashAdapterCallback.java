@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-class SplashAdapterCallback extends b.j.a.c_2 {
+class SplashAdapterCallback extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final SplashActivity activity;
 
     SplashAdapterCallback(SplashActivity activity) {
@@ -8,7 +8,7 @@ class SplashAdapterCallback extends b.j.a.c_2 {
     }
 
     @Override
-    public void d(b.j.a.a_2 adapter) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator adapter) {
         // Continues only while the activity is still running.
         if (activity.running) {
             activity.initAndDelay();

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-class SplashRequestListener implements b.j.a.L.b_2 {
+class SplashRequestListener implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
 
     final SplashActivity activity;
 
@@ -9,10 +9,10 @@ class SplashRequestListener implements b.j.a.L.b_2 {
     }
 
     @Override
-    public void a(b.j.a.L request) {
+    public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator request) {
         // Requests that finish after the activity stops running are ignored.
-        if (activity.running && request.B() instanceof Integer) {
-            int resourceId = (Integer) request.B();
+        if (activity.running && request.getAnimatedValue() instanceof Integer) {
+            int resourceId = (Integer) request.getAnimatedValue();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import b.d.a.g.a.c_2;
 import b.d.a.g.b.j;
-import b.m.a.a.d_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Hands the loaded bitmap to holder for subscribe_img. The animation argument is unused.
@@ -13,9 +13,9 @@ class SubscribeImageTarget extends j<Bitmap> {
 
     final SubscriptionItemAdapter adapter ;
 
-    final d_2 holder ;
+    final ViewHolder holder ;
 
-    SubscribeImageTarget(SubscriptionItemAdapter adapter,d_2 holder) {
+    SubscribeImageTarget(SubscriptionItemAdapter adapter,ViewHolder holder) {
         this.adapter = adapter ;
 
         this.holder = holder ;
@@ -23,7 +23,7 @@ class SubscribeImageTarget extends j<Bitmap> {
 
     @Override
     public void a(Bitmap resource, c_2 animation) {
-        holder.a(R.id.subscribe_img, resource);
+        holder.setImageBitmap(R.id.subscribe_img, resource);
 
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 class SubscribeToggleClickListener implements View.OnClickListener {
   final SubscriptionListAdapter adapter;
   final int position;
-  final b.m.a.a.d_2 holder;
+  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
   SubscribeToggleClickListener(SubscriptionListAdapter adapter, int position,
-      b.m.a.a.d_2 holder) {
+      com.zhy.adapter.recyclerview.base.ViewHolder holder) {
     this.adapter = adapter;
     this.position = position;
     this.holder = holder;
@@ -19,10 +19,10 @@ class SubscribeToggleClickListener implements View.OnClickListener {
     // Flips "1" and "0" in the shared originSubscribed model and the icon together. Any other
     // value changes nothing, and a null value throws.
     if (adapter.fragment.originSubscribed.get(position).getIssubscribe().equals("1")) {
-      holder.c(R.id.origin_subscribe, R.drawable.item_has_not_subscribe);
+      holder.setImageResource(R.id.origin_subscribe, R.drawable.item_has_not_subscribe);
       adapter.fragment.originSubscribed.get(position).setIssubscribe("0");
     } else if (adapter.fragment.originSubscribed.get(position).getIssubscribe().equals("0")) {
-      holder.c(R.id.origin_subscribe, R.drawable.item_has_subscribe);
+      holder.setImageResource(R.id.origin_subscribe, R.drawable.item_has_subscribe);
       adapter.fragment.originSubscribed.get(position).setIssubscribe("1");
     }
   }

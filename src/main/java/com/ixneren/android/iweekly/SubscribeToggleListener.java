@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import b.m.a.a.d_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Toggles the subscribed flag of the column at position in sortedColumns and sets the button image
@@ -14,9 +14,9 @@ class SubscribeToggleListener implements View.OnClickListener {
 
     final int position ;
 
-    final d_2 holder ;
+    final ViewHolder holder ;
 
-    SubscribeToggleListener(SubscriptionItemAdapter adapter,int position,d_2 holder) {
+    SubscribeToggleListener(SubscriptionItemAdapter adapter,int position,ViewHolder holder) {
         this.adapter = adapter ;
 
         this.position = position ;
@@ -30,7 +30,7 @@ class SubscribeToggleListener implements View.OnClickListener {
         // their issubscribe is never changed here.
         if (adapter.activity.sortedColumns.get(position).getDeaultsubscribe()
                 .equals("1")) {
-            holder.c(R.id.subscribe_btn,
+            holder.setImageResource(R.id.subscribe_btn,
                     R.drawable.new_subscription_item_click);
         } else {
             // Only "0" counts as unsubscribed. Any other value is switched to "0".
@@ -38,13 +38,13 @@ class SubscribeToggleListener implements View.OnClickListener {
                     position).getIssubscribe().equals("0")) {
                 adapter.activity.sortedColumns.get(
                         position).setIssubscribe("1");
-                holder.c(R.id.subscribe_btn,
+                holder.setImageResource(R.id.subscribe_btn,
                         R.drawable.new_subscription_item_click);
 
             } else {
                 adapter.activity.sortedColumns.get(
                         position).setIssubscribe("0");
-                holder.c(R.id.subscribe_btn,
+                holder.setImageResource(R.id.subscribe_btn,
                         R.drawable.new_subscription_disclicked);
             }
         }

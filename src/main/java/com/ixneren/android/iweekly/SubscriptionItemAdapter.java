@@ -10,7 +10,7 @@ import java.util.List;
  * Rows are bound from the activity's sortedColumns by position rather than from the item passed
  * in. That list must match the adapter's item list in length and order.
  */
-class SubscriptionItemAdapter extends b.m.a.a.b_2 {
+class SubscriptionItemAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
     final NewSubscriptionListActivity activity;
 
     SubscriptionItemAdapter(NewSubscriptionListActivity activity, Context context, int layoutId, List itemList){
@@ -18,10 +18,10 @@ class SubscriptionItemAdapter extends b.m.a.a.b_2 {
         this.activity = activity;
     }
     @Override
-    protected void a(b.m.a.a.d_2 holder, Object item, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
         // An empty url shows the bundled default image instead of starting a load.
         if ("".equals(((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getUrl())) {
-            holder.c(R.id.subscribe_img, R.drawable.subscription_list_default);
+            holder.setImageResource(R.id.subscribe_img, R.drawable.subscription_list_default);
         } else {
             SubscribeImageTarget target = new SubscribeImageTarget( this,
                     holder);
@@ -32,24 +32,24 @@ class SubscriptionItemAdapter extends b.m.a.a.b_2 {
         // Default subscriptions always show as subscribed and get no toggle listener, so they
         // cannot be unsubscribed here.
         if (((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getDeaultsubscribe().equals("1")) {
-            holder.c(R.id.subscribe_btn,
+            holder.setImageResource(R.id.subscribe_btn,
                     R.drawable.new_subscription_item_click);
         } else {
             // Issubscribe "0" shows the unsubscribed button; any other value shows it as
             // subscribed.
             if (((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getIssubscribe()
                     .equals("0"))
-                holder.c(R.id.subscribe_btn,
+                holder.setImageResource(R.id.subscribe_btn,
                         R.drawable.new_subscription_disclicked);
             else
-                holder.c(R.id.subscribe_btn,
+                holder.setImageResource(R.id.subscribe_btn,
                         R.drawable.new_subscription_item_click);
-            holder.a(R.id.subscribe_btn, new SubscribeToggleListener(this,position, holder));
+            holder.setOnClickListener(R.id.subscribe_btn, new SubscribeToggleListener(this,position, holder));
         }
-        holder.a(R.id.subscribe_cname,
+        holder.setText(R.id.subscribe_cname,
                 ((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getCnName());
         // The English name is shown with a leading "#".
-        holder.a(R.id.subscribe_ename,
+        holder.setText(R.id.subscribe_ename,
                 "#"+((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getEnName());
     }
 }

@@ -6,7 +6,7 @@ import cn.com.obrafen.model.SubscribeOrderList;
 
 import java.util.List;
 
-class SubscriptionListAdapter extends b.m.a.a.b_2 {
+class SubscriptionListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
   SubscriptionListAdapter(SubscriptionListFragment fragment, Context context, int layoutId,
       List data) {
     super(context, layoutId, data);
@@ -20,17 +20,17 @@ class SubscriptionListAdapter extends b.m.a.a.b_2 {
    * stay index-aligned with the adapter data.
    */
   @Override
-  protected void a(b.m.a.a.d_2 holder, Object item, int position) {
+  protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
     SubscribeOrderList.SubscribeColumn originInfo = fragment.originSubscribed.get(position);
     b.k.a.b.f_2.g().a(originInfo.getUrl(), new IconImageLoadListener(this, holder));
     if ("1".equals(originInfo.getIssubscribe())) {
-      holder.c(R.id.origin_subscribe, R.drawable.item_has_subscribe);
+      holder.setImageResource(R.id.origin_subscribe, R.drawable.item_has_subscribe);
     } else {
-      holder.c(R.id.origin_subscribe, R.drawable.item_has_not_subscribe);
+      holder.setImageResource(R.id.origin_subscribe, R.drawable.item_has_not_subscribe);
     }
-    holder.a(R.id.origin_title, originInfo.getEnName() + "    " + originInfo.getCnName());
-    holder.a(R.id.origin_desc, originInfo.getDesc());
+    holder.setText(R.id.origin_title, originInfo.getEnName() + "    " + originInfo.getCnName());
+    holder.setText(R.id.origin_desc, originInfo.getDesc());
     // A new toggle listener is made on every bind, capturing this row's position and holder.
-    holder.a(R.id.gridView_item, new SubscribeToggleClickListener(this, position, holder));
+    holder.setOnClickListener(R.id.gridView_item, new SubscribeToggleClickListener(this, position, holder));
   }
 }

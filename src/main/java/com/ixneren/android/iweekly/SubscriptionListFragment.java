@@ -55,7 +55,7 @@ public class SubscriptionListFragment extends Fragment {
     private SubscribeAdapter adapter;
     private ArrayList<SubscribeOrderList.SubscribeColumn> selectedColumns = new ArrayList<>();
     private Map<Integer, SubscribeOrderList.SubscribeColumn> columnMap = new HashMap<>();
-    b.m.a.b.c.d_2 wrapperAdapter;
+    com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper wrapperAdapter;
     private View headView;
     private GridView gridView;
     private View searchView;
@@ -160,8 +160,8 @@ public class SubscriptionListFragment extends Fragment {
 
     private void setupRecyclerView() {
         adapter = new SubscribeAdapter(allColumns, handler);
-        wrapperAdapter = new b.m.a.b.c.d_2(adapter);
-        wrapperAdapter.b(headView);
+        wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(adapter);
+        wrapperAdapter.addHeaderView(headView);
         recyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.notifyDataSetChanged();
         // Dragging is on and swiping off, so rows can be reordered but not swiped away.

@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Restyles one tab title and records the tab given the blue style on the fragment.
  */
-class TabTitleChangeListener implements CommonPagerTitleView.b_2 {
+class TabTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
     final TagPagerAdapter adapter ;
 
@@ -24,14 +24,14 @@ class TabTitleChangeListener implements CommonPagerTitleView.b_2 {
      * Outline background with black text.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
         titleView.setBackgroundResource(R.drawable.shape_stroke);
         titleView.setTextColor(Color.BLACK);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setBackgroundResource(R.drawable.shape_blue);
         titleView.setTextColor(Color.WHITE);
         // subTagIndex follows whichever tab last received the blue style.
@@ -42,12 +42,12 @@ class TabTitleChangeListener implements CommonPagerTitleView.b_2 {
      * Scroll progress is not used, so the style switches without animation.
      */
     @Override
-    public void a(int leavingPercent, int leftToRight, float v2, boolean v3) {
+    public void onLeave(int leavingPercent, int leftToRight, float v2, boolean v3) {
         // ignore
     }
 
     @Override
-    public void b(int enteringPercent, int rightToLeft, float v2, boolean v3) {
+    public void onEnter(int enteringPercent, int rightToLeft, float v2, boolean v3) {
         // ignore
     }
 }

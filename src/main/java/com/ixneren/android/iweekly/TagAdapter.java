@@ -5,28 +5,28 @@ import android.widget.TextView;
 
 import cn.com.obrafen.model.TagInfoList;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-class TagAdapter extends a_2 {
+class TagAdapter extends CommonNavigatorAdapter {
     final FragmentView view;
 
     TagAdapter(FragmentView view) {
         this.view = view;
     }
 
-    public int a() {
+    public int getCount() {
         // A null subTags counts as 0, so no titles are built.
         return view.subTags == null ? 0 : view.subTags.size();
     }
 
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         TextView textView = new TextView(context);
         // index runs from 0 to a() - 1, and each entry is cast to SubTagItem, so subTags must hold

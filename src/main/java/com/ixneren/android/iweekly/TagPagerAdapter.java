@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import cn.com.obrafen.model.TagInfoList;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Builds one title tab per sub tag of the fragment. The count is 0 while subTagItems is null.
  */
-class TagPagerAdapter extends a_2 {
+class TagPagerAdapter extends CommonNavigatorAdapter {
 
     final VideoFragmentView fragment ;
 
@@ -22,18 +22,18 @@ class TagPagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.subTagItems == null ? 0 : fragment.subTagItems.size();
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // This adapter supplies no c_2 object to the navigator.
         return null;
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 
         final TextView textView = new TextView(context);

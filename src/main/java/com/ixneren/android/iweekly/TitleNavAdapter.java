@@ -6,7 +6,7 @@ import android.graphics.Color;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-class TitleNavAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 {
+class TitleNavAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     final MainActivity2 activity;
 
@@ -15,13 +15,13 @@ class TitleNavAdapter extends net.lucode.hackware.magicindicator.buildins.common
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null tab titles count as zero tabs.
         return activity.tabTitles == null ? 0 : activity.tabTitles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(Color.GRAY);
         titleView.setSelectedColor(Color.WHITE);
@@ -35,7 +35,7 @@ class TitleNavAdapter extends net.lucode.hackware.magicindicator.buildins.common
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The underline matches the title text width, not the full tab.
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);

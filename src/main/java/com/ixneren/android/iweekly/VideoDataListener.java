@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import b.m.a.b.c.d_2;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
@@ -37,8 +37,8 @@ class VideoDataListener implements DataCallback {
             fragment.adapter = new ArticleAdapter(fragment.articleItems, fragment.contentHeight / 2, fragment.itemWidth, fragment.halfScreenHeight,fragment.subscribeColumns,fragment.getActivity());
             // A new wrapper is made on every callback, so headView is passed to it again each
             // time.
-            fragment.pageLoader = new d_2<>(fragment.adapter);
-            fragment.pageLoader.b(fragment.headView);
+            fragment.pageLoader = new HeaderAndFooterWrapper<>(fragment.adapter);
+            fragment.pageLoader.addHeaderView(fragment.headView);
             fragment.recyclerView.setAdapter(fragment.pageLoader);
 
         }

@@ -32,7 +32,7 @@ import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.helper.CardActions;
 
 import com.ixneren.android.iweekly.widget.SimpleDividerDecoration;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,11 +48,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class VideoFragmentView extends Fragment {
     RecyclerView recyclerView;
-    b.m.a.b.c.d_2 pageLoader;
+    com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper pageLoader;
     MagicIndicator tagIndicator;
     com.ixneren.android.iweekly.adapter.ArticleAdapter adapter;
     View headView;
-    com.scwang.smartrefresh.layout.a.l refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     ArrayList<SubscribeOrderList.SubscribeColumn> subscribeColumns;
     MarqueeTextView marqueeText;
     View marqueeContainer;
@@ -68,7 +68,7 @@ public class VideoFragmentView extends Fragment {
     private TextView tagNameView;
     private String englishName;
     MainActivity2 activity;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     int subTagIndex;
     int contentHeight;
     int itemWidth;
@@ -131,7 +131,7 @@ public class VideoFragmentView extends Fragment {
         tagNameView.setTypeface(type);
         // Throws if "ename" was missing from the arguments.
         tagNameView.setText(englishName.toUpperCase());
-        refreshLayout = (com.scwang.smartrefresh.layout.a.l) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         tagIndicator = (MagicIndicator) headView.findViewById(R.id.sub_tag_indicator);
         //set recyclerview divider
@@ -140,10 +140,10 @@ public class VideoFragmentView extends Fragment {
         // The first page loads with sub-tag id 0 and an empty offset, before the refresh listeners
         // are attached.
         requestArticles();
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(getActivity()));
-        refreshLayout.i(60.0F);
-        refreshLayout.a(new VideoLoadMoreListener(this));
-        refreshLayout.a(new VideoRefreshListener(this));
+        refreshLayout.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new ClassicsHeader(getActivity()));
+        refreshLayout.setHeaderHeight(60.0F);
+        refreshLayout.setOnRefreshListener(new VideoLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new VideoRefreshListener(this));
         recyclerView.addOnScrollListener(new VideoScrollListener(this));
         ((b.h.a.k.f_2) b.h.a.c_2.f(RequestUrls.getTagConfigUrl()).a("tagname", tagName, new boolean[0]))
                 .a(new VideoDataCallback(this));
@@ -235,7 +235,7 @@ public class VideoFragmentView extends Fragment {
      * Reloads from the start (empty offset) for the selected sub tag, or for id 0 when there are
      * none.
      */
-    final void loadSubTagArticles(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    final void loadSubTagArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int tagId = 0;
         if (ValueUtils.listNotEmpty(subTagItems)) {
             tagId = subTagItems.get(subTagIndex).id;
@@ -270,7 +270,7 @@ public class VideoFragmentView extends Fragment {
      * With no articles there is no offset to page from. The last item's offset is the paging
      * cursor.
      */
-    private void loadMoreArticles(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    private void loadMoreArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (!ValueUtils.listNotEmpty(articleItems)) {
             return;
         }

@@ -1,16 +1,16 @@
 package com.ixneren.android.iweekly;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class VideoLoadMoreListener implements d_2 {
+class VideoLoadMoreListener implements OnRefreshListener {
     final VideoFragmentView view;
 
     VideoLoadMoreListener(VideoFragmentView view) {
         this.view = view;
     }
 
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Forwards b to loadSubTagArticles with the same layout.
         view.loadSubTagArticles(refreshLayout);
     }

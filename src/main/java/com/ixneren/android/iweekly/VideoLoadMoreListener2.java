@@ -11,9 +11,9 @@ import cn.com.drararel.model.Entry;
  */
 class VideoLoadMoreListener2 implements DataCallback {
     final VideoFragmentView view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    VideoLoadMoreListener2(VideoFragmentView view, com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    VideoLoadMoreListener2(VideoFragmentView view, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.view = view;
         this.refreshLayout = refreshLayout;
     }
@@ -24,7 +24,7 @@ class VideoLoadMoreListener2 implements DataCallback {
             TagArticleList articleList = (TagArticleList) entry;
             // An empty map means there is no further page, so the list is left as it is.
             if (articleList.getMap().isEmpty()) {
-                refreshLayout.i(2000);
+                refreshLayout.finishLoadMore(2000);
             } else {
                 for (ArticleItem item : ((TagArticleList) entry).getArticleList()) {
                     // Items are only appended, never cleared, so earlier pages keep their
@@ -32,7 +32,7 @@ class VideoLoadMoreListener2 implements DataCallback {
                     this.view.articleItems.add(item);
                 }
                 this.view.pageLoader.notifyDataSetChanged();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
     }

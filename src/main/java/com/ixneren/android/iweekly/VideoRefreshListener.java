@@ -1,16 +1,16 @@
 package com.ixneren.android.iweekly;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class VideoRefreshListener implements b_2 {
+class VideoRefreshListener implements OnLoadMoreListener {
     final VideoFragmentView view;
 
     VideoRefreshListener(VideoFragmentView view) {
         this.view = view;
     }
 
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Forwards a to loadMoreArticles with the same layout.
         view.loadMoreArticles(refreshLayout);
     }

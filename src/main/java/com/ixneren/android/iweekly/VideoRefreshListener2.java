@@ -10,9 +10,9 @@ import cn.com.drararel.model.Entry;
  */
 class VideoRefreshListener2 implements DataCallback {
     final VideoFragmentView view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    VideoRefreshListener2(VideoFragmentView view, com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    VideoRefreshListener2(VideoFragmentView view, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.view = view;
         this.refreshLayout = refreshLayout;
     }
@@ -34,7 +34,7 @@ class VideoRefreshListener2 implements DataCallback {
             // Sorting runs after the list is refilled and before the adapter is notified.
             view.insertSortedArticles();
             this.view.pageLoader.notifyDataSetChanged();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         }
     }
 }
