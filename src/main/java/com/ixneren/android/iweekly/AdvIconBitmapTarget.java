@@ -10,7 +10,7 @@ import cn.com.obrafen.model.ArticleItem;
 /**
  * Scales the loaded bitmap to the advert's link-icon box before showing it in imageView.
  */
-class AdvIconBitmapTarget extends b.d.a.g.b.j<Bitmap> {
+class AdvIconBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ShiYeFragmentView2 view;
     final ArticleItem item;
     final ImageView imageView;
@@ -23,7 +23,7 @@ class AdvIconBitmapTarget extends b.d.a.g.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.d.a.g.a.c_2 animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
         // 计算缩放比例
         Bitmap resizeBmp=null;
         int bitmapWidth = bitmap.getWidth();

@@ -5,12 +5,12 @@ import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.d.a.g.a.c_2;
-import b.d.a.g.b.j;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import cn.com.obrafen.model.ArticleItem;
 
-class AdvIconTarget extends j<Bitmap> {
+class AdvIconTarget extends SimpleTarget<Bitmap> {
     final ShiYePageChangeListener holder;
     final ArticleItem article;
     final ImageView imageView;
@@ -21,7 +21,7 @@ class AdvIconTarget extends j<Bitmap> {
         this.imageView = imageView;
     }
 
-    public void a(Bitmap resource, c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         // 得到Bitmap本身的宽高
         int w = resource.getWidth();
         int h = resource.getHeight();

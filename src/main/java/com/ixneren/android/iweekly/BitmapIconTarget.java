@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.com.obrafen.model.ArticleItem;
 
-class BitmapIconTarget extends b.d.a.g.b.j<Bitmap> {
+class BitmapIconTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ShiYePageChangeListener listener;
     final ArticleItem item;
     final ImageView imageView;
@@ -19,7 +19,7 @@ class BitmapIconTarget extends b.d.a.g.b.j<Bitmap> {
 
     }
     @Override
-    public void a(Bitmap bitmap, b.d.a.g.a.c_2 animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
         // The target size defaults to 61 by 61 times view.scale when either dimension is empty;
         // otherwise both strings must parse as numbers. Width and height scale separately, so the
         // aspect ratio can change. With scale 2, a 61 by 30 bitmap becomes 122 by 122 (scaleW 2.0,

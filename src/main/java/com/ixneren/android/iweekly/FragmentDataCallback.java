@@ -3,30 +3,30 @@ package com.ixneren.android.iweekly;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.h.a.c.e_2;
-import b.h.a.j.g;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
-class FragmentDataCallback extends e_2 {
+class FragmentDataCallback extends StringCallback {
     final FragmentView view;
 
     FragmentDataCallback(FragmentView view) {
         this.view = view;
     }
 
-    public void a(g<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
     }
 
     /**
      * The body must be a JSON object. A "data" value of "1" shows the marquee and loads tags, any
      * other value hides it, and a missing field changes nothing.
      */
-    public void b(g<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            if (!TextUtils.isEmpty((CharSequence) response.a().toString())) {
-                JSONObject jsonObject = new JSONObject(response.a().toString());
+            if (!TextUtils.isEmpty((CharSequence) response.body().toString())) {
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 if (jsonObject.has("data")) {
                     if ("1".equals(jsonObject.optString("data"))) {
                         // imageModule 2 selects shiyeMarqueeLayout and any other value selects

@@ -258,9 +258,9 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         /**初始化*/
         loadingImage = (ImageView) view.findViewById(R.id.loading_article_img);
-        b.d.a.n.a(this)
-                .a(Integer.valueOf(R.drawable.loading_article))
-                .a(loadingImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(Integer.valueOf(R.drawable.loading_article))
+                .into(loadingImage);
 
         /** viewpager触摸事件*/
         if (headViewPager!=null){
@@ -282,8 +282,8 @@ public class FragmentView extends Fragment implements SensorEventListener {
         refreshLayout.setOnRefreshListener(new FragmentLoadMoreListener(this));
         refreshLayout.setOnLoadMoreListener(new FragmentRefreshListener(this));
         // 请求数据
-        b.h.a.k.f_2 magazineRequest = (b.h.a.k.f_2) b.h.a.c_2.f(RequestUrls.getTagArticlesUrl()).a("tagname", tagName, new boolean[0]);
-        magazineRequest.a(new FragmentDataCallback(this));
+        com.lzy.okgo.request.PostRequest magazineRequest = (com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<String>post(RequestUrls.getTagArticlesUrl()).params("tagname", tagName, new boolean[0]);
+        magazineRequest.execute(new FragmentDataCallback(this));
         return view;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
  * Only the override that receives a Bitmap acts, passing it to the holder for R.id.origin_icon.
  * The other three do nothing.
  */
-class IconImageLoadListener implements b.k.a.b.f.a_2 {
+class IconImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   final SubscriptionListAdapter adapter;
   final com.zhy.adapter.recyclerview.base.ViewHolder holder;
 
@@ -17,19 +17,19 @@ class IconImageLoadListener implements b.k.a.b.f.a_2 {
   }
 
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     holder.setImageBitmap(R.id.origin_icon, loadedImage);
   }
 
   @Override
-  public void a(String imageUri, View view, b.k.a.b.a.b_2 failReason) {
+  public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 }

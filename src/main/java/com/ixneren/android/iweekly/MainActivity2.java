@@ -260,7 +260,7 @@ public class MainActivity2 extends BaseActivity2 {
             prefsEditor = defaultPreferences.edit();
             prefsEditor.commit();
             marqueePreferences = getSharedPreferences("marqueestatus", Context.MODE_PRIVATE);
-            b.h.a.c_2.f(RequestUrls.getSubscribeStatusUrl()).a(new SubscribeStatusCallback(this));
+            com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribeStatusUrl()).execute(new SubscribeStatusCallback(this));
             DataFetcher.getInstance(this).fetch(HttpCacheLoader.CacheMode.USE_HTTP_ONLY, new NoOpEntryListener(this));
             TextView textView = (TextView) findViewById(R.id.test_view);
             TextPaint textPaint = textView.getPaint();
@@ -751,7 +751,7 @@ public class MainActivity2 extends BaseActivity2 {
         String requestUrl;
         if (ToastUtils.isNetworkAvailable(context)) {
             requestUrl = RequestUrls.getPrivacyVersionUrl() + "20&v=" + privacyVersion;
-            b.h.a.c_2.b(requestUrl).a(new PrivacyCallback(this));
+            com.lzy.okgo.OkGo.<String>get(requestUrl).execute(new PrivacyCallback(this));
         } else {
             // Offline, the dialog uses built-in text and the locally stored version instead of the
             // server's.
@@ -895,23 +895,23 @@ public class MainActivity2 extends BaseActivity2 {
         try {
             object.put("appid", 20);
             object.put("v", privacyVersion);
-            b.h.a.k.f_2 call = b.h.a.c_2.f(path)
-                    .a("X-Slate-UserId",
+            com.lzy.okgo.request.PostRequest call = com.lzy.okgo.OkGo.<String>post(path)
+                    .headers("X-Slate-UserId",
                             ToastUtils.getUserId(context))
-                    .a("X-Slate-DeviceId", CommonApplication.getDeviceId())
-                    .a("X-Slate-AppId", "20")
-                    .a("X-Slate-DeviceType", android.os.Build.MODEL)
-                    .a("X-SLATE-JAILBROKEN",
+                    .headers("X-Slate-DeviceId", CommonApplication.getDeviceId())
+                    .headers("X-Slate-AppId", "20")
+                    .headers("X-Slate-DeviceType", android.os.Build.MODEL)
+                    .headers("X-SLATE-JAILBROKEN",
                             ToastUtils.isRooted() ? "11"
                                     : "10")
-                    .a("X-Slate-AndroidToken",
+                    .headers("X-Slate-AndroidToken",
                             ToastUtils.getAndroidToken(context))
-                    .a("x-slate-os", "android")
-                    .a("X-SLATE-CLIENTVERSION",
+                    .headers("x-slate-os", "android")
+                    .headers("X-SLATE-CLIENTVERSION",
                             ToastUtils.getVersionName(context))
-                    .a("data", object.toString(), new boolean[0]);
+                    .params("data", object.toString(), new boolean[0]);
 
-            call.a(new PrivacyAgreeCallback(this));
+            call.execute(new PrivacyAgreeCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,9 +32,9 @@ public class PanoramicActivity extends Activity {
         vrPanoramaView.setStereoModeButtonEnabled(false);
 
         //获取全景图并且设置
-        b.k.a.b.f_2
-                .g()
-                .a(url, new PanoramicImageLoadListener(this,vrPanoramaView));
+        com.nostra13.universalimageloader.core.ImageLoader
+                .getInstance()
+                .loadImage(url, new PanoramicImageLoadListener(this,vrPanoramaView));
 
     }
 

@@ -9,7 +9,7 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView;
  * Image-load listener for PanoramicActivity. Only the callback that delivers a bitmap does
  * anything.
  */
-class PanoramicImageLoadListener implements b.k.a.b.f.a_2 {
+class PanoramicImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final PanoramicActivity activity;
     final VrPanoramaView panoramaView;
 
@@ -19,17 +19,17 @@ class PanoramicImageLoadListener implements b.k.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
 
     }
 
     @Override
-    public void a(String uri, View view, b.k.a.b.a.b_2 reason) {
+    public void onLoadingFailed(String uri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
 
     @Override
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         VrPanoramaView.Options options = new VrPanoramaView.Options();
         // TYPE_MONO treats the bitmap as one panorama rather than a stereo pair.
         options.inputType = VrPanoramaView.Options.TYPE_MONO;
@@ -39,7 +39,7 @@ class PanoramicImageLoadListener implements b.k.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String uri, View view) {
+    public void onLoadingCancelled(String uri, View view) {
 
     }
 }

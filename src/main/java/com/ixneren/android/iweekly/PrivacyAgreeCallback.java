@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import cn.com.drararel.util.Logger;
 
-class PrivacyAgreeCallback extends b.h.a.c.e_2 {
+class PrivacyAgreeCallback extends com.lzy.okgo.callback.StringCallback {
 
     final MainActivity2 activity;
 
@@ -11,14 +11,14 @@ class PrivacyAgreeCallback extends b.h.a.c.e_2 {
     }
 
     @Override
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     @Override
-    public void b(b.h.a.j.g<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // A successful reply is only logged. Failure handling stays with the parent class.
-        String result = response.a();
+        String result = response.body();
         Logger.info("privacy agree", "success = " + result);
     }
 }

@@ -5,7 +5,7 @@ import cn.com.drararel.util.Logger;
 
 import com.google.gson.Gson;
 
-class PrivacyCallback extends b.h.a.c.e_2 {
+class PrivacyCallback extends com.lzy.okgo.callback.StringCallback {
 
     final MainActivity2 activity;
 
@@ -14,16 +14,16 @@ class PrivacyCallback extends b.h.a.c.e_2 {
     }
 
     @Override
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     @Override
-    public void b(b.h.a.j.g<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // The raw body is logged, then parsed into a UserPrivacyEntry and handed to the dialog.
-        Logger.info("privacy", response.a());
+        Logger.info("privacy", response.body());
         Gson gson = new Gson();
-        UserPrivacyEntry userPrivacyEntry = gson.fromJson(response.a(), UserPrivacyEntry.class);
+        UserPrivacyEntry userPrivacyEntry = gson.fromJson(response.body(), UserPrivacyEntry.class);
         this.activity.showPrivacyDialog(userPrivacyEntry);
     }
 }

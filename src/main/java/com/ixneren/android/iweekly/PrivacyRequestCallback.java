@@ -5,23 +5,23 @@ import cn.com.drararel.util.Logger;
 
 import com.google.gson.Gson;
 
-class PrivacyRequestCallback extends b.h.a.c.e_2 {
+class PrivacyRequestCallback extends com.lzy.okgo.callback.StringCallback {
     final SplashActivity2 activity;
 
     PrivacyRequestCallback(SplashActivity2 splashActivity) {
         this.activity = splashActivity;
     }
 
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     /**
-     * Logs the value from response.a() and parses it with Gson into a UserPrivacyEntry for
+     * Logs the value from response.body() and parses it with Gson into a UserPrivacyEntry for
      * SplashActivity2.showPrivacy.
      */
-    public void b(b.h.a.j.g<String> response) {
-        Logger.debug("privacy", response.a());
-        SplashActivity2.showPrivacy(this.activity, new Gson().fromJson(response.a(), UserPrivacyEntry.class));
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        Logger.debug("privacy", response.body());
+        SplashActivity2.showPrivacy(this.activity, new Gson().fromJson(response.body(), UserPrivacyEntry.class));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.com.obrafen.model.ArticleItem;
 
-class ShareIconBitmapTarget extends b.d.a.g.b.j<Bitmap> {
+class ShareIconBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
   final ShiYeFragmentView2 fragment;
   final ArticleItem item;
   final ImageView imageView;
@@ -19,7 +19,7 @@ class ShareIconBitmapTarget extends b.d.a.g.b.j<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap bitmap, b.d.a.g.a.c_2 c2) {
+  public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> c2) {
     float scaleWidth;
     float scaleHeight;
     int bitmapWidth = bitmap.getWidth();

@@ -5,15 +5,15 @@ import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.d.a.g.a.c_2;
-import b.d.a.g.b.j;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import cn.com.obrafen.model.ArticleItem;
 
 /**
  * Scales a loaded bitmap to the share icon size given by the ad source and shows it. Sizes are
  * multiplied by sensorOffset.
  */
-class ShareIconTarget extends j<Bitmap> {
+class ShareIconTarget extends SimpleTarget<Bitmap> {
 
     final ShiYePageChangeListener adapter ;
 
@@ -30,7 +30,7 @@ class ShareIconTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2 glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         int bitmapHeight = resource.getHeight();
         int bitmapWidth = resource.getWidth();
         double width = 0;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Decides from the response's "data" field whether the marquee is shown and its ads are loaded.
  */
-class ShiYeFragmentJsonCallback extends b.h.a.c.e_2 {
+class ShiYeFragmentJsonCallback extends com.lzy.okgo.callback.StringCallback {
 	final ShiYeFragmentView2 fragment;
 
 	ShiYeFragmentJsonCallback(ShiYeFragmentView2 fragment) {
@@ -16,15 +16,15 @@ class ShiYeFragmentJsonCallback extends b.h.a.c.e_2 {
 	}
 
 	@Override
-	public void a(b.h.a.j.g<String> response) {
-		super.a(response);
+	public void onError(com.lzy.okgo.model.Response<String> response) {
+		super.onError(response);
 	}
 
 	@Override
-	public void b(b.h.a.j.g<String> response) {
+	public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 		try {
-			if (!TextUtils.isEmpty(response.a().toString())) {
-				JSONObject json = new JSONObject(response.a().toString());
+			if (!TextUtils.isEmpty(response.body().toString())) {
+				JSONObject json = new JSONObject(response.body().toString());
 				if (json.has("data")) {
 					String needShow = json.optString("data");
 					// Only "1" loads the ads and shows the marquee. Any other value hides it but

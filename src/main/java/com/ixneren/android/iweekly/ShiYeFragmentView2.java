@@ -227,8 +227,8 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         recyclerView.addItemDecoration(new DividerDecoration(mainActivity, 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
         // 加载主页tag内容
-        ((b.h.a.k.f_2) b.h.a.c_2.f(RequestUrls.getTagUrl()).a("tagname", tagName, new boolean[0]))
-                .a(new ShiYeFragmentJsonCallback(this));
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<String>post(RequestUrls.getTagUrl()).params("tagname", tagName, new boolean[0]))
+                .execute(new ShiYeFragmentJsonCallback(this));
         // 控制列表滑动
         recyclerView.addOnScrollListener(new ShiYeFragmentScrollListener(this));
         // 获取内容
@@ -407,10 +407,9 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                             // built-in drawable is used.
                             if (!"null".equals(article.getAdvSource().getLinkIconUrl())) {
                                 AdvIconBitmapTarget target = new AdvIconBitmapTarget(this, article, imageView);
-                                b.d.a.n.c(SlateApplication.appContext)
-                                        .a(article.getAdvSource().getLinkIconUrl())
-                                        .i()
-                                        .b(target);
+                                com.bumptech.glide.Glide.with(SlateApplication.appContext)
+                                        .asBitmap().load(article.getAdvSource().getLinkIconUrl())
+                                        .into(target);
                             } else {
                                 imageView.setImageResource(R.drawable.btn_vision_link);
                             }
@@ -437,10 +436,9 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                             imageView.setLayoutParams(lp3);
                             if (!"null".equals(article.getAdvSource().getVideoIconUrl())) {
                                 VideoIconBitmapTarget target = new VideoIconBitmapTarget(this, article, imageView);
-                                b.d.a.n.c(SlateApplication.appContext)
-                                        .a(article.getAdvSource().getVideoIconUrl())
-                                        .i()
-                                        .b(target);
+                                com.bumptech.glide.Glide.with(SlateApplication.appContext)
+                                        .asBitmap().load(article.getAdvSource().getVideoIconUrl())
+                                        .into(target);
                             } else {
                                 imageView.setImageResource(R.drawable.btn_vision_video);
                             }
@@ -467,10 +465,9 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                             imageView.setLayoutParams(lp3);
                             if (!"null".equals(article.getAdvSource().getShareIconUrl())) {
                                 ShareIconBitmapTarget target = new ShareIconBitmapTarget(this, article, imageView);
-                                b.d.a.n.c(SlateApplication.appContext)
-                                        .a(article.getAdvSource().getShareIconUrl())
-                                        .i()
-                                        .b(target);
+                                com.bumptech.glide.Glide.with(SlateApplication.appContext)
+                                        .asBitmap().load(article.getAdvSource().getShareIconUrl())
+                                        .into(target);
                             } else {
                                 imageView.setImageResource(R.drawable.btn_vision_share);
                             }

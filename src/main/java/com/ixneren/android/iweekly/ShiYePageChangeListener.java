@@ -108,7 +108,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
                         // custom icon.
                         if (!"null".equals(item.getAdvSource().getLinkIconUrl())) {
                             AdvIconTarget target = new AdvIconTarget(this, item, linkIcon);
-                            b.d.a.n.c(SlateApplication.context).a(item.getAdvSource().getLinkIconUrl()).i().b(target);
+                            com.bumptech.glide.Glide.with(SlateApplication.context).asBitmap().load(item.getAdvSource().getLinkIconUrl()).into(target);
                         } else {
                             linkIcon.setImageResource(R.drawable.btn_vision_link);
                         }
@@ -133,7 +133,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
                         linkIcon.setLayoutParams(layoutParams1);
                         if (!"null".equals(item.getAdvSource().getVideoIconUrl())) {
                             BitmapIconTarget target = new BitmapIconTarget(this, item, linkIcon);
-                            b.d.a.n.c(SlateApplication.context).a(item.getAdvSource().getVideoIconUrl()).i().b(target);
+                            com.bumptech.glide.Glide.with(SlateApplication.context).asBitmap().load(item.getAdvSource().getVideoIconUrl()).into(target);
                         } else {
                             linkIcon.setImageResource(R.drawable.btn_vision_video);
                         }
@@ -160,7 +160,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
                         linkIcon.setLayoutParams(layoutParams1);
                         if (!"null".equals(item.getAdvSource().getShareIconUrl())) {
                             ShareIconTarget target = new ShareIconTarget(this, item, linkIcon);
-                            b.d.a.n.c(SlateApplication.context).a(item.getAdvSource().getShareIconUrl()).i().b(target);
+                            com.bumptech.glide.Glide.with(SlateApplication.context).asBitmap().load(item.getAdvSource().getShareIconUrl()).into(target);
                         } else {
                             linkIcon.setImageResource(R.drawable.btn_vision_share);
                         }

@@ -203,7 +203,7 @@ public class SplashActivity extends CommonSplashActivity {
 
     @Override
     protected void loadIpInfo() {
-        b.h.a.c_2.b("http://ip-api.com/json/?lang=zh-CN").a(new SplashCityCallback(this));
+        com.lzy.okgo.OkGo.<String>get("http://ip-api.com/json/?lang=zh-CN").execute(new SplashCityCallback(this));
     }
 
 

@@ -98,7 +98,7 @@ public class SplashActivity2 extends Activity {
                 + "20"
                 + "&v=" + version;
         if (ToastUtils.isNetworkAvailable(context))
-            b.h.a.c_2.b(url).a(
+            com.lzy.okgo.OkGo.<String>get(url).execute(
                     new PrivacyResponseCallback(SplashActivity2.this));
         else {
             // When offline no new text can be fetched. The built-in dialog text is shown for the
@@ -232,22 +232,22 @@ public class SplashActivity2 extends Activity {
 
             // The headers identify user, device and client. Root state is sent as "11" when rooted
             // and "10" otherwise.
-            b.h.a.k.f_2 request = b.h.a.c_2.f(url)
-                    .a("X-Slate-UserId",
+            com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post(url)
+                    .headers("X-Slate-UserId",
                             ToastUtils.getUserId(context))
-                    .a("X-Slate-DeviceId", CommonApplication.getDeviceId())
-                    .a("X-Slate-AppId", 20 + "")
-                    .a("X-Slate-DeviceType", android.os.Build.MODEL)
-                    .a("X-SLATE-JAILBROKEN",
+                    .headers("X-Slate-DeviceId", CommonApplication.getDeviceId())
+                    .headers("X-Slate-AppId", 20 + "")
+                    .headers("X-Slate-DeviceType", android.os.Build.MODEL)
+                    .headers("X-SLATE-JAILBROKEN",
                             ToastUtils.isRooted() ? "11" : "10")
-                    .a("X-Slate-AndroidToken",
+                    .headers("X-Slate-AndroidToken",
                             ToastUtils.getAndroidToken(context))
-                    .a("x-slate-os", "android")
-                    .a("X-SLATE-CLIENTVERSION", ToastUtils.getClientVersion(context))
-                    .a("data",
+                    .headers("x-slate-os", "android")
+                    .headers("X-SLATE-CLIENTVERSION", ToastUtils.getClientVersion(context))
+                    .params("data",
                             obj.toString(), new boolean[0]);
 
-            request.a(new PrivacySubmitCallback(this));
+            request.execute(new PrivacySubmitCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

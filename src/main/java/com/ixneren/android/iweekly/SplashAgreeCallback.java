@@ -8,14 +8,14 @@ import cn.com.drararel.util.Logger;
  * Callback for the privacy-agreement request. It keeps the splash activity so it can move on from
  * there.
  */
-class SplashAgreeCallback extends b.h.a.c.e_2 {
+class SplashAgreeCallback extends com.lzy.okgo.callback.StringCallback {
     SplashActivity2 activity;
     SplashAgreeCallback(SplashActivity2 activity) {
         this.activity=activity;
     }
     @Override
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     /**
@@ -23,8 +23,8 @@ class SplashAgreeCallback extends b.h.a.c.e_2 {
      * off the back stack.
      */
     @Override
-    public void b(b.h.a.j.g<String> response) {
-        Logger.log("privacy agree","success = "+response.a());
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+        Logger.log("privacy agree","success = "+response.body());
         Intent readintent = new Intent(activity.context, SplashActivity.class);
         activity.startActivity(readintent);
         activity.finish();

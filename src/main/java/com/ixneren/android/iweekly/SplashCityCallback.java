@@ -8,7 +8,7 @@ import cn.com.obrafen.util.PrefUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SplashCityCallback extends b.h.a.c.e_2 {
+class SplashCityCallback extends com.lzy.okgo.callback.StringCallback {
 
     final SplashActivity activity;
 
@@ -17,15 +17,15 @@ class SplashCityCallback extends b.h.a.c.e_2 {
     }
 
     @Override
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     @Override
-    public void b(b.h.a.j.g<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         // An empty body leaves the stored city and client IP unchanged.
-        if (!TextUtils.isEmpty(response.a())) {
-            String result =  response.a();
+        if (!TextUtils.isEmpty(response.body())) {
+            String result =  response.body();
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // Missing keys give empty strings, and those empty strings are still saved.

@@ -2,14 +2,14 @@ package com.ixneren.android.iweekly;
 
 import android.graphics.Bitmap;
 
-import b.d.a.g.a.c_2;
-import b.d.a.g.b.j;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Hands the loaded bitmap to holder for subscribe_img. The animation argument is unused.
  */
-class SubscribeImageTarget extends j<Bitmap> {
+class SubscribeImageTarget extends SimpleTarget<Bitmap> {
 
     final SubscriptionItemAdapter adapter ;
 
@@ -22,7 +22,7 @@ class SubscribeImageTarget extends j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2 animation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> animation) {
         holder.setImageBitmap(R.id.subscribe_img, resource);
 
     }

@@ -1,22 +1,22 @@
 package com.ixneren.android.iweekly;
 
-import b.h.a.c.e_2;
-import b.h.a.j.g;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
-class SubscriptionCallback extends e_2 {
+class SubscriptionCallback extends StringCallback {
     final SubscriptionListFragment fragment;
 
     SubscriptionCallback(SubscriptionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(g<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
     }
 
     /**
      * This callback ignores the response body; only a passes it to the superclass.
      */
-    public void b(g<String> response) {
+    public void onSuccess(Response<String> response) {
     }
 }

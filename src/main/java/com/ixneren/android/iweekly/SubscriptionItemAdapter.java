@@ -25,9 +25,9 @@ class SubscriptionItemAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
         } else {
             SubscribeImageTarget target = new SubscribeImageTarget( this,
                     holder);
-            b.d.a.n.a( activity).a(
+            com.bumptech.glide.Glide.with( activity).asBitmap().load(
                     ((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getUrl())
-                    .i().b(target);
+                    .into(target);
         }
         // Default subscriptions always show as subscribed and get no toggle listener, so they
         // cannot be unsubscribed here.

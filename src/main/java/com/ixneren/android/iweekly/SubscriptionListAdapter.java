@@ -22,7 +22,7 @@ class SubscriptionListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
   @Override
   protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
     SubscribeOrderList.SubscribeColumn originInfo = fragment.originSubscribed.get(position);
-    b.k.a.b.f_2.g().a(originInfo.getUrl(), new IconImageLoadListener(this, holder));
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(originInfo.getUrl(), new IconImageLoadListener(this, holder));
     if ("1".equals(originInfo.getIssubscribe())) {
       holder.setImageResource(R.id.origin_subscribe, R.drawable.item_has_subscribe);
     } else {

@@ -267,25 +267,25 @@ public class SubscriptionListFragment extends Fragment {
             // Logged-in users are keyed by userid and guests by uuid. Each branch sends the full
             // tag list and the position list.
             if (user != null) {
-                b.h.a.c_2.f(RequestUrls.getSubscribeTagsUrl())
-                        .a("userid", user.getUid(), new boolean[0])
-                        .a("tagname", tagname.toString(), new boolean[0])
-                        .a(new SubscriptionRequestCallback(this));
-                b.h.a.c_2.f(RequestUrls.getSubscribePositionUrl())
-                        .a("userid", user.getUid(), new boolean[0])
-                        .a("tagname", tagname1.toString(), new boolean[0])
-                        .a("position", position.toString(), new boolean[0])
-                        .a(new SubscriptionLoadCallback(this));
+                com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribeTagsUrl())
+                        .params("userid", user.getUid(), new boolean[0])
+                        .params("tagname", tagname.toString(), new boolean[0])
+                        .execute(new SubscriptionRequestCallback(this));
+                com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribePositionUrl())
+                        .params("userid", user.getUid(), new boolean[0])
+                        .params("tagname", tagname1.toString(), new boolean[0])
+                        .params("position", position.toString(), new boolean[0])
+                        .execute(new SubscriptionLoadCallback(this));
             } else {
-                b.h.a.c_2.f(RequestUrls.getSubscribeTagsUrl())
-                        .a("uuid", ToastUtils.getUuid(getActivity()), new boolean[0])
-                        .a("tagname", tagname.toString(), new boolean[0])
-                        .a(new SubscriptionCallback(this));
-                b.h.a.c_2.f(RequestUrls.getSubscribePositionUrl())
-                        .a("uuid", ToastUtils.getUuid(getActivity()), new boolean[0])
-                        .a("tagname", tagname1.toString(), new boolean[0])
-                        .a("position", position.toString(), new boolean[0])
-                        .a(new SubscriptionRequestCallback2(this));
+                com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribeTagsUrl())
+                        .params("uuid", ToastUtils.getUuid(getActivity()), new boolean[0])
+                        .params("tagname", tagname.toString(), new boolean[0])
+                        .execute(new SubscriptionCallback(this));
+                com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribePositionUrl())
+                        .params("uuid", ToastUtils.getUuid(getActivity()), new boolean[0])
+                        .params("tagname", tagname1.toString(), new boolean[0])
+                        .params("position", position.toString(), new boolean[0])
+                        .execute(new SubscriptionRequestCallback2(this));
             }
         }
 

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-class SubscriptionLoadCallback extends b.h.a.c.e_2 {
+class SubscriptionLoadCallback extends com.lzy.okgo.callback.StringCallback {
   final SubscriptionListFragment fragment;
 
   SubscriptionLoadCallback(SubscriptionListFragment fragment) {
@@ -11,11 +11,11 @@ class SubscriptionLoadCallback extends b.h.a.c.e_2 {
    * The first override only defers to the base class. The second ignores its response.
    */
   @Override
-  public void a(b.h.a.j.g<String> response) {
-    super.a(response);
+  public void onError(com.lzy.okgo.model.Response<String> response) {
+    super.onError(response);
   }
 
   @Override
-  public void b(b.h.a.j.g<String> response) {
+  public void onSuccess(com.lzy.okgo.model.Response<String> response) {
   }
 }

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-class SubscriptionRequestCallback extends b.h.a.c.e_2 {
+class SubscriptionRequestCallback extends com.lzy.okgo.callback.StringCallback {
   final SubscriptionListFragment fragment;
 
   SubscriptionRequestCallback(SubscriptionListFragment fragment) {
@@ -11,11 +11,11 @@ class SubscriptionRequestCallback extends b.h.a.c.e_2 {
    * The first override only defers to the base class. The second ignores its response.
    */
   @Override
-  public void a(b.h.a.j.g<String> response) {
-    super.a(response);
+  public void onError(com.lzy.okgo.model.Response<String> response) {
+    super.onError(response);
   }
 
   @Override
-  public void b(b.h.a.j.g<String> response) {
+  public void onSuccess(com.lzy.okgo.model.Response<String> response) {
   }
 }

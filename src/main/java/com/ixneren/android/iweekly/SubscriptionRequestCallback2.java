@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 /**
  * Keeps the fragment but does nothing of its own. a() only calls super and b() is empty.
  */
-class SubscriptionRequestCallback2 extends b.h.a.c.e_2 {
+class SubscriptionRequestCallback2 extends com.lzy.okgo.callback.StringCallback {
     final SubscriptionListFragment fragment;
 
     SubscriptionRequestCallback2(SubscriptionListFragment subscriptionListFragment) {
@@ -11,12 +11,12 @@ class SubscriptionRequestCallback2 extends b.h.a.c.e_2 {
     }
 
     @Override
-    public void a(b.h.a.j.g<String> response) {
-        super.a(response);
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        super.onError(response);
     }
 
     @Override
-    public void b(b.h.a.j.g<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
     }
 }

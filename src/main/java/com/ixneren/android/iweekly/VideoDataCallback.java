@@ -3,30 +3,30 @@ package com.ixneren.android.iweekly;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.h.a.c.e_2;
-import b.h.a.j.g;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
-class VideoDataCallback extends e_2 {
+class VideoDataCallback extends StringCallback {
     final VideoFragmentView view;
 
     VideoDataCallback(VideoFragmentView view) {
         this.view = view;
     }
 
-    public void a(g<String> response) {
-        super.a(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
     }
 
     /**
      * A "data" value of "1" shows marqueeContainer and refreshes the data, other values hide it,
      * and an empty body or missing field changes nothing.
      */
-    public void b(g<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            if (!TextUtils.isEmpty((CharSequence) response.a().toString())) {
-                JSONObject jsonObject = new JSONObject(response.a().toString());
+            if (!TextUtils.isEmpty((CharSequence) response.body().toString())) {
+                JSONObject jsonObject = new JSONObject(response.body().toString());
                 if (jsonObject.has("data")) {
                     if ("1".equals(jsonObject.optString("data"))) {
                         view.marqueeContainer.setVisibility(View.VISIBLE);

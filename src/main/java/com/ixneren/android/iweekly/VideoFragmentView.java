@@ -145,8 +145,8 @@ public class VideoFragmentView extends Fragment {
         refreshLayout.setOnRefreshListener(new VideoLoadMoreListener(this));
         refreshLayout.setOnLoadMoreListener(new VideoRefreshListener(this));
         recyclerView.addOnScrollListener(new VideoScrollListener(this));
-        ((b.h.a.k.f_2) b.h.a.c_2.f(RequestUrls.getTagConfigUrl()).a("tagname", tagName, new boolean[0]))
-                .a(new VideoDataCallback(this));
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<String>post(RequestUrls.getTagConfigUrl()).params("tagname", tagName, new boolean[0]))
+                .execute(new VideoDataCallback(this));
         return rootView;
     }
 

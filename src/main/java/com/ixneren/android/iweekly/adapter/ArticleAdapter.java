@@ -118,7 +118,7 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holderItem.videoGif.setVisibility(View.VISIBLE);
             }else{
                 ThumbnailBitmapTarget object = new ThumbnailBitmapTarget(this,imageView);
-                b.d.a.n.c(context).a(((ArticleItem.Picture) imageData.getPicList().get(0)).getUrl()).i().b(object);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(((ArticleItem.Picture) imageData.getPicList().get(0)).getUrl()).into(object);
                 holderItem.videoImage.setVisibility(View.VISIBLE);
                 holderItem.videoGif.setVisibility(View.GONE);
             }
@@ -156,7 +156,7 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else{
 
                 PreviewBitmapTarget object = new PreviewBitmapTarget(this,imageView);
-                b.d.a.n.c(context).a(((ArticleItem.Picture) advData.getPicList().get(0)).getUrl()).i().b(object);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(((ArticleItem.Picture) advData.getPicList().get(0)).getUrl()).into(object);
                 holderItem.videoImage.setVisibility(View.VISIBLE);
                 holderItem.videoGif.setVisibility(View.GONE);
             }

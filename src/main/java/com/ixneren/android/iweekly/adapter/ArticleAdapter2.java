@@ -73,7 +73,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 advViewHolder.gif.setVisibility(View.VISIBLE);
 
             } else {
-                b.k.a.b.f_2.g().a(item.getPicList().get(0).getUrl(), new ImageLoadListener(this, imageView));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(item.getPicList().get(0).getUrl(), new ImageLoadListener(this, imageView));
                 advViewHolder.image.setVisibility(View.VISIBLE);
                 advViewHolder.gif.setVisibility(View.GONE);
                 advViewHolder.itemView.setOnClickListener(new ArticleClickListener(this, item));
@@ -104,7 +104,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 articleViewHolder.image.setVisibility(View.GONE);
                 articleViewHolder.gif.setVisibility(View.VISIBLE);
             } else {
-                b.k.a.b.f_2.g().a(item.getPicList().get(0).getUrl(), new ImageLoadListener2(this, imageView));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(item.getPicList().get(0).getUrl(), new ImageLoadListener2(this, imageView));
                 articleViewHolder.image.setVisibility(View.VISIBLE);
                 articleViewHolder.gif.setVisibility(View.GONE);
             }

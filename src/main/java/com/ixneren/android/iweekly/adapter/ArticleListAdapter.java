@@ -88,7 +88,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ImageTarget imageTarget = new ImageTarget(this,imageView);
 
-                b.d.a.n.c(context).a(article.getPicList().get(0).getUrl()).i().b(
+                com.bumptech.glide.Glide.with(context).asBitmap().load(article.getPicList().get(0).getUrl()).into(
                         imageTarget);
 
                 holder.advImage.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ArticleBitmapTarget articleBitmapTarget = new ArticleBitmapTarget(this,imageView);
 
-                b.d.a.n.c(context).a(article.getPicList().get(0).getUrl()).i().b(
+                com.bumptech.glide.Glide.with(context).asBitmap().load(article.getPicList().get(0).getUrl()).into(
                         articleBitmapTarget);
 
                 holder.imageView.setVisibility(View.VISIBLE);

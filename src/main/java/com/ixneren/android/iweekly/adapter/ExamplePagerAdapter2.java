@@ -145,7 +145,7 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 						vrPanoramaView.setFullscreenButtonEnabled(false);
 						vrPanoramaView.setInfoButtonEnabled(false);
 						vrPanoramaView.setStereoModeButtonEnabled(false);
-						b.k.a.b.f_2.g().a(((ArticleItem.Picture) articleItem.getPicList().get(0)).getUrl(), new ExamplePanoLoadListener(this, vrPanoramaView));
+						com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(((ArticleItem.Picture) articleItem.getPicList().get(0)).getUrl(), new ExamplePanoLoadListener(this, vrPanoramaView));
 						// Keyed by currentPosition, which stays -1 until setCurrentPosition is
 						// called, not by this page's index.
 						panoramaViews.put(currentPosition, vrPanoramaView);
@@ -155,7 +155,7 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 						View view = imageItemView.findViewById(R.id.image_item_layout_weekly);
 						ImageView img = (ImageView) imageItemView.findViewById(R.id.shiye_item_loading_img);
 						// The loading placeholder is shown until the real media replaces it.
-						b.d.a.n.c(context).a(Integer.valueOf(R.drawable.loading_img)).a(img);
+						com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.loading_img)).into(img);
 						view.setVisibility(View.VISIBLE);
 
 						//touch imgView

@@ -8,26 +8,26 @@ import android.widget.ImageView;
  * Same behaviour as ImageLoadListener, used for article cells. Only the callback with a Bitmap
  * sets the image.
  */
-class ImageLoadListener2 implements b.k.a.b.f.a_2 {
+class ImageLoadListener2 implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ImageView imageView;
     final ArticleAdapter2 adapter;
 
     @Override
-    public void a(final String s, final View view) {
+    public void onLoadingStarted(final String s, final View view) {
     }
 
     @Override
-    public void a(final String s, final View view, final b.k.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(final String s, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // Targets the ImageView captured here, not the view parameter.
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void b(final String s, final View view) {
+    public void onLoadingCancelled(final String s, final View view) {
     }
 
     ImageLoadListener2(final ArticleAdapter2 articleAdapter2, final ImageView imageView) {

@@ -65,7 +65,7 @@ public class MyArticleGalleryAdapter extends PagerAdapter {
 
         ArticleItem item = articles.get(position);
         ImageTarget target = new ImageTarget(this, imageView);
-        b.d.a.n.c(context).a(item.getPicList().get(0).getUrl()).i().b(target);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(item.getPicList().get(0).getUrl()).into(target);
 
         return imageView;
     }

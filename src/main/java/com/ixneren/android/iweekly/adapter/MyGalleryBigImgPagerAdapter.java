@@ -142,8 +142,8 @@ public class MyGalleryBigImgPagerAdapter extends MyPagerAdapter<ArticleItem> {
                 panoramaView.setFullscreenButtonEnabled(false);
                 panoramaView.setInfoButtonEnabled(false);
                 panoramaView.setStereoModeButtonEnabled(false);
-                b.k.a.b.f_2.g()
-                        .a(bean.getPicList().get(0).getUrl(), new BigImgPanoramaListener(this, panoramaView));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                        .loadImage(bean.getPicList().get(0).getUrl(), new BigImgPanoramaListener(this, panoramaView));
             } else {
                 ImageView imageView = (ImageView) layout.findViewById(R.id.shiye_item_advImg);
                 BigImgLoadTask loadTask = new BigImgLoadTask(this,imageView, bean);

@@ -156,8 +156,8 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
                 panoramaView.setFullscreenButtonEnabled(false);
                 panoramaView.setInfoButtonEnabled(false);
                 panoramaView.setStereoModeButtonEnabled(false);
-                b.k.a.b.f_2.g()
-                        .a(bean.getPicList().get(0).getUrl(), new PanoramaImageListener(this, panoramaView));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                        .loadImage(bean.getPicList().get(0).getUrl(), new PanoramaImageListener(this, panoramaView));
                 // Stored under currentIndex, the position that was primary when this page was
                 // built.
                 panoramaViews.put(currentIndex, panoramaView);
@@ -172,8 +172,8 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
                 imgLoadingLayout.setVisibility(View.VISIBLE);
                 ImageView loadingImgView = (ImageView) layout
                         .findViewById(R.id.shiye_item_loading_img);
-                b.d.a.n.c(context)
-                        .a(Integer.valueOf(R.drawable.loading_img)).a(loadingImgView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.loading_img)).into(loadingImgView);
                 TouchLoadingImage image = new TouchLoadingImage(context, mode, gap, size, loadingImgView);
 
                 image.setBackgroundColor(Color.BLACK);

@@ -8,7 +8,7 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 /**
  * Feeds a loaded bitmap to the panorama view; the other callbacks do nothing.
  */
-class PanoramaImageListener implements b.k.a.b.f.a_2 {
+class PanoramaImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final MyGalleryPagerAdapter adapter;
     final VrPanoramaView panoramaView;
 
@@ -18,7 +18,7 @@ class PanoramaImageListener implements b.k.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         VrPanoramaView.Options opt = new VrPanoramaView.Options();
         // TYPE_MONO treats the bitmap as one panorama, not a stereo pair.
         opt.inputType = VrPanoramaView.Options.TYPE_MONO;
@@ -27,17 +27,17 @@ class PanoramaImageListener implements b.k.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b.k.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView;
  * Only the overload that receives a Bitmap acts. The other callbacks are empty, so a failed load
  * leaves the panorama view as it was.
  */
-class PanoramaLoadingListener implements b.k.a.b.f.a_2 {
+class PanoramaLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final MyGalleryBigImgPagerAdapter adapter;
 	final VrPanoramaView panoramaView;
 	PanoramaLoadingListener(MyGalleryBigImgPagerAdapter adapter,VrPanoramaView panoramaView){
@@ -17,16 +17,16 @@ class PanoramaLoadingListener implements b.k.a.b.f.a_2 {
 		this.panoramaView=panoramaView;
 	}
 	@Override
-		public void a(String imageUri, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 
 		}
 
 		@Override
-		public void a(String imageUri, View view, b.k.a.b.a.b_2 failReason) {
+		public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 		}
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			com.google.vr.sdk.widgets.pano.VrPanoramaView.Options options = new VrPanoramaView.Options();
 			// TYPE_MONO treats the bitmap as one image, not a stereo pair. The view is made
 			// visible only after the image is set.
@@ -36,7 +36,7 @@ class PanoramaLoadingListener implements b.k.a.b.f.a_2 {
 		}
 
 		@Override
-		public void b(String imageUri, View view) {
+		public void onLoadingCancelled(String imageUri, View view) {
 
 		}
 }

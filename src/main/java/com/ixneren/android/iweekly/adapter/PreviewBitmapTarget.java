@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Sets the image view to adapter.recompress of the delivered bitmap, with 100 and 100 as sizes.
  */
-class PreviewBitmapTarget extends b.d.a.g.b.j<Bitmap> {
+class PreviewBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ArticleAdapter adapter;
     final ImageView imageView;
 
@@ -16,7 +16,7 @@ class PreviewBitmapTarget extends b.d.a.g.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.d.a.g.a.c_2 transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(adapter.recompress(bitmap,100,100));
     }
 }

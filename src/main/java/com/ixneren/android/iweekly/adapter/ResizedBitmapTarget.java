@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import cn.com.drararel.SlateApplication;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 class ResizedBitmapTarget extends SimpleTarget<Bitmap> {
@@ -20,7 +20,7 @@ class ResizedBitmapTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
         // Full screen width, with height from the aspect ratio of the uncompressed bitmap. For
         // example, 1080 wide with 800x600 gives 810.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams

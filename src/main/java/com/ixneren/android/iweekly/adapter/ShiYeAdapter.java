@@ -266,11 +266,11 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             vrPanoramaView.setFullscreenButtonEnabled(false);
             vrPanoramaView.setInfoButtonEnabled(false);
             vrPanoramaView.setStereoModeButtonEnabled(false);
-            b.k.a.b.f_2.g().a(article.getPicList().get(0).getUrl(), new PanoramaLoadListener(this,vrPanoramaView,shiye_item_Img));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(article.getPicList().get(0).getUrl(), new PanoramaLoadListener(this,vrPanoramaView,shiye_item_Img));
         }else{
             vrPanoramaView.setVisibility(View.GONE);
             shiye_item_Img.setVisibility(View.VISIBLE);
-            b.d.a.n.a(activity).a(article.getPicList().get(0).getUrl()).i().b(
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(article.getPicList().get(0).getUrl()).into(
                     new ResizedBitmapTarget(this, shiye_item_Img));
         }
 

@@ -123,14 +123,14 @@ public class ShiYeBigImgAdapter extends PagerAdapter {
                 vrView.setStereoModeButtonEnabled(false); //关闭右上角眼镜按钮
                 // Only the first picture is used, so picList must not be empty. The listener gets
                 // both views, the panorama and the plain image.
-                b.k.a.b.f_2.g().a(item.getPicList().get(0).getUrl(),new ShiYePanoLoadListener(this,vrView,img));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(item.getPicList().get(0).getUrl(),new ShiYePanoLoadListener(this,vrView,img));
             }else{//不是全景图
                 vrView.setVisibility(View.GONE);//隐藏全景视图
                 img.setVisibility(View.VISIBLE);//显示图片视图
                 ShiYeBigImgTarget imgTarget = new ShiYeBigImgTarget(this, img);
                 // The first picture is loaded into ShiYeBigImgTarget, which holds the plain image
                 // view.
-                b.d.a.n.c(context).a(item.getPicList().get(0).getUrl()).i().b(imgTarget);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(item.getPicList().get(0).getUrl()).into(imgTarget);
             }
 
         }

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 class ThumbnailTarget extends SimpleTarget<Bitmap>
@@ -20,7 +20,7 @@ class ThumbnailTarget extends SimpleTarget<Bitmap>
 
 
     @Override
-    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
         // Passes 20 and 100 to compressBitmap, where the large-image targets pass 100 and 100.
         imageView.setImageBitmap(adapter.compressBitmap(bitmap, 20, 100));
     }

@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.ixneren.android.iweekly.zoom.ZoomImageView;
 
@@ -22,7 +22,7 @@ class ZoomImageTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
         zoomImageView.setImageBitmap(bitmap);
     }
 }
