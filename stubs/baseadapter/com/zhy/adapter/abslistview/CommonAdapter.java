@@ -38,13 +38,8 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mLayoutId, position);
-        convert(holder, getItem(position));
         convert(holder, getItem(position), position);
         return holder.getConvertView();
-    }
-
-    /** Binds an item without its position; does nothing unless a subclass binds here. */
-    public void convert(ViewHolder holder, T item) {
     }
 
     protected abstract void convert(ViewHolder holder, T item, int position);

@@ -17,6 +17,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     protected int mLayoutId;
     protected List<T> mDatas;
     protected LayoutInflater mInflater;
+    private int mBindPosition;
 
     public CommonAdapter(final Context context, final int layoutId, List<T> datas) {
         mContext = context;
@@ -32,7 +33,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        mBindPosition = position;
+        convert(holder, mDatas.get(position));
     }
 
     @Override
@@ -42,6 +44,11 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     public List<T> getDatas() {
         return mDatas;
+    }
+
+    /** Binds one item; hands it on with the position being bound. */
+    public void convert(ViewHolder holder, T t) {
+        convert(holder, t, mBindPosition);
     }
 
     protected abstract void convert(ViewHolder holder, T t, int position);

@@ -9,9 +9,9 @@ import android.view.View;
  */
 class IconImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   final SubscriptionListAdapter adapter;
-  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
+  final com.zhy.adapter.abslistview.ViewHolder holder;
 
-  IconImageLoadListener(SubscriptionListAdapter adapter, com.zhy.adapter.recyclerview.base.ViewHolder holder) {
+  IconImageLoadListener(SubscriptionListAdapter adapter, com.zhy.adapter.abslistview.ViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }

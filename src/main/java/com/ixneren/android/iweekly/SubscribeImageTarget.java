@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 /**
  * Hands the loaded bitmap to holder for subscribe_img. The animation argument is unused.

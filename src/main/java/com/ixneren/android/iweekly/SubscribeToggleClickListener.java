@@ -5,10 +5,10 @@ import android.view.View;
 class SubscribeToggleClickListener implements View.OnClickListener {
   final SubscriptionListAdapter adapter;
   final int position;
-  final com.zhy.adapter.recyclerview.base.ViewHolder holder;
+  final com.zhy.adapter.abslistview.ViewHolder holder;
 
   SubscribeToggleClickListener(SubscriptionListAdapter adapter, int position,
-      com.zhy.adapter.recyclerview.base.ViewHolder holder) {
+      com.zhy.adapter.abslistview.ViewHolder holder) {
     this.adapter = adapter;
     this.position = position;
     this.holder = holder;

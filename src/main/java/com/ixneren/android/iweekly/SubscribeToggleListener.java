@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 /**
  * Toggles the subscribed flag of the column at position in sortedColumns and sets the button image

@@ -10,7 +10,7 @@ import java.util.List;
  * Rows are bound from the activity's sortedColumns by position rather than from the item passed
  * in. That list must match the adapter's item list in length and order.
  */
-class SubscriptionItemAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
+class SubscriptionItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
     final NewSubscriptionListActivity activity;
 
     SubscriptionItemAdapter(NewSubscriptionListActivity activity, Context context, int layoutId, List itemList){
@@ -18,7 +18,7 @@ class SubscriptionItemAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
         this.activity = activity;
     }
     @Override
-    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
+    protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, Object item, int position) {
         // An empty url shows the bundled default image instead of starting a load.
         if ("".equals(((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getUrl())) {
             holder.setImageResource(R.id.subscribe_img, R.drawable.subscription_list_default);

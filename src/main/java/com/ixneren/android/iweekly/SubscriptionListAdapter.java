@@ -6,7 +6,7 @@ import cn.com.obrafen.model.SubscribeOrderList;
 
 import java.util.List;
 
-class SubscriptionListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
+class SubscriptionListAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
   SubscriptionListAdapter(SubscriptionListFragment fragment, Context context, int layoutId,
       List data) {
     super(context, layoutId, data);
@@ -20,7 +20,7 @@ class SubscriptionListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
    * stay index-aligned with the adapter data.
    */
   @Override
-  protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, Object item, int position) {
+  protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, Object item, int position) {
     SubscribeOrderList.SubscribeColumn originInfo = fragment.originSubscribed.get(position);
     com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(originInfo.getUrl(), new IconImageLoadListener(this, holder));
     if ("1".equals(originInfo.getIssubscribe())) {

@@ -14,8 +14,8 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves the indicator to the tapped tab with zero offset first, so the reload by onRefresh
         // runs with the new selection.
-        adapter.view.subTagIndicator.b(position);
-        adapter.view.subTagIndicator.a(position, 0f, 0);
+        adapter.view.subTagIndicator.onPageSelected(position);
+        adapter.view.subTagIndicator.onPageScrolled(position, 0f, 0);
         adapter.view.onRefresh(adapter.view.refreshLayout);
     }
 }

@@ -19,8 +19,8 @@ class TabClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.fragment.tagIndicator.b(index);
-        adapter.fragment.tagIndicator.a(
+        adapter.fragment.tagIndicator.onPageSelected(index);
+        adapter.fragment.tagIndicator.onPageScrolled(
                 index, 0, 0);
         adapter.fragment.loadSubTagArticles(adapter.fragment.refreshLayout);
     }

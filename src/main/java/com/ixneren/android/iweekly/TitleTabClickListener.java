@@ -15,8 +15,8 @@ class TitleTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Updates the indicator for this tab first, then reloads the sub tag data through the
         // fragment's refresh layout.
-        this.adapter.fragment.subTagIndicator.b(this.index);
-        this.adapter.fragment.subTagIndicator.a(this.index, 0.0f, 0);
+        this.adapter.fragment.subTagIndicator.onPageSelected(this.index);
+        this.adapter.fragment.subTagIndicator.onPageScrolled(this.index, 0.0f, 0);
         this.adapter.fragment.loadSubTagData(this.adapter.fragment.refreshLayout);
     }
 }

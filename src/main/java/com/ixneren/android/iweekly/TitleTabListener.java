@@ -14,23 +14,23 @@ class TitleTabListener implements CommonPagerTitleView.OnPagerTitleChangeListene
     }
 
     @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         this.textView.setBackgroundResource(R.drawable.shape_stroke);
         this.textView.setTextColor(-16777216);
     }
 
     @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         this.textView.setBackgroundResource(R.drawable.shape_blue);
         this.textView.setTextColor(-1);
         this.adapter.fragment.subTagIndex = index;
     }
 
     @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes construction straight to its superclass.
  */
-public class ListItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
+public class ListItemAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
 
     public ListItemAdapter(final Context context, final int resId, final List data) {
@@ -18,7 +18,7 @@ public class ListItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
 
 
     @Override
-    public void convert(final com.zhy.adapter.abslistview.ViewHolder holder, final Object item) {
+    public void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final Object item) {
         super.convert(holder, item);
     }
 
@@ -26,6 +26,6 @@ public class ListItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter {
      * Does nothing, so no per-position data is bound here.
      */
     @Override
-    protected void convert(final com.zhy.adapter.abslistview.ViewHolder holder, final Object item, final int position) {
+    protected void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, final Object item, final int position) {
     }
 }
