@@ -6,7 +6,7 @@ import android.view.View;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.EntryNavigator;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class GalleryTouchListener implements View.OnTouchListener {
   final FragmentView fragment;

@@ -66,7 +66,7 @@ import cn.com.obrafen.widget.ContentView;
 import cn.com.obrafen.widget.MainHorizontalScrollView;
 import cn.com.obrafen.zxing.activity.CaptureActivity;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;

@@ -46,7 +46,7 @@ import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.CacheFileUtil;
 import cn.com.obrafen.zxing.activity.CaptureActivity;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.UserLoginEntry;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.util.Logger;

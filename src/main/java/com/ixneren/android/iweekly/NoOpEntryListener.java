@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import cn.com.obrafen.listener.DataCallback;
 

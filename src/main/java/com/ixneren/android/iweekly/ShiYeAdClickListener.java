@@ -6,7 +6,7 @@ import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * 广告固定位的点击事件

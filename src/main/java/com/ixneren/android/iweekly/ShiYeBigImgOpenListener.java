@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.util.EntryNavigator;
 
 class ShiYeBigImgOpenListener implements View.OnClickListener {

@@ -21,7 +21,7 @@ import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.widget.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.model.LoginData;
-import cn.com.drararel.loader.CacheMode;
+import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
 import cn.com.drararel.util.DataHelper;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;

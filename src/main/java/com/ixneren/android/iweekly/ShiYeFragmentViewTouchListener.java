@@ -8,7 +8,7 @@ import android.view.View;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class ShiYeFragmentViewTouchListener implements View.OnTouchListener {
     final ShiYeFragmentView2 fragment;

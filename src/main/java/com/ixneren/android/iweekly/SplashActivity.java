@@ -22,7 +22,7 @@ import cn.com.obrafen.util.ConfigUtil;
 import cn.com.obrafen.util.EntryNavigator;
 import cn.com.obrafen.util.LogUtil;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.CacheManager;
 import cn.com.drararel.util.ValueUtils;
 

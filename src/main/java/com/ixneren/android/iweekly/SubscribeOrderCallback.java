@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.SubscribeOrderList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import com.ixneren.android.iweekly.util.ColumnPositionComparator;
 

@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly;
 
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.SubscribeOrderList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Rebuilds activity.columns from the order list, keeping only columns whose enablesubscribe is

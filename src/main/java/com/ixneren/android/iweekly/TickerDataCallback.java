@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.TimeUtils;
 import cn.com.drararel.util.ValueUtils;
 

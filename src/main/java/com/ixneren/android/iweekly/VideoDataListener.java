@@ -4,7 +4,7 @@ import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 import com.ixneren.android.iweekly.adapter.ArticleAdapter;
 
 /**

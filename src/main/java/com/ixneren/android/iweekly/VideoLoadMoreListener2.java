@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 /**
  * Load-more callback for VideoFragmentView. It appends a fetched TagArticleList page to the

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 import android.view.View;
 
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.List;
 

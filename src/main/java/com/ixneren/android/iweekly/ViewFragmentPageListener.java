@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly;
 
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import com.ixneren.android.iweekly.widget.ShiYeViewPager;
 

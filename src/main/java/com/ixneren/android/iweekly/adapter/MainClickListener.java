@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import com.ixneren.android.iweekly.MainActivity2;
 

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly.adapter;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 import java.util.Iterator;
 

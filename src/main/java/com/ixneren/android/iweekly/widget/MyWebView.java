@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import cn.com.obrafen.widget.CommonWebView;
 
 import com.ixneren.android.iweekly.ArticleActivity;
-import com.ixneren.android.iweekly.ArticleGalleryActivity;
+import com.ixneren.android.iweekly.ui.activity.ArticleGalleryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
