@@ -29,10 +29,10 @@ class AdvMessageHandler extends Handler {
                 if (activity.advItem != null && activity.advItem.getSourceList() != null) {
                     // 根据广告资源类型选择展示方式
                     if (activity.advItem.getSourceList().get(0).getUrl().endsWith(".mp4")) {
-                        b.f.a.j proxy = activity.getVideoProxy();
+                        com.danikula.videocache.HttpProxyCacheServer proxy = activity.getVideoProxy();
                         // The view plays whatever path the proxy returns for the source URL, not
                         // the raw URL.
-                        activity.videoPath = proxy.a(activity.advItem.getSourceList().get(0).getUrl());
+                        activity.videoPath = proxy.getProxyUrl(activity.advItem.getSourceList().get(0).getUrl());
                         activity.videoPlaying = true;
                         activity.videoView.setVideoPath(activity.videoPath);
                         activity.videoView.start();
