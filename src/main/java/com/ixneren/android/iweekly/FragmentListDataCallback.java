@@ -3,13 +3,13 @@ package com.ixneren.android.iweekly;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
-import cn.com.drararel.model.Entry;
+import cn.com.obrafen.model.Entry;
 
 class FragmentListDataCallback implements DataCallback {
     final FragmentView view;
-    final com.scwang.smartrefresh.layout.a.l refreshLayout;
+    final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
-    FragmentListDataCallback(FragmentView viewFragment, com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    FragmentListDataCallback(FragmentView viewFragment, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         this.view = viewFragment;
         this.refreshLayout = refreshLayout;
     }

@@ -2,28 +2,28 @@ package com.ixneren.android.iweekly;
 
 import android.graphics.Bitmap;
 
-import b.d.a.g.a.c_2;
-import b.d.a.g.b.j;
-import b.m.a.a.d_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 /**
  * Hands the loaded bitmap to holder for subscribe_img. The animation argument is unused.
  */
-class SubscribeImageTarget extends j<Bitmap> {
+class SubscribeImageTarget extends SimpleTarget<Bitmap> {
 
     final SubscriptionItemAdapter adapter ;
 
-    final d_2 holder ;
+    final ViewHolder holder ;
 
-    SubscribeImageTarget(SubscriptionItemAdapter adapter,d_2 holder) {
+    SubscribeImageTarget(SubscriptionItemAdapter adapter,ViewHolder holder) {
         this.adapter = adapter ;
 
         this.holder = holder ;
     }
 
     @Override
-    public void a(Bitmap resource, c_2 animation) {
-        holder.a(R.id.subscribe_img, resource);
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> animation) {
+        holder.setImageBitmap(R.id.subscribe_img, resource);
 
     }
 }
