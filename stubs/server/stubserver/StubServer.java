@@ -80,7 +80,7 @@ public final class StubServer {
     private final Map<String, Set<String>> cardFavs = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> aiSessions = Collections.synchronizedMap(new LinkedHashMap<>());
-    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final AtomicInteger ids = new AtomicInteger(100000);
     private final AtomicInteger privacyConsents = new AtomicInteger();
 
     private StubServer(HttpServer http, JsonObject data) {
@@ -290,6 +290,7 @@ public final class StubServer {
         if (path.equals("product/readuserpermission")) return Res.json(error(1, "无阅读权限"));
         if (path.equals("device/add/type/1")) return Res.json(ok(new JsonObject()));
         // AI
+        if (path.equals("ai/chatstream")) return aiStream(req);
         if (path.startsWith("ai/")) return Res.json(ai(path.substring(3), req));
         return null;
     }
@@ -1189,84 +1190,154 @@ public final class StubServer {
 
     // ------------------------------------------------------------------ AI
 
-    /** ai/chatsession, chatsessionlist, chathistory, chatdelete: sessions with stand-in answers. */
-    private JsonObject ai(String action, Req req) {
+    /** The AI modules' answers: {"error":{"code":0,"msg":""},"data":...}. */
+    private static JsonObject aiResult(int code, String msg, JsonElement data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("msg", msg);
         JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("msg", "ok");
+        o.add("error", e);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    /** ai/chatsession, chatsessionlist, chathistory, chatdelete, processstatus, getsettings. */
+    private JsonObject ai(String action, Req req) {
+        String uid = tokens.get(req.p("token"));
+        if (uid == null) return aiResult(401, "请先登录", null);
         switch (action) {
             case "chatsession": {
-                String id = "S" + ids.incrementAndGet();
-                JsonObject s = new JsonObject();
-                s.addProperty("session_id", id);
-                s.addProperty("title", req.p("question").isEmpty() ? "新对话" : req.p("question"));
-                s.addProperty("token", req.p("token"));
-                s.addProperty("create_time", System.currentTimeMillis() / 1000);
-                s.add("messages", new JsonArray());
-                if (!req.p("question").isEmpty()) addExchange(s, req.p("question"));
-                aiSessions.put(id, s);
-                JsonObject d = new JsonObject();
-                d.addProperty("session_id", id);
-                d.addProperty("title", s.get("title").getAsString());
-                o.add("data", d);
-                return o;
+                JsonObject s = newSession(uid, req.p("title"));
+                return aiResult(0, "", summary(s));
             }
             case "chatsessionlist": {
                 JsonArray list = new JsonArray();
                 synchronized (aiSessions) {
                     for (JsonObject s : aiSessions.values()) {
-                        if (s.get("token").getAsString().equals(req.p("token"))) {
-                            JsonObject x = s.deepCopy();
-                            x.remove("messages");
-                            list.add(x);
-                        }
+                        if (s.get("uid").getAsString().equals(uid)) list.add(summary(s));
                     }
                 }
-                JsonObject d = new JsonObject();
-                d.add("list", list);
-                d.addProperty("total", list.size());
-                o.add("data", d);
-                return o;
+                return aiResult(0, "", list);
             }
             case "chathistory": {
-                JsonObject s = aiSessions.get(req.p("session_id"));
-                if (s == null) return aiError(404, "会话不存在");
-                if (!req.p("question").isEmpty()) addExchange(s, req.p("question"));
-                JsonObject d = new JsonObject();
-                d.addProperty("session_id", s.get("session_id").getAsString());
-                d.add("list", s.getAsJsonArray("messages"));
-                o.add("data", d);
-                return o;
+                JsonObject s = session(uid, req.p("sessionId"));
+                return s == null ? aiResult(404, "会话不存在", null) : aiResult(0, "", s.getAsJsonArray("messages"));
             }
-            case "chatdelete":
-                return aiSessions.remove(req.p("session_id")) != null ? o : aiError(404, "会话不存在");
+            case "chatdelete": {
+                JsonObject s = session(uid, req.p("sessionId"));
+                if (s == null) return aiResult(404, "会话不存在", null);
+                aiSessions.remove(s.get("id").getAsString());
+                return aiResult(0, "", null);
+            }
+            case "processstatus": {
+                JsonObject d = new JsonObject();
+                d.addProperty("clientId", req.p("clientId"));
+                d.addProperty("status", "done");
+                return aiResult(0, "", d);
+            }
+            case "getsettings":
+                return aiResult(0, "", new JsonObject());
             default:
                 return null;
         }
     }
 
-    private static JsonObject aiError(int code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.add("error", error(code, msg).get("error"));
-        return o;
+    private JsonObject newSession(String uid, String title) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject s = new JsonObject();
+        int id = ids.incrementAndGet();
+        s.addProperty("id", id);
+        s.addProperty("uid", uid);
+        s.addProperty("title", title.isEmpty() ? "新对话" : title);
+        s.addProperty("created_at", String.valueOf(now));
+        s.addProperty("updated_at", String.valueOf(now));
+        s.add("messages", new JsonArray());
+        aiSessions.put(String.valueOf(id), s);
+        return s;
     }
 
-    /** The question and a plain answer made from it. */
-    private void addExchange(JsonObject session, String question) {
+    private JsonObject session(String uid, String id) {
+        JsonObject s = aiSessions.get(id);
+        return s != null && s.get("uid").getAsString().equals(uid) ? s : null;
+    }
+
+    private static JsonObject summary(JsonObject s) {
+        JsonObject x = new JsonObject();
+        for (String k : new String[]{"id", "title", "created_at", "updated_at"}) x.add(k, s.get(k));
+        JsonArray m = s.getAsJsonArray("messages");
+        JsonObject last = m.size() == 0 ? null : m.get(m.size() - 1).getAsJsonObject();
+        x.addProperty("last_message", last == null ? "" : last.get("content").getAsString());
+        x.addProperty("last_message_time", last == null ? "" : last.get("create_at").getAsString());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("message_type", 1);
+        x.add("meta_info", meta);
+        return x;
+    }
+
+    /**
+     * ai/chatstream: the answer to one question as "data: {json}" lines (start, text updates, end),
+     * each with code 200. sessionId 0 or unknown opens a new session. Both turns are kept.
+     */
+    private Res aiStream(Req req) {
+        String uid = tokens.get(req.p("token"));
+        StringBuilder out = new StringBuilder();
+        if (uid == null) {
+            JsonObject e = new JsonObject();
+            e.addProperty("code", 401);
+            e.addProperty("message", "请先登录");
+            out.append("data: ").append(GSON.toJson(e)).append("\n\n");
+            return Res.of("text/event-stream; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String question = req.p("content");
+        JsonObject s = session(uid, req.p("sessionId"));
+        if (s == null) s = newSession(uid, question);
+        String answer = answer(question);
+        addMessage(s, "user", question);
+        addMessage(s, "assistant", answer);
+        String clientId = "C" + s.get("id").getAsString() + "-" + s.getAsJsonArray("messages").size();
+        List<JsonObject> events = new ArrayList<>();
+        events.add(streamEvent("start", null, clientId));
+        for (int i = 0; i < answer.length(); i += 8) {
+            events.add(streamEvent("update", answer.substring(i, Math.min(answer.length(), i + 8)), clientId));
+        }
+        events.add(streamEvent("end", null, clientId));
+        for (JsonObject ev : events) {
+            JsonObject line = new JsonObject();
+            line.addProperty("code", 200);
+            line.addProperty("sessionId", s.get("id").getAsInt());
+            line.add("data", ev);
+            out.append("data: ").append(GSON.toJson(line)).append("\n\n");
+        }
+        return Res.of("text/event-stream; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject streamEvent(String status, String text, String clientId) {
+        JsonObject ev = new JsonObject();
+        ev.addProperty("stream_status", status);
+        ev.addProperty("message_type", 1);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("type", "text");
+        meta.addProperty("clientId", clientId);
+        ev.add("meta_info", meta);
+        if (text != null) ev.addProperty("content", text);
+        return ev;
+    }
+
+    private void addMessage(JsonObject session, String role, String content) {
         JsonArray messages = session.getAsJsonArray("messages");
-        JsonObject q = new JsonObject();
-        q.addProperty("role", "user");
-        q.addProperty("content", question);
-        messages.add(q);
-        JsonObject a = new JsonObject();
-        a.addProperty("role", "assistant");
-        a.addProperty("content", answer(question));
-        a.addProperty("message_status", 3);
-        messages.add(a);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", ids.incrementAndGet());
+        m.addProperty("create_at", String.valueOf(System.currentTimeMillis() / 1000));
+        m.addProperty("role", role);
+        m.addProperty("content", content);
+        m.addProperty("message_type", 1);
+        m.add("meta_info", new JsonObject());
+        messages.add(m);
+        session.addProperty("updated_at", String.valueOf(System.currentTimeMillis() / 1000));
+        if ("user".equals(role) && "新对话".equals(session.get("title").getAsString())) session.addProperty("title", content);
     }
 
+    /** A plain stand-in answer made from the question. */
     static String answer(String question) {
         return "关于“" + question.trim() + "”：这是替代服务器给出的示例回答，未连接真实的 AI 服务。";
     }
