@@ -82,6 +82,7 @@ public final class StubServer {
     private final Map<String, JsonObject> aiSessions = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger ids = new AtomicInteger(100000);
     private final AtomicInteger privacyConsents = new AtomicInteger();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -154,6 +155,7 @@ public final class StubServer {
         final Map<String, String> params = new LinkedHashMap<>();
         JsonObject json = new JsonObject();
         byte[] body = new byte[0];
+        String contentType = "";
 
         String p(String name) {
             String v = params.get(name);
@@ -217,7 +219,8 @@ public final class StubServer {
         try (InputStream in = ex.getRequestBody()) {
             req.body = in.readAllBytes();
         }
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        req.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String type = req.contentType.toLowerCase(Locale.ROOT);
         String text = new String(req.body, StandardCharsets.UTF_8).trim();
         if (type.contains("x-www-form-urlencoded")) {
             parseForm(text, req.params);
@@ -276,6 +279,8 @@ public final class StubServer {
         if (path.startsWith("img/")) return Res.of("image/png", png(path.substring(4)));
         if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav());
         // users
+        if (path.equals("user/api") || path.equals("image/upload")) return Res.json(upload(path, req));
+        if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) return Res.of("image/png", uploads.get(path.substring(7)));
         if (path.startsWith("user/")) return Res.json(user(path.substring(5), req));
         // comments ("cards")
         if ((m = CARDS_BY_ARTICLE.matcher(path)).matches()) return Res.json(cardsOf(m.group(1), req.p("customer_uid")));
@@ -602,7 +607,7 @@ public final class StubServer {
             o.add("articletag", new JsonArray());
             return o;
         }
-        int top = parseInt(req.p("top"));
+        int top = parseInt(req.p("top").isEmpty() ? req.p("offset") : req.p("top"));
         String sub = req.p("sub_tag_id");
         JsonArray arts = new JsonArray();
         int offset = 0;
@@ -905,6 +910,54 @@ public final class StubServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * user/api: an avatar (multipart "image") gets stored and served under upload/; any other post
+     * is an encrypted code request, answered "sent" (no code is checked). image/upload: the AI
+     * modules' picture upload.
+     */
+    private JsonObject upload(String path, Req req) {
+        byte[] file = multipartFile(req);
+        if (file == null) {
+            if (path.equals("image/upload")) return aiResult(1, "没有图片", null);
+            JsonObject o = error(0, "验证码已发送");
+            o.addProperty("no", "0");
+            o.addProperty("desc", "验证码已发送");
+            return o;
+        }
+        String id = String.valueOf(ids.incrementAndGet());
+        uploads.put(id, file);
+        String url = baseUrl() + "upload/" + id;
+        if (path.equals("image/upload")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("aid", Integer.parseInt(id));
+            d.addProperty("name", id + ".png");
+            d.addProperty("preview", url);
+            d.addProperty("url", url);
+            return aiResult(0, "", d);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.addProperty("avatar", url);
+        o.addProperty("url", url);
+        return o;
+    }
+
+    /** The first part with a filename of a multipart/form-data body, or null. */
+    static byte[] multipartFile(Req req) {
+        int b = req.contentType.indexOf("boundary=");
+        if (!req.contentType.toLowerCase(Locale.ROOT).startsWith("multipart/") || b < 0) return null;
+        String boundary = req.contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(req.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.substring(0, end).toLowerCase(Locale.ROOT).contains("filename=")) continue;
+            String content = part.substring(end + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ comments

@@ -26,13 +26,13 @@ object ApiConfig {
     fun buyBaseUrl(): String = server()
     fun cardBaseUrl(): String = server()
 
-    /** Base of the user API, also the target of the encrypted code posts (HttpClient). */
+    /** Entry of the user API that takes the encrypted code posts (HttpClient) and avatar uploads. */
     val baseUrl: String
-        @JvmName("baseUrlValue") get() = server()
+        @JvmName("baseUrlValue") get() = server() + "user/api"
 
-    fun baseUrl(): String = server()
+    fun baseUrl(): String = baseUrl
 
-    fun getBaseUrl(): String = server()
+    fun getBaseUrl(): String = baseUrl
 
     /** Encrypted SMS/e-mail code requests. */
     val verifyCodeUrl: String
