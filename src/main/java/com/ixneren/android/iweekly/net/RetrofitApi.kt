@@ -3,16 +3,20 @@ package com.ixneren.android.iweekly.net
 import com.ixneren.android.iweekly.bean.Error
 import com.ixneren.android.iweekly.config.ApiConfig
 import com.ixneren.android.iweekly.net.exception.AppException
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
  * The four Retrofit services of the app. Every base URL is built from ApiConfig.server(), i.e. the
  * system property "iweekly.server". ApiService's paths ("user/login", "/api/shownews" ...) are all
- * rooted at the server, so each service uses the server root as its base. Services are created on
- * first use, so the property may be set any time before the first call.
+ * rooted at the server, so each service uses the server root as its base. The property is read on
+ * every call, so it may be set (or changed) any time before a request.
  */
 private val okHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
@@ -22,17 +26,29 @@ private val okHttpClient: OkHttpClient by lazy {
         .build()
 }
 
+/**
+ * Callbacks run on the main thread, as Retrofit does by itself on a device; stated here so that
+ * the same holds on a plain JVM (Robolectric), where Retrofit would call back on OkHttp's threads.
+ */
+private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
 private fun createService(baseUrl: String): ApiService = Retrofit.Builder()
     .baseUrl(baseUrl)
     .client(okHttpClient)
+    .callbackExecutor(mainThread)
     .addConverterFactory(GsonConverterFactory.create())
     .build()
     .create(ApiService::class.java)
 
-private val userService: ApiService by lazy { createService(ApiConfig.userBaseUrl()) }
-private val contentService: ApiService by lazy { createService(ApiConfig.contentBaseUrl()) }
-private val buyService: ApiService by lazy { createService(ApiConfig.buyBaseUrl()) }
-private val cardService: ApiService by lazy { createService(ApiConfig.cardBaseUrl()) }
+/** One service per base URL, so a new iweekly.server value (another test's server) takes effect. */
+private val services = ConcurrentHashMap<String, ApiService>()
+
+private fun service(baseUrl: String): ApiService = services.getOrPut(baseUrl) { createService(baseUrl) }
+
+private val userService: ApiService get() = service(ApiConfig.userBaseUrl())
+private val contentService: ApiService get() = service(ApiConfig.contentBaseUrl())
+private val buyService: ApiService get() = service(ApiConfig.buyBaseUrl())
+private val cardService: ApiService get() = service(ApiConfig.cardBaseUrl())
 
 /** User service (user/...). Kotlin callers use the property or getApiService(). */
 val apiService: ApiService
