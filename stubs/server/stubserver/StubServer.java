@@ -1211,11 +1211,17 @@ public final class StubServer {
     private JsonObject order(String action, String type, Req req) {
         if ("add".equals(action)) {
             if (signedIn(req) == null) return error(401, "请先登录");
+            boolean known = false;
+            for (JsonElement g : data.getAsJsonObject("products").getAsJsonArray("goods")) {
+                known |= g.getAsJsonObject().get("goodId").getAsString().equals(req.p("pid"));
+            }
+            if (!known) return error(404, "商品不存在");
             String oid = "O" + ids.incrementAndGet();
             JsonObject order = new JsonObject();
             order.addProperty("oid", oid);
             order.addProperty("type", type);
             order.addProperty("uid", req.p("uid"));
+            order.addProperty("pid", req.p("pid"));
             order.addProperty("status", "unpaid");
             orders.put(oid, order);
             JsonObject pay = new JsonObject();
