@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import answer.AnswerListener;
 
-import b6.o_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import c6.i_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import chat.ChatController;
 
@@ -46,25 +46,26 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import h6.c0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ka.e_2;
+import io.noties.markwon.Markwon;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import t6.c;
+import com.lxj.xpopup.XPopup;
 
 import util.PermissionHelper;
 import util.PickerImageEngine;
 
-import w6.d_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import y6.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * AI 聊天页面主页面
@@ -82,7 +83,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
     public HistoryFragment historyFragment;
 
     public RecyclerView chatList;
-    public e_2 chatHelper;
+    public Markwon chatHelper;
     public AiChatAdapter chatAdapter;
     public ChatController chatController;
 
@@ -153,7 +154,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
         // the drawer is what makes the history load.
         drawerLayout.addDrawerListener(historyFragment);
 
-        chatHelper = e_2.d(getContext());
+        chatHelper = Markwon.create(getContext());
         chatAdapter = new AiChatAdapter(getContext(), chatHelper);
         chatAdapter.setImageListener(this);
         chatAdapter.setAnswerListener(this);
@@ -214,9 +215,9 @@ public class AiFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    public c0_2<LocalMedia> imagePickCallback = new c0_2<LocalMedia>() {
+    public OnResultCallbackListener<LocalMedia> imagePickCallback = new OnResultCallbackListener<LocalMedia>() {
         @Override
-        public void a(ArrayList<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // A null or empty result is ignored. Only the first picked item is ever used.
             if (result == null || result.isEmpty()) {
                 return;
@@ -245,20 +246,20 @@ public class AiFragment extends Fragment implements View.OnClickListener,
         };
         ChatPicSelectAlert dialog = new ChatPicSelectAlert(getContext());
         BottomListPopupView shotDialog = dialog
-                .U(getString(R.string.iweekly_ai_chat_image_select_desc), items,
+                .setStringData(getString(R.string.iweekly_ai_chat_image_select_desc), items,
                         null)
-                .S(-1).T(new g_2() {
+                .setCheckedPosition(-1).setOnSelectListener(new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         // Position 0 is the first entry in items (camera). Every other position
                         // opens the album, so the array order must match this check.
                         if (position == 0) {
                             PermissionHelper.requestCamera(getActivity(), new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
-                                    o_2.a(getContext())
-                                            .i(i_2.c())
-                                            .d(imagePickCallback);
+                                    PictureSelector.create(getContext())
+                                            .openCamera(SelectMimeType.ofImage())
+                                            .forResult(imagePickCallback);
                                 }
 
                                 // A denied permission ends the flow silently.
@@ -271,13 +272,13 @@ public class AiFragment extends Fragment implements View.OnClickListener,
                                     new PermissionHelper.PermissionCallback() {
                                         @Override
                                         public void onGranted() {
-                                            o_2.a(getContext())
-                                                    .j(
-                                                            i_2.c())
-                                                    .v0(1)
-                                                    .p0(
+                                            PictureSelector.create(getContext())
+                                                    .openGallery(
+                                                            SelectMimeType.ofImage())
+                                                    .setMaxSelectNum(1)
+                                                    .setImageEngine(
                                                             PickerImageEngine.create())
-                                                    .e(
+                                                    .forResult(
                                                             imagePickCallback);
                                         }
 
@@ -289,9 +290,9 @@ public class AiFragment extends Fragment implements View.OnClickListener,
                     }
                 });
 
-        new c.b(getContext()).L(getLifecycle()).Z(true)
-                .J(XPopupUtils.dp2px(getContext(), 15))
-                .q0(d_2.Bottom).T(!isLandscape()).R(!isLandscape()).r(shotDialog)
+        new XPopup.Builder(getContext()).customHostLifecycle(getLifecycle()).isDestroyOnDismiss(true)
+                .borderRadius(XPopupUtils.dp2px(getContext(), 15))
+                .popupPosition(PopupPosition.Bottom).hasNavigationBar(!isLandscape()).hasStatusBar(!isLandscape()).asCustom(shotDialog)
                 .show();
     }
 
@@ -366,13 +367,13 @@ public class AiFragment extends Fragment implements View.OnClickListener,
 
     public void showLoading() {
         if (loadingPopup == null) {
-            loadingPopup = new c.b(getActivity()).t0(new y6.i_2() {
+            loadingPopup = new XPopup.Builder(getActivity()).setPopupCallback(new SimpleCallback() {
                 @Override
-                public void g(BasePopupView popupView) {
-                    super.g(popupView);
+                public void onDismiss(BasePopupView popupView) {
+                    super.onDismiss(popupView);
                     loadingPopup = null;
                 }
-            }).Z(true).D(null,
+            }).isDestroyOnDismiss(true).asLoading(null,
                     LoadingPopupView.Style.ProgressBar);
         }
         // Calling this while a popup is still held shows that same instance again.

@@ -32,13 +32,13 @@ import retrofit2.Response;
 
 import session.SessionHelper;
 
-import t6.c;
+import com.lxj.xpopup.XPopup;
 
-import u9.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import util.DateUtils;
 
-import x9.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * This fragment is the drawer content of AiFragment. The list loads when the drawer opens, not
@@ -82,21 +82,21 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
         historyAdapter.setItemLongClickListener(this);
         historyList.setAdapter(historyAdapter);
 
-        refreshLayout.s(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void k(@NonNull
-            f_2 layout) {
+            public void onRefresh(@NonNull
+            RefreshLayout layout) {
                 // The k callback reloads from page 1. The b callback does nothing.
                 resetAndReload();
             }
 
             @Override
-            public void b(@NonNull
-            f_2 layout) {
+            public void onLoadMore(@NonNull
+            RefreshLayout layout) {
             }
         });
-        refreshLayout.H(true);
-        refreshLayout.r0(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         return view;
     }
@@ -198,8 +198,8 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        if (refreshLayout.q()) {
-                            refreshLayout.O();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         super.onFailure(call, t);
 
@@ -211,8 +211,8 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        if (refreshLayout.q()) {
-                            refreshLayout.O();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         // A successful body with data replaces the adapter items and reapplies the
                         // selection. Every other outcome reaches super.onResponse, including the
@@ -270,9 +270,9 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
 
     public final void showHistoryMenu(View anchor, AiChatHistoryListBean.AiChatHistory history) {
         // The menu has a single "删除" entry, so any selection deletes this history item.
-        new c.b(getContext())
-                .U(false).S(Boolean.FALSE).k0(Color.BLACK)
-                .a0(true).Z(true).F(anchor).d(new String[] { "删除" },
+        new XPopup.Builder(getContext())
+                .hasBlurBg(false).hasShadowBg(Boolean.FALSE).navigationBarColor(Color.BLACK)
+                .isViewMode(true).isDestroyOnDismiss(true).atView(anchor).asAttachList(new String[] { "删除" },
                         new int[] {
                                 R.drawable.iweekly_ai_icon_delete
                         }, (i, s) -> deleteHistory(history.getId()), 0, 0).show();
@@ -286,8 +286,8 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        if (refreshLayout.q()) {
-                            refreshLayout.O();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         super.onFailure(call, t);
 

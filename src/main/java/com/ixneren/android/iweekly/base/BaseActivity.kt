@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 import statusbar.StatusBarHelper
 
-import v3.i_2
+import com.danikula.videocache.HttpProxyCacheServer
 
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
@@ -122,7 +122,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     /**
      * 获取 MyApplication 提供的代理对象。
      */
-    open fun getAppProxy(): i_2 {
+    open fun getAppProxy(): HttpProxyCacheServer {
         return MyApplication.getProxy(applicationContext)
     }
 

@@ -44,9 +44,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import w2.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import x2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 图片预览页
@@ -264,11 +264,11 @@ public class ImagePreviewActivity extends FragmentActivity {
         }
         String imageUrl = imageUrls.get(currentPosition);
         Glide.with(ImagePreviewActivity.this)
-                .m()
+                .asBitmap()
                 .load(imageUrl)
-                .into(new e_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         String fileName = "ImagePreview_" + System.currentTimeMillis() + ".jpg";
                         writeBitmapToGallery(resource, fileName);
                     }

@@ -29,7 +29,7 @@ public class ChatPicSelectAlert extends BottomListPopupView {
         super.onCreate();
 
         // 设置title字号
-        TextView tvTitle = findViewById(t6.b.h_2.tv_title);
+        TextView tvTitle = findViewById(cn.com.obrafen.iweekly.ai.R.id.tv_title);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tvTitle.setTextColor(Color.parseColor("#6F6F6F"));
 
@@ -42,7 +42,7 @@ public class ChatPicSelectAlert extends BottomListPopupView {
             // With a zero inset the padding is left as it was; the insets are returned unconsumed
             // so child views still receive them.
             if (bottom > 0) {
-                View contentView = u.getChildAt(0);
+                View contentView = bottomPopupContainer.getChildAt(0);
                 contentView.setPadding(0, 0, 0, bottom);
                 invalidate();
             }

@@ -24,6 +24,7 @@ import cn.com.obrafen.iweekly.ai.adapter.holder.AnswerViewHolder;
 import cn.com.obrafen.iweekly.ai.adapter.holder.AskViewHolder;
 import cn.com.obrafen.iweekly.ai.model.AiChatStreamInfo;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,7 @@ import java.util.Date;
 
 import k.c;
 
-import ka.e_2;
+import io.noties.markwon.Markwon;
 
 /**
  * Popup that lays out a chat transcript and saves a snapshot of it to the gallery. setData must
@@ -47,7 +48,7 @@ public class ShotImageAlert extends CenterPopupView {
     public ViewGroup shotLayout;
     public LinearLayout dataLayout;
 
-    public e_2 textRenderer;
+    public Markwon textRenderer;
 
     public ArrayList<AiChatStreamInfo> chatList;
 
@@ -80,7 +81,7 @@ public class ShotImageAlert extends CenterPopupView {
 
 
         // Must be set before renderMessages, because every answer holder is rendered with it.
-        textRenderer = e_2.d(getContext());
+        textRenderer = Markwon.create(getContext());
 
         renderMessages();
     }
@@ -184,13 +185,13 @@ public class ShotImageAlert extends CenterPopupView {
         ShotImageAlert shotAlert = new ShotImageAlert(context);
         shotAlert.setData(dataList);
 
-        new t6.c.b(context)
-                .h0(width)
-                .k0(Color.BLACK)
-                .a0(true)
-                .Z(true)
-                .r(shotAlert)
-                .K();
+        new XPopup.Builder(context)
+                .popupWidth(width)
+                .navigationBarColor(Color.BLACK)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(shotAlert)
+                .show();
     }
 
     /**

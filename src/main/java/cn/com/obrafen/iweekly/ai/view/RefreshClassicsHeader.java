@@ -16,14 +16,14 @@ public class RefreshClassicsHeader extends ClassicsHeader {
         super(context, attributeSet);
 
         // Hides d, then centres e horizontally by dropping its LEFT_OF and START_OF rules.
-        d.setVisibility(View.GONE);
+        mTitleText.setVisibility(View.GONE);
 
-        RelativeLayout.LayoutParams lp = (LayoutParams) e.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (LayoutParams) mArrowView.getLayoutParams();
         lp.removeRule(LEFT_OF);
         lp.removeRule(START_OF);
         lp.addRule(CENTER_HORIZONTAL);
-        e.setLayoutParams(lp);
+        mArrowView.setLayoutParams(lp);
         // f is given the same LayoutParams instance as e, so the two now share one set of rules.
-        f.setLayoutParams(lp);
+        mProgressView.setLayoutParams(lp);
     }
 }

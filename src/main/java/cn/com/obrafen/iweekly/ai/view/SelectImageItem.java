@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 
 import util.DimenUtils;
 
-import transformation.CenterCropTransform;
-import transformation.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class SelectImageItem extends ConstraintLayout implements View.OnClickListener {
 
@@ -75,7 +75,7 @@ public class SelectImageItem extends ConstraintLayout implements View.OnClickLis
     public void setData(UploadImageBean.UploadImage data){
         this.data  = data;
         Glide.with(getContext()).load(data.getPreview())
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(DimenUtils.dp2px(getContext(), 10.0F))).into(imageView);
+                .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dp2px(getContext(), 10.0F))).into(imageView);
     }
 
     public interface ImageActionCallback {

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.net.exception;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Codes are not contiguous (1003 and 1005 are unused), so never derive a code from ordinal().
@@ -38,7 +38,7 @@ public enum Error {
     SERVER_ERROR(1007, "无法连接到网络");
 
     private final int code;
-    @NonNull2
+    @NonNull
     private final String err;
 
     Error(int code, String err) {
@@ -50,7 +50,7 @@ public enum Error {
         return code;
     }
 
-    @NonNull2
+    @NonNull
     public final String getValue() {
         return err;
     }

@@ -16,14 +16,14 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Maps any Throwable to an AppException carrying an Error. It never returns null.
  */
 public final class ExceptionHandle {
-    @NonNull2
+    @NonNull
     public static final ExceptionHandle INSTANCE = new ExceptionHandle();
 
     private ExceptionHandle() {}
@@ -33,8 +33,8 @@ public final class ExceptionHandle {
      * an AppException passed in is returned as is, keeping its own Error. Any other type falls
      * back to UNKNOWN.
      */
-    @NonNull2
-    public final AppException handleException(@Nullable2 Throwable e) {
+    @NonNull
+    public final AppException handleException(@Nullable Throwable e) {
        //判断是否为空
         if (e == null) {
             // A null input still yields UNKNOWN, with a null cause.

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import m2.p_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import util.ActivityLauncher;
 import util.ApiParamHelper;
@@ -653,8 +653,8 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 if (!PreferenceStore.INSTANCE.getString("uid", "").isEmpty()) {
-                    Glide.with(MainActivity.this).load(PreferenceStore.INSTANCE.getString("avatar", "")).w0(R.drawable.avatar_placeholder)
-                            .J0(new p_2()).into(binding.ivHeadPic);
+                    Glide.with(MainActivity.this).load(PreferenceStore.INSTANCE.getString("avatar", "")).placeholder(R.drawable.avatar_placeholder)
+                            .transform(new CircleCrop()).into(binding.ivHeadPic);
                     binding.nameText.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
                     binding.bigText.setVisibility(View.GONE);
                     binding.smallText.setVisibility(View.VISIBLE);
@@ -890,9 +890,9 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         if (!avatarUrl.isEmpty()) {
             Glide.with(this)
                     .load(avatarUrl)
-                    .l()
-                    .w0(R.drawable.head_portrait)
-                    .J0(new p_2())
+                    .dontAnimate()
+                    .placeholder(R.drawable.head_portrait)
+                    .transform(new CircleCrop())
                     .into(binding.ivMine);
         } else {
             binding.ivMine.setImageResource(R.drawable.head_portrait);
@@ -909,8 +909,8 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
     public final void refreshUserHeader() {
         if (!PreferenceStore.INSTANCE.getString("uid", "").isEmpty()) {
             Glide.with(this).load(PreferenceStore.INSTANCE.getString("avatar", ""))
-                    .w0(R.drawable.avatar_placeholder)
-                    .J0(new p_2())
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .transform(new CircleCrop())
                     .into(binding.ivHeadPic);
             binding.nameText.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
             String endTime = UserManager.getInstance().getEndTime();
@@ -955,7 +955,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             }
 
             @Override
-            public void a(m7.f_2<Object> response) {
+            public void a(m7.Transition<Object> response) {
                 // 空实现
             }
         });
@@ -977,7 +977,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             }
 
             @Override
-            public void a(m7.f_2<Object> response) {
+            public void a(m7.Transition<Object> response) {
                 // 空实现
             }
         });

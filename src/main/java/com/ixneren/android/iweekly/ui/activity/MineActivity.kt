@@ -12,8 +12,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.ActivityStack
-import b6.o_2
-import c6.i_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import cache.DataCleaner
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -38,13 +38,18 @@ import core.AccountManager
 import core.ApiConfig
 import core.UserManager
 import dialog.InfoEditDialog
-import h6.c0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -544,17 +549,17 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * 拍照选择图片
      */
     fun pickFromCamera() {
-        o_2.b(this)
-            .i(
-                i_2.c()
+        PictureSelector.create(this)
+            .openCamera(
+                SelectMimeType.ofImage()
             )
-            .u(ImageCompressEngine())
-            .d(object : c0_2<LocalMedia?> {
-                override fun a(result: ArrayList<LocalMedia?>?) {
+            .setCompressEngine(ImageCompressEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: ArrayList<LocalMedia?>?) {
                     // Only the first item of the result is used. A null list or null path throws
                     // at the !! below.
                     val media = result?.get(0)
-                    val filePath = media?.I()
+                    val filePath = media?.availablePath
                     uploadAvatarFile(filePath!!)
                 }
 
@@ -568,20 +573,20 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * 从相册选择图片
      */
     fun pickFromAlbum() {
-        o_2.b(this)
-            .j(
-                i_2.c()
+        PictureSelector.create(this)
+            .openGallery(
+                SelectMimeType.ofImage()
             )
-            .m(false)
-            .v0(1)
-            .v(true)
-            .b0(ImageCompressEngine())
-            .T(false)
-            .p0(GlideEngine.createGlideEngine())
-            .e(object : c0_2<LocalMedia?> {
-                override fun a(result: ArrayList<LocalMedia?>?) {
+            .isDisplayCamera(false)
+            .setMaxSelectNum(1)
+            .isDirectReturnSingle(true)
+            .setCompressEngine(ImageCompressEngine())
+            .isGif(false)
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: ArrayList<LocalMedia?>?) {
                     val media = result?.get(0)
-                    val filePath = media?.I()
+                    val filePath = media?.availablePath
                     uploadAvatarFile(filePath!!)
                 }
 
@@ -635,17 +640,17 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         QuickPopupConfig()
                             .gravity(Gravity.BOTTOM)
                             .withShowAnimation(
-                                dd.c.a()
-                                    .e(dd.i_2.z)
-                                    .h()
+                                AnimationHelper.asAnimation()
+                                    .withTranslation(TranslationConfig.FROM_BOTTOM)
+                                    .toShow()
                             )
                             .withDismissAnimation(
-                                dd.c.a()
-                                    .e(dd.i_2.D)
-                                    .f()
+                                AnimationHelper.asAnimation()
+                                    .withTranslation(TranslationConfig.TO_BOTTOM)
+                                    .toDismiss()
                             )
                     )
-                    .h()
+                    .show()
                 // These three views are part of the popup, so each gets this activity as listener
                 // right after the popup is built.
                 popupWindow?.findViewById<TextView?>(R.id.tv_camera)?.setOnClickListener(this)
@@ -662,7 +667,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
             R.id.userinfo_sex -> {
                 //性别
-                val optionsPickerView = t1.a_2(
+                val optionsPickerView = OptionsPickerBuilder(
                     this
                 ) { option1, option2, option3, view ->
                     binding.sexText.text =
@@ -671,9 +676,9 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         if (sexList[option1] == "男") Color.rgb(0x87, 0xCE, 0xEB) else Color.rgb(0xFF, 0xC0, 0xCB)
                     )
                     updateUserField(7, sexList[option1])
-                }.b()
-                optionsPickerView.G(sexList)
-                optionsPickerView.x()
+                }.build<String>()
+                optionsPickerView.setPicker(sexList)
+                optionsPickerView.show()
             }
             R.id.uinfo_sign -> {
                 //个人签名
@@ -681,13 +686,13 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
             R.id.uinfo_birthday -> {
                 //生日
-                val timePickerView = t1.b(
+                val timePickerView = TimePickerBuilder(
                     this
                 ) { date, view ->
                     binding.birthdayText.text = DateFormatter.format(date)
                     updateUserField(5, DateFormatter.format(date))
-                }.b()
-                timePickerView!!.x()
+                }.build()
+                timePickerView!!.show()
             }
             R.id.uinfo_phone -> {
                 //手机
@@ -715,13 +720,13 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             R.id.uinfo_education -> {
                 //文化程度
                 val optionsPickerView1 =
-                    t1.a_2(this) { option1, option2, option3, view ->
+                    OptionsPickerBuilder(this) { option1, option2, option3, view ->
                         binding.educationText.text = educationList[option1]
 
                         updateUserField(6, educationList[option1])
-                    }.b()
-                optionsPickerView1.G(educationList)
-                optionsPickerView1.x()
+                    }.build<String>()
+                optionsPickerView1.setPicker(educationList)
+                optionsPickerView1.show()
             }
             R.id.uinfo_btn_weixin_login -> {
                 //微信登录
@@ -776,25 +781,25 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             QuickPopupConfig()
                                 .gravity(Gravity.CENTER)
                                 .withShowAnimation(
-                                    dd.c.a()
-                                        .b(dd.a_2.q)
-                                        .h()
+                                    AnimationHelper.asAnimation()
+                                        .withAlpha(AlphaConfig.IN)
+                                        .toShow()
                                 )
                                 .withDismissAnimation(
-                                    dd.c.a()
-                                        .b(dd.a_2.r)
-                                        .f()
+                                    AnimationHelper.asAnimation()
+                                        .withAlpha(AlphaConfig.OUT)
+                                        .toDismiss()
                                 )
-                        ).h()
+                        ).show()
                     val tv_title = popup.findViewById<TextView>(R.id.tv_title)
                     tv_title.text = getString(R.string.tv_state_permission)
                     popup.findViewById<TextView>(R.id.tv_sure).setOnClickListener(View.OnClickListener
                     {
-                        popup.i();
+                        popup.dismiss();
                         checkCameraPermission(1)
                     })
                     popup.findViewById<TextView>(R.id.tv_cancle).setOnClickListener(View.OnClickListener{
-                        popup.i();
+                        popup.dismiss();
                     })
                 } else {
                     pickFromCamera()
@@ -815,16 +820,16 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             QuickPopupConfig()
                                 .gravity(Gravity.CENTER)
                                 .withShowAnimation(
-                                    dd.c.a()
-                                        .b(dd.a_2.q)
-                                        .h()
+                                    AnimationHelper.asAnimation()
+                                        .withAlpha(AlphaConfig.IN)
+                                        .toShow()
                                 )
                                 .withDismissAnimation(
-                                    dd.c.a()
-                                        .b(dd.a_2.r)
-                                        .f()
+                                    AnimationHelper.asAnimation()
+                                        .withAlpha(AlphaConfig.OUT)
+                                        .toDismiss()
                                 )
-                        ).h()
+                        ).show()
                     val tv_title = popup.findViewById<TextView>(R.id.tv_title)
                     tv_title.text = getString(R.string.tv_state_permission1)
                     popup.findViewById<TextView>(R.id.tv_sure).setOnClickListener(View.OnClickListener {

@@ -45,7 +45,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import v2.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import w8.ApiConfig
 import w8.TitleStyler
@@ -362,7 +362,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         if(headImg.isNotEmpty()) {
             Glide.with(this)
                 .load(headImg)
-                .apply(i_2().n())
+                .apply(RequestOptions().circleCrop())
                 .into(findViewById<ImageView>(R.id.iv_head_pic))
 
 

@@ -10,20 +10,20 @@ import com.ixneren.android.iweekly.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class VRVideoPlayerActivity extends AppCompatActivity {
 
     // Views already looked up by id
-    @NonNull2
+    @NonNull
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public void clearViewCache() {
         this.viewCache.clear();
     }
 
-    @Nullable2
+    @Nullable
     public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(id));
@@ -39,7 +39,7 @@ public final class VRVideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vrvideo_player);
     }

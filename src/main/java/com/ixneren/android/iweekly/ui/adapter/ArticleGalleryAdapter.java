@@ -26,9 +26,9 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import w2.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /***********************************************************************
 
@@ -87,10 +87,10 @@ public class ArticleGalleryAdapter extends BaseQuickAdapter<String, BaseViewHold
         imageView.resetScaleAndCenter();
         Glide.with(context)
                 .load(imagePath)
-                .into(new n_2<File>() {
+                .into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(
-                            @NonNull File resource, @Nullable f_2<? super File> transition) {
+                            @NonNull File resource, @Nullable Transition<? super File> transition) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Reads only the image's width and height, without loading its pixels.
                         options.inJustDecodeBounds = true;
@@ -143,7 +143,7 @@ public class ArticleGalleryAdapter extends BaseQuickAdapter<String, BaseViewHold
     }
 
     @Override
-    public void s1(@Nullable Collection<? extends String> newData) {
-        super.s1(newData);
+    public void setList(@Nullable Collection<? extends String> newData) {
+        super.setList(newData);
     }
 }

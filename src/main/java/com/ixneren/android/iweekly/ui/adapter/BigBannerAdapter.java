@@ -38,14 +38,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import h3.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import media.VolumeHelper;
 
 import navigation.ActivityLauncher;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import util.DensityUtil;
 
@@ -83,9 +83,9 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
         // The override below maps each article to one of the TYPE_ constants. getAdver() must
         // never be null, and the list it reads (getSourceH() for ads, getPicture() otherwise) must
         // have an element 0, or this throws.
-        H1(new a_2<Article>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Article>() {
             @Override
-            public int d(@NonNull List<? extends Article> data, int position) {
+            public int getItemType(@NonNull List<? extends Article> data, int position) {
                 Article article = data.get(position);
                 // A non-empty advId marks an ad. Any other article falls through to the plain
                 // picture types.
@@ -194,7 +194,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     public void onClick() {
                         // Type 1 identifies a click on an article panorama. Ad panoramas report 2.
                         if (clickListener != null)
-                            clickListener.onBannerClick(1, BigBannerAdapter.this.i0());
+                            clickListener.onBannerClick(1, BigBannerAdapter.this.getHeaderLayoutCount());
                     }
 
                     @Override
@@ -214,7 +214,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     @Override
                     public void run() {
                         try {
-                            Bitmap bm = Glide.with(context).m().load(article.getPicture().get(0).getUrl()).A1().get();
+                            Bitmap bm = Glide.with(context).asBitmap().load(article.getPicture().get(0).getUrl()).submit().get();
                             VrPanoramaView.Options options = new VrPanoramaView.Options();
                             options.inputType = 1;
                             binding.vrPicture.loadImageFromBitmap(bm, options);
@@ -244,9 +244,9 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                 });
                 Glide.with(context)
                         .load(article.getPicture().get(0).getUrl())
-                        .w0(R.drawable.iweekly_default)
-                        .J0(
-                                new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                        .placeholder(R.drawable.iweekly_default)
+                        .transform(
+                                new RoundedCorners(DensityUtil.dp2px(context, 8))
                         )
                         .into(binding.picture);
                 // The map is keyed by article id and exposed through getScrollViewMap. Rebinding
@@ -269,12 +269,12 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
         @Override
         public void bind(Article article) {
             Glide.with(context)
-                    .p()
+                    .asDrawable()
                     .load(article.getPicture().get(0).getUrl())
-                    .w0(R.drawable.iweekly_default)
-                    .O0(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                    .placeholder(R.drawable.iweekly_default)
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtil.dp2px(context, 8))
                     )
                     .into(binding.picture);
         }
@@ -383,7 +383,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                 binding.videoView.setVisibility(View.VISIBLE);
                 // The video link is routed through the application's proxy, and the VideoView
                 // plays the returned url.
-                String proxyUrl = MyApplication.getProxy(context).j(article.getAdver().getSourceH().get(0).getVideolink());
+                String proxyUrl = MyApplication.getProxy(context).getProxyUrl(article.getAdver().getSourceH().get(0).getVideolink());
                 binding.videoView.setVideoPath(proxyUrl);
                 binding.videoView.start();
                 binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -545,7 +545,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     public void onClick() {
                         // Type 2 identifies a click on an ad panorama.
                         if (clickListener != null)
-                            clickListener.onBannerClick(2, BigBannerAdapter.this.i0());
+                            clickListener.onBannerClick(2, BigBannerAdapter.this.getHeaderLayoutCount());
                     }
 
                     @Override
@@ -565,7 +565,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     @Override
                     public void run() {
                         try {
-                            Bitmap bm = Glide.with(context).m().load(article.getAdver().getSourceH().get(0).getUrl()).A1().get();
+                            Bitmap bm = Glide.with(context).asBitmap().load(article.getAdver().getSourceH().get(0).getUrl()).submit().get();
                             VrPanoramaView.Options options = new VrPanoramaView.Options();
                             options.inputType = 1;
                             binding.vrAdvPic.loadImageFromBitmap(bm, options);
@@ -580,9 +580,9 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
 
                 Glide.with(context)
                         .load(article.getAdver().getSourceH().get(0).getUrl())
-                        .w0(R.drawable.iweekly_default)
-                        .J0(
-                                new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                        .placeholder(R.drawable.iweekly_default)
+                        .transform(
+                                new RoundedCorners(DensityUtil.dp2px(context, 8))
                         )
                         .into(binding.advPic);
             }
@@ -614,12 +614,12 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
         @Override
         public void bind(Article article) {
             Glide.with(context)
-                    .p()
+                    .asDrawable()
                     .load(article.getAdver().getSourceH().get(0).getUrl())
-                    .w0(R.drawable.iweekly_default)
-                    .O0(
-                            new CenterCropTransform(),
-                            new RoundedCornersTransform(DensityUtil.dp2px(context, 8))
+                    .placeholder(R.drawable.iweekly_default)
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtil.dp2px(context, 8))
                     )
                     .into(binding.picture);
         }

@@ -25,7 +25,7 @@ class CollectAdapter(context: Context, list: ArrayList<Article>) :
         // Only the first picture is shown. An article needs at least one picture, and that first
         // element must be a Picture.
         Glide.with(mContext).load((item.picture[0] as Picture).url)
-            .placeholder(R.drawable.iweekly_default).error(R.drawable.iweekly_default)
+            .error(R.drawable.iweekly_default).placeholder(R.drawable.iweekly_default)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic)!!)
         holder.itemView.findViewById<TextView>(R.id.tv_title)!!.text = item.title
         holder.itemView.findViewById<TextView>(R.id.tv_desc)!!.text = item.desc

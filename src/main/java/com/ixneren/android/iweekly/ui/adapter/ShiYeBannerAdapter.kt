@@ -269,7 +269,7 @@ class ShiYeBannerAdapter(
                         override fun onClick() {
                             // Panoramic article images report code 1, and panoramic ad images
                             // report code 2.
-                            imageClickListener?.onBannerClick(1, i0())
+                            imageClickListener?.onBannerClick(1, headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {
@@ -368,7 +368,7 @@ class ShiYeBannerAdapter(
 
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object: VrPanoramaEventListener(){
                         override fun onClick() {
-                            imageClickListener?.onBannerClick(2, i0())
+                            imageClickListener?.onBannerClick(2, headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {

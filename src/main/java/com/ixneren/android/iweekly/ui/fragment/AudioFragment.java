@@ -68,7 +68,7 @@ import retrofit2.Response;
 
 import analytics.Analytics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adv.AdvManager;
 
@@ -76,8 +76,8 @@ import adtrack.AdTracker;
 
 import navigation.ArticleNavigator;
 
-import listener.OnLoadMoreListener;
-import listener.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import device.DeviceHelper;
 
@@ -171,7 +171,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         loadArticles(true, "1");
         loadMarqueeStatus();
 
-        layoutBinding.refreshAudio.setOnRefreshListener(new OnLoadMoreListener2() {
+        layoutBinding.refreshAudio.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadArticles(true, "2");

@@ -66,15 +66,15 @@ import retrofit2.Response;
 
 import analytics.Analytics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import tracking.AdTracker;
 
 import navigation.ArticleNavigator;
 import navigation.ShareHelper;
 
-import listener.OnLoadMoreListener;
-import listener.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import device.DeviceHelper;
 
@@ -147,7 +147,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         fetchArticles(true);
         loadMarqueeStatus();
 
-        fragmentBinding.refreshLayout.setOnRefreshListener(new OnLoadMoreListener2() {
+        fragmentBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 fetchArticles(true);

@@ -60,7 +60,7 @@ import retrofit2.Response;
 
 import analytics.Analytics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import advert.AdvManager;
 
@@ -68,8 +68,8 @@ import adtrack.AdTracker;
 
 import navigation.ArticleNavigator;
 
-import listener.OnLoadMoreListener;
-import listener.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import device.DeviceHelper;
 
@@ -181,13 +181,13 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         headBinding.banner.H(DensityUtil.dp2px(requireContext(),8.0F));
         loadArticles(true, "1");
         loadMarqueeStatus();
-        binding.refreshLayout.p0(new OnLoadMoreListener2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout twinkRefreshLayout) {
                 loadArticles(true, "2");
             }
         });
-        binding.refreshLayout.J(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout twinkRefreshLayout) {
                 loadArticles(false, "2");
@@ -305,11 +305,11 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                                  subTags.add(subTag);
                                              }
                                              if (binding != null) {
-                                                 binding.refreshLayout.O();
+                                                 binding.refreshLayout.finishRefresh();
                                              }
                                          }
                                          if (binding != null) {
-                                             binding.refreshLayout.g();
+                                             binding.refreshLayout.finishLoadMore();
                                          }
                                          // The navigator is built only on the first load, after
                                          // subTags has been filled above.
@@ -324,8 +324,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                  // Also reached when advResponse is null or an exception was
                                  // caught, so the indicators never stay active.
                                  if (binding != null) {
-                                     binding.refreshLayout.O();
-                                     binding.refreshLayout.g();
+                                     binding.refreshLayout.finishRefresh();
+                                     binding.refreshLayout.finishLoadMore();
                                  }
                              }
                          });

@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 import s8.Analytics;
 
-import u9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import v8.AdvManager;
 
@@ -75,8 +75,8 @@ import w8.AdTracker;
 import x8.ArticleNavigator;
 import x8.ShareHelper;
 
-import x9.OnLoadMoreListener;
-import x9.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implements SensorEventListener {
 
@@ -167,7 +167,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         loadMarqueeStatus();
 
 
-        binding.refreshLayout.setOnRefreshListener(new OnLoadMoreListener2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadArticles(true);

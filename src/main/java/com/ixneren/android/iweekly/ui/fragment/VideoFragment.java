@@ -48,14 +48,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import v8.AdvManager;
 
 import w8.AdTracker;
 
-import x9.OnLoadMoreListener;
-import x9.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import e9.DeviceHelper;
 
@@ -183,7 +183,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         loadArticleList(true, "1");
         loadMarqueeStatus();
 
-        binding.refreshVideo.setOnRefreshListener(new OnLoadMoreListener2() {
+        binding.refreshVideo.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh starts again from offset "0" with the currently selected sub

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import cd.a_2;
+import razerdp.util.KeyboardUtils;
 
 import cn.com.obrafen.iweekly.ai.AiFragment;
 
@@ -30,37 +30,37 @@ import util.UserManager;
  * Popup that hosts the AiFragment found in R.id.fragment1 and acts as that fragment's back
  * interceptor.
  */
-public class AiPopupWindow extends BasePopupWindow implements a_2.d_2, AiFragment.BackInterceptor {
+public class AiPopupWindow extends BasePopupWindow implements KeyboardUtils.OnKeyboardChangeListener, AiFragment.BackInterceptor {
     public AiFragment aiFragment;
     public View fragmentContainer;
     public int bottomOffset;
     /**
-     * Held until p0 runs, then sent to the fragment once and cleared.
+     * Held until onShowing runs, then sent to the fragment once and cleared.
      */
     public String pendingQuery = null;
 
     public AiPopupWindow(Context context, int bottomMargin) {
         super(context);
         this.bottomOffset = bottomMargin;
-        o1(this);
-        q1(false);
-        r1(true);
-        z1(Gravity.TOP);
-        D0(0);
-        L0(R.layout.popup_ai);
+        setOnKeyboardChangeListener(this);
+        setOutSideDismiss(false);
+        setOutSideTouchable(true);
+        setPopupGravity(Gravity.TOP);
+        setBackgroundColor(0);
+        setContentView(R.layout.popup_ai);
 
     }
 
     @Override
-    public void N1(View view) {
-        super.N1(view);
+    public void showPopupWindow(View view) {
+        super.showPopupWindow(view);
     }
 
     @Override
-    public boolean Y() {
-        // Copies the current user token into SessionHelper before the superclass handles Y.
+    public boolean onBackPressed() {
+        // Copies the current user token into SessionHelper before the superclass handles onBackPressed.
         SessionHelper.saveToken(UserManager.getInstance().getToken());
-        return super.Y();
+        return super.onBackPressed();
     }
 
     public void setPendingQuery(String query) {
@@ -69,12 +69,12 @@ public class AiPopupWindow extends BasePopupWindow implements a_2.d_2, AiFragmen
 
     // Keeps the fragment above the soft keyboard while it is shown
     @Override
-    public void a(Rect keyboardRect, boolean visible) {
+    public void onKeyboardChange(Rect keyboardRect, boolean visible) {
         // Bottom padding is keyboard height minus 60dp minus bottomOffset. For example, a 900px
         // keyboard at density 3 (60dp = 180px) with bottomOffset 150 gives 570px of padding.
         int keyboardHeight = keyboardRect.height();
         if (visible) {
-            int availableHeight = keyboardHeight - DensityUtil.dip2px(n(), 60.0F);
+            int availableHeight = keyboardHeight - DensityUtil.dip2px(getContext(), 60.0F);
             fragmentContainer.setPadding(0, 0, 0, availableHeight - bottomOffset);
         } else {
             // Once the keyboard is hidden, the container goes back to zero padding.
@@ -88,17 +88,17 @@ public class AiPopupWindow extends BasePopupWindow implements a_2.d_2, AiFragmen
         // the user is logged in.
         String token = UserManager.getInstance().getToken();
         if (token == null || token.isEmpty()) {
-            ActivityLauncher.INSTANCE.start(n(), LoginActivity.class);
+            ActivityLauncher.INSTANCE.start(getContext(), LoginActivity.class);
             return false;
         }
         return true;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onShowing() {
+        super.onShowing();
         // The query is sent only if one is waiting, and it is cleared so it is not sent again on
-        // the next p0.
+        // the next onShowing.
         if (pendingQuery != null) {
             aiFragment.startNewChatWithQuestion(pendingQuery);
             pendingQuery = null;
@@ -106,12 +106,12 @@ public class AiPopupWindow extends BasePopupWindow implements a_2.d_2, AiFragmen
     }
 
     @Override
-    public void s0(@NonNull View view) {
-        super.s0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // The popup's context must be a MainActivity; the cast throws ClassCastException
         // otherwise.
-        fragmentContainer = l(R.id.fragment1);
-        MainActivity activity = (MainActivity) n();
+        fragmentContainer = findViewById(R.id.fragment1);
+        MainActivity activity = (MainActivity) getContext();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment1);
         // aiFragment and the back interceptor are set only when the fragment in R.id.fragment1 is
         // an AiFragment; otherwise aiFragment stays null.

@@ -31,21 +31,21 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
     private var clickState = 1  // 跳转标识, 1 自动关闭; 2 手动关闭
 
     init {
-        q1(false)
-        r1(true)
-        z1(17)
-        F0(-1)
-        v1(true)
-        w1(0x20000000)
-        t1(true)
-        u1(0x20000000)
+        setOutSideDismiss(false)
+        setOutSideTouchable(true)
+        setPopupGravity(17)
+        setHeight(-1)
+        setOverlayNavigationBar(true)
+        setOverlayNavigationBarMode(0x20000000)
+        setOverlayStatusbar(true)
+        setOverlayStatusbarMode(0x20000000)
 
         setContentView(createPopupById(R.layout.pop_linkageadv))
 
     }
 
     @SuppressLint("Range")
-    override fun c0(): Animator? {
+    override fun onCreateDismissAnimator(): Animator? {
         // Only the auto-close path of a type "6" ad gets this animator; every manual close sets
         // clickState to 2 first, so null is returned for it.
         if (adver.printAdsType == "6" && clickState == 1) {
@@ -130,8 +130,8 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
             }
     }
 
-    override fun s0(contentView: View) {
-        super.s0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // 监控发送
         AdTracker.reportShow(adver.platformMonitoring)
 

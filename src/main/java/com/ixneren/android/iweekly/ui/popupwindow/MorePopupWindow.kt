@@ -30,9 +30,9 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
 
     lateinit var binding: PopMoreBinding
     init {
-        q1(true)
-        r1(true)
-        z1(Gravity.BOTTOM)
+        setOutSideDismiss(true)
+        setOutSideTouchable(true)
+        setPopupGravity(Gravity.BOTTOM)
 
         // The binding is bound to the created view and that same root becomes the content view, so
         // binding fields refer to the views shown.
@@ -176,8 +176,8 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
         }
     }
 
-    override fun s0(contentView: View) {
-        super.s0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         Analytics.trackPopupShow()
 
         // Listeners are attached at each call of s0; onClick dispatches on the view id.
@@ -203,8 +203,8 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
 
     }
 
-    override fun t0(view: View?, visible: Boolean) {
-        super.t0(view, visible)
+    override fun onWindowFocusChanged(view: View?, visible: Boolean) {
+        super.onWindowFocusChanged(view, visible)
         // Push state is read again each time the popup becomes visible.
         if (visible) {
             refreshPushState()

@@ -43,15 +43,15 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
     private var articletag = arrayListOf<Articletag>()
 
     init {
-        q1(false)
-        r1(true)
-        z1(Gravity.TOP)
-        D0(0)
-        M0(g(R.layout.pop_new_sub_scription))
-        m().findViewById<RecyclerView>(R.id.rv_search_sub).layoutManager = LinearLayoutManager(context)
-        m().findViewById<RecyclerView>(R.id.rv_search_sub).adapter = adapter
+        setOutSideDismiss(false)
+        setOutSideTouchable(true)
+        setPopupGravity(Gravity.TOP)
+        setBackgroundColor(0)
+        setContentView(createPopupById(R.layout.pop_new_sub_scription))
+        contentView.findViewById<RecyclerView>(R.id.rv_search_sub).layoutManager = LinearLayoutManager(context)
+        contentView.findViewById<RecyclerView>(R.id.rv_search_sub).adapter = adapter
 
-        m().findViewById<LinearLayout>(R.id.search_layout).setOnClickListener(this)
+        contentView.findViewById<LinearLayout>(R.id.search_layout).setOnClickListener(this)
         p1 { loadData(this) }
     }
 
@@ -226,8 +226,8 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
         context.startActivity(Intent(context, SearchActivity::class.java).withExtras())
     }
 
-    override fun s0(contentView: View) {
-        super.s0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
 
         val gson = Gson()
         val mCallback = object : DefaultItemTouchHelpCallback.OnItemTouchCallbackListener {
@@ -313,7 +313,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
         itemTouchHelper.setDragEnable(true)
         itemTouchHelper.setSwipeEnable(false)
 
-        n1(object : BasePopupWindow.j_2 {
+        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 // When logged in, the subscribed order is sent through MainActivity. When logged
                 // out, it is only kept in local storage.

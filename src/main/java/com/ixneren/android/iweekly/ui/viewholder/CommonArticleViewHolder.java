@@ -7,8 +7,8 @@ import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.databinding.CommonArticleItemLayoutBinding;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 
-import m2.g0_2;
-import m2.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import helper.ApiParamHelper;
 
@@ -47,10 +47,10 @@ public class CommonArticleViewHolder extends BaseAudioViewHolder {
         try {
             Glide.with(binding.getRoot().getContext())
                     .load(article.getPicture().get(0).getUrl())
-                    .w0(R.drawable.iweekly_default)
-                    .O0(
-                            new n_2(),
-                            new g0_2(DensityUtil.dip2px(binding.getRoot().getContext(), 8.0F))
+                    .placeholder(R.drawable.iweekly_default)
+                    .transform(
+                            new CenterCrop(),
+                            new RoundedCorners(DensityUtil.dip2px(binding.getRoot().getContext(), 8.0F))
                     )
                     .into(binding.ivItemPic);
         } catch (Exception e) {

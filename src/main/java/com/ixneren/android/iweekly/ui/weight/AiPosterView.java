@@ -19,7 +19,7 @@ import com.ixneren.android.iweekly.bean.PosterData;
 import com.ixneren.android.iweekly.databinding.ViewAiPosterBinding;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 
-import m2.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import r6.DensityUtil;
 
@@ -53,7 +53,7 @@ public class AiPosterView extends ConstraintLayout {
                 .asBitmap()
                 .load(data.getMaterial().getUrl())
                 .placeholder(R.drawable.iweekly_default)//图片加载出来前，显示的图片
-                .transform(new RoundedCornersTransform(DensityUtil.dpToPx(getContext(), 8.0F)))
+                .transform(new RoundedCorners(DensityUtil.dpToPx(getContext(), 8.0F)))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {

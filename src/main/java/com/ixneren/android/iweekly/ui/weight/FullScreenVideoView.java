@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class FullScreenVideoView extends VideoView {
 
 
-    public FullScreenVideoView(@Nullable2 Context context, @Nullable2 AttributeSet attrs) {
+    public FullScreenVideoView(@Nullable Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

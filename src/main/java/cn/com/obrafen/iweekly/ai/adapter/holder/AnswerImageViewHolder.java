@@ -15,15 +15,15 @@ import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 import cn.com.obrafen.iweekly.ai.model.AiChatStreamInfo;
 import cn.com.obrafen.iweekly.ai.view.RatioImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import util.DimenUtils;
 
-import m2.g0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import w2.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import x2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one image answer. A play icon marks video items, and a tap on the image reports the last
@@ -64,12 +64,12 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
         }
         // The radius is given as 8 dp and converted to pixels for this context, so it scales with
         // screen density.
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
-        b.E(image.getContext())
-                .m()
-                .i(info.getFileUrl())
-                .J0(transform_rad8)
-                .h1(new e_2<Bitmap>() {
+        RoundedCorners transform_rad8 = new RoundedCorners(DimenUtils.dp(image.getContext(),8));
+        Glide.with(image.getContext())
+                .asBitmap()
+                .load(info.getFileUrl())
+                .transform(transform_rad8)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Shows the placeholder handed back on clear, so the view stops holding
@@ -78,7 +78,7 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         float width = resource.getWidth();
                         // Ratio is width over height. For example, a 1200x800 bitmap gives 1.5. It
                         // is set before the bitmap so the view sizes itself to the image.

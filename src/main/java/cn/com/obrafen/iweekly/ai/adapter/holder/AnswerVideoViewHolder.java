@@ -14,15 +14,15 @@ import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 import cn.com.obrafen.iweekly.ai.model.AiChatStreamInfo;
 import cn.com.obrafen.iweekly.ai.view.RatioImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import util.DimenUtils;
 
-import m2.g0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import w2.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import x2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Thumbnail for a video answer. It loads the same way as the image holder, but this holder toggles
@@ -50,19 +50,19 @@ public class AnswerVideoViewHolder  extends BaseViewHolder<AiChatStreamInfo> imp
             return;
         }
         // 8 dp is converted to pixels for this context, so the radius follows screen density.
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
-        b.E(image.getContext())
-                .m()
-                .i(info.getFileUrl())
-                .J0(transform_rad8)
-                .h1(new e_2<Bitmap>() {
+        RoundedCorners transform_rad8 = new RoundedCorners(DimenUtils.dp(image.getContext(),8));
+        Glide.with(image.getContext())
+                .asBitmap()
+                .load(info.getFileUrl())
+                .transform(transform_rad8)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         image.setImageDrawable(placeholder);
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         float width = resource.getWidth();
                         // Width over height. For example, 1280x720 gives about 1.78. It is applied
                         // before the bitmap so the view takes the video's shape.

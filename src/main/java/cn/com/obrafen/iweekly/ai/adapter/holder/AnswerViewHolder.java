@@ -12,15 +12,15 @@ import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 import cn.com.obrafen.iweekly.ai.model.AiChatStreamInfo;
 import cn.com.obrafen.iweekly.ai.model.MetaInfo;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import callback.AnswerListener;
 
-import e2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util.ClipboardUtils;
 
-import ka.e_2;
+import io.noties.markwon.Markwon;
 
 /**
  * Text answer row. It holds the thinking title and content, the numbered sources, the parsed
@@ -68,7 +68,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
      * The order matters. renderThinkingText sets thinkTitle's visibility first, so the check at
      * the end can tell whether a title is already shown.
      */
-    public void bindAnswer(AiChatStreamInfo info, e_2 parser) {
+    public void bindAnswer(AiChatStreamInfo info, Markwon parser) {
         this.info = info;
         renderThinkingText(info);
         renderSources(info);
@@ -85,11 +85,11 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
         // loading view then keeps whatever visibility the previous bind left it.
         if(info.isThinking()){
             thinkLoading.setVisibility(View.VISIBLE);
-            b.E(thinkLoading.getContext())
-                    .h(AiResource.mipmap.iweekly_ai_loading_ball)
-                    .r(j_2.d)
-                    .B()
-                    .k1(thinkLoading);
+            Glide.with(thinkLoading.getContext())
+                    .load(AiResource.mipmap.iweekly_ai_loading_ball)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .into(thinkLoading);
         }else if(info.getContent()!=null&&!info.getContent().isEmpty()){
             thinkLoading.setVisibility(View.GONE);
         }
@@ -112,10 +112,10 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
     /**
      * Without a parse node, the body view is hidden entirely.
      */
-    public final void renderParseNode(AiChatStreamInfo streamInfo, e_2 parser) {
+    public final void renderParseNode(AiChatStreamInfo streamInfo, Markwon parser) {
         if (streamInfo.getParseNode() != null) {
             messageText.setVisibility(View.VISIBLE);
-            parser.l(messageText, parser.i(streamInfo.getParseNode()));
+            parser.setParsedMarkdown(messageText, parser.render(streamInfo.getParseNode()));
         } else {
             messageText.setVisibility(View.GONE);
         }

@@ -20,18 +20,18 @@ import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 import cn.com.obrafen.iweekly.ai.model.AiChatStreamInfo;
 import cn.com.obrafen.iweekly.ai.view.RatioImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
 import util.DimenUtils;
 
-import m2.g0_2;
-import m2.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import w2.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import x2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The user's question. Attached images arrive as one comma-separated URL string. A single URL
@@ -90,19 +90,19 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
             // The tag is the start index handed to the preview on click. A single image is always
             // index 0.
             image.setTag(0);
-            g0_2 transform_rad15 = new g0_2(DimenUtils.dp(image.getContext(),15));
-            b.E(image.getContext())
-                    .m()
-                    .i(imageUrls[0])
-                    .J0(transform_rad15)
-                    .h1(new e_2<Bitmap>() {
+            RoundedCorners transform_rad15 = new RoundedCorners(DimenUtils.dp(image.getContext(),15));
+            Glide.with(image.getContext())
+                    .asBitmap()
+                    .load(imageUrls[0])
+                    .transform(transform_rad15)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             image.setImageDrawable(placeholder);
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             float width = resource.getWidth();
                             // Width over height, set before the bitmap so the single image takes
                             // the picture's proportions. For example, 900x1200 gives 0.75.
@@ -129,11 +129,11 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
         view.setFocusable(true);
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        g0_2 transforms = new g0_2(DimenUtils.dp(image.getContext(),15));
-        b.E(context)
-                .i(url)
-                .O0(new n_2(), transforms)
-                .k1(view);
+        RoundedCorners transforms = new RoundedCorners(DimenUtils.dp(image.getContext(),15));
+        Glide.with(context)
+                .load(url)
+                .transform(new CenterCrop(), transforms)
+                .into(view);
         // onClick casts this tag to Integer, so it must stay an int index into imageUrls.
         view.setTag(index);
         view.setOnClickListener(this);
@@ -145,19 +145,19 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
         RatioImageView view = new RatioImageView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
-        g0_2 transform_rad8 = new g0_2(DimenUtils.dp(image.getContext(),8));
-        b.E(image.getContext())
-                .m()
-                .i(url)
-                .J0(transform_rad8)
-                .h1(new e_2<Bitmap>() {
+        RoundedCorners transform_rad8 = new RoundedCorners(DimenUtils.dp(image.getContext(),8));
+        Glide.with(image.getContext())
+                .asBitmap()
+                .load(url)
+                .transform(transform_rad8)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         image.setImageDrawable(placeholder);
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         float width = resource.getWidth();
                         float ratio = width*1.0f/resource.getHeight();
                         image.setRatio(ratio);

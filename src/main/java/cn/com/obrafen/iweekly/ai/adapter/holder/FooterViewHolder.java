@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.com.obrafen.iweekly.ai.AiResource;
 import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
-import e2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Footer row that shows either a loading animation or a box whose shape follows an aspect ratio.
@@ -47,11 +47,11 @@ public class FooterViewHolder extends BaseViewHolder {
         if (state == 1) {
             imageProgressLayout.setVisibility(View.GONE);
             progressImage.setVisibility(View.VISIBLE);
-            b.E(progressImage.getContext())
-                    .h(AiResource.mipmap.iweekly_ai_loading_ball)
-                    .r(j_2.d)
-                    .B()
-                    .k1(progressImage);
+            Glide.with(progressImage.getContext())
+                    .load(AiResource.mipmap.iweekly_ai_loading_ball)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .into(progressImage);
         } else {
             progressImage.setVisibility(View.GONE);
             imageProgressLayout.setVisibility(View.VISIBLE);

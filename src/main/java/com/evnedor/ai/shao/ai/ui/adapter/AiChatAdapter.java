@@ -17,7 +17,7 @@ import com.evnedor.ai.shao.ai.ui.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.e_2;
+import io.noties.markwon.Markwon;
 
 import org.commonmark.node.Node;
 
@@ -36,10 +36,10 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public static final int TYPE_ANSWER = 1;
     public static final int TYPE_FOOTER = 2;
 
-    public final e_2 markdownRenderer;
+    public final Markwon markdownRenderer;
     public final Context context;
 
-    public AiChatAdapter(Context context, e_2 markdownRenderer) {
+    public AiChatAdapter(Context context, Markwon markdownRenderer) {
         this.context = context;
         this.markdownRenderer = markdownRenderer;
     }
@@ -95,7 +95,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             answerViewHolder.bind(items.get(position));
             // Runs after bind has set visibility. It passes the message view and the item's parse
             // node to markdownRenderer.
-            markdownRenderer.l(answerViewHolder.messageView, markdownRenderer.i(items.get(position).getParseNode()));
+            markdownRenderer.setParsedMarkdown(answerViewHolder.messageView, markdownRenderer.render(items.get(position).getParseNode()));
         }
     }
 

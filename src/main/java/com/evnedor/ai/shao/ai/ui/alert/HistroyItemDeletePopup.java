@@ -32,15 +32,15 @@ public class HistroyItemDeletePopup extends BubbleAttachPopupView
 	
 	
 	@Override
-	public void E()
+	public void initPopupContent()
 	{
 		// The parent E() runs first, so the values set below are applied after its setup.
-		super.E();
-		W(Color.BLUE);
-		Z(XPopupUtils.p(getContext(), 6f));
-		Y(Color.RED);
-		V(XPopupUtils.p(getContext(), 8f));
-		T(XPopupUtils.p(getContext(), 9f));
-		U(XPopupUtils.p(getContext(), 2f));
+		super.initPopupContent();
+		setBubbleBgColor(Color.BLUE);
+		setBubbleRadius(XPopupUtils.dp2px(getContext(), 6f));
+		setBubbleShadowColor(Color.RED);
+		setArrowWidth(XPopupUtils.dp2px(getContext(), 8f));
+		setArrowHeight(XPopupUtils.dp2px(getContext(), 9f));
+		setArrowRadius(XPopupUtils.dp2px(getContext(), 2f));
 	}
 }

@@ -67,7 +67,7 @@ public class BaseActivity extends FragmentActivity
 	{
 		if (loadingPopup != null)
 		{
-			loadingPopup.o();
+			loadingPopup.dismiss();
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity
 		}
 		
 		// Shows the popup whether it was just built or is still held from an earlier call.
-		loadingPopup.K();
+		loadingPopup.show();
 	}
 	
 	/**

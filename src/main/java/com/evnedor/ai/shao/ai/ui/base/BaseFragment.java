@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
 	{
 		if (loadingPopup != null)
 		{
-			loadingPopup.o();
+			loadingPopup.dismiss();
 		}
 	}
 	
@@ -311,7 +311,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
 			}).setDestroyOnDismiss(true).asLoading(null, LoadingPopupView.Style.ProgressBar);
 		}
 
-		loadingPopup.K();
+		loadingPopup.show();
 	}
 
 	/**

@@ -28,12 +28,12 @@ import resources.AppResources;
 
 import popup.PopupBuilders;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import callback.HistoryLongClickListener;
 import callback.HistorySelectListener;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dateutil.DateUtils;
 
@@ -67,7 +67,7 @@ public class AiChatHistoryFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
 
         // The refresh callback reloads from page one through refreshList.
-        refreshLayout.s(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
@@ -78,8 +78,8 @@ public class AiChatHistoryFragment extends BaseFragment
             }
         });
 
-        refreshLayout.H(true);
-        refreshLayout.r0(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public static AiChatHistoryFragment newInstance() {
@@ -134,8 +134,8 @@ public class AiChatHistoryFragment extends BaseFragment
             public void onFailure(Call<BasicResult> call, Throwable t) {
                 if (getDeleteCallbackActivity(AiChatHistoryFragment.this) != null && !getDeleteFailActivity(AiChatHistoryFragment.this).isFinishing()) {
                    hideDeleteLoading(AiChatHistoryFragment.this);
-                    if (getRefreshLayout(AiChatHistoryFragment.this).q()) {
-                        getRefreshLayout(AiChatHistoryFragment.this).O();
+                    if (getRefreshLayout(AiChatHistoryFragment.this).isRefreshing()) {
+                        getRefreshLayout(AiChatHistoryFragment.this).finishRefresh();
                     }
                     super.onFailure(call, t);
                 }
@@ -154,8 +154,8 @@ public class AiChatHistoryFragment extends BaseFragment
             public void onResponse(Call<AiChatHistoryListBean> call, Response<AiChatHistoryListBean> response) {
                 if (getHistoryActivity(AiChatHistoryFragment.this) != null && !getHistoryFinishActivity(AiChatHistoryFragment.this).isFinishing()) {
                     hideListLoading(AiChatHistoryFragment.this);
-                    if (getRefreshLayout(AiChatHistoryFragment.this).q()) {
-                        getRefreshLayout(AiChatHistoryFragment.this).O();
+                    if (getRefreshLayout(AiChatHistoryFragment.this).isRefreshing()) {
+                        getRefreshLayout(AiChatHistoryFragment.this).finishRefresh();
                     }
                     if (response.isSuccessful() && response.body() != null) {
                         if(response.body().getData() != null) {
@@ -186,8 +186,8 @@ public class AiChatHistoryFragment extends BaseFragment
             public void onFailure(Call<AiChatHistoryListBean> call, Throwable t) {
                 if (getListFailActivity(AiChatHistoryFragment.this) != null && !getListFailFinishActivity(AiChatHistoryFragment.this).isFinishing()) {
                     hideListLoadingOnFailure(AiChatHistoryFragment.this);
-                    if (getRefreshLayout(AiChatHistoryFragment.this).q()) {
-                        getRefreshLayout(AiChatHistoryFragment.this).O();
+                    if (getRefreshLayout(AiChatHistoryFragment.this).isRefreshing()) {
+                        getRefreshLayout(AiChatHistoryFragment.this).finishRefresh();
                     }
                     super.onFailure(call, t);
                 }

@@ -15,13 +15,13 @@ public class RefreshClassicsHeader extends ClassicsHeader {
     public RefreshClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Hides d, then centres e horizontally by dropping its left-of and start-of rules.
-        d.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) e.getLayoutParams();
+        mTitleText.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
         lp.removeRule(LEFT_OF);
         lp.removeRule(START_OF);
         lp.addRule(CENTER_HORIZONTAL);
-        e.setLayoutParams(lp);
+        mArrowView.setLayoutParams(lp);
         // f receives the same LayoutParams instance as e, so a later change to one changes both.
-        f.setLayoutParams(lp);
+        mProgressView.setLayoutParams(lp);
     }
 }
