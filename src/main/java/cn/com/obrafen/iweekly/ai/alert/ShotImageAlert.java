@@ -95,7 +95,7 @@ public class ShotImageAlert extends CenterPopupView {
 
     public final void addAnswerView(AiChatStreamInfo answerChatInfo, ViewGroup containerView) {
         AnswerViewHolder holder = new AnswerViewHolder(containerView, null);
-        holder.render(answerChatInfo, textRenderer);
+        holder.bindAnswer(answerChatInfo, textRenderer);
         // Hides the answer's action buttons so they do not appear in the snapshot.
         holder.buttonLayout.setVisibility(GONE);
         containerView.addView(holder.itemView);

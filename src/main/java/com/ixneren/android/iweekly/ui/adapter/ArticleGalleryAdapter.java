@@ -86,6 +86,7 @@ public class ArticleGalleryAdapter extends BaseQuickAdapter<String, BaseViewHold
         // the new image loads.
         imageView.resetScaleAndCenter();
         Glide.with(context)
+                .asFile()
                 .load(imagePath)
                 .into(new SimpleTarget<File>() {
                     @Override
