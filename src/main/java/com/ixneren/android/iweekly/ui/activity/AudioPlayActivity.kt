@@ -97,21 +97,21 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         fun getCurrentHolder(): BaseViewHolder? = holder
         override fun convert(holder: BaseViewHolder, item: Article) {
             this.holder = holder
-            holder.itemView.findViewById<TextView>(R.id.tv_item_title).setText(item.title)
+            holder.itemView.findViewById<TextView>(R.id.tv_item_title)!!.setText(item.title)
             if (item.picture.isEmpty()) {
                 Glide.with(context).load(item.cover).transform(
                     CenterCrop(),
                     RoundedCorners(
                         dpToPx(context, 10)
                     )
-                ).into(holder.itemView.findViewById(R.id.iv_item_pic))
+                ).into(holder.itemView.findViewById(R.id.iv_item_pic)!!)
             } else {
                 Glide.with(context).load(item.picture[0].url).transform(
                     CenterCrop(),
                     RoundedCorners(
                         dpToPx(context, 10)
                     )
-                ).into(holder.itemView.findViewById(R.id.iv_item_pic))
+                ).into(holder.itemView.findViewById(R.id.iv_item_pic)!!)
             }
 
             // This row is for the article the service currently holds, and it shows the progress
@@ -119,11 +119,11 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // already be set when rows bind.
             if (serviceBinder!!.getCurrentArticle().articleid == item.articleid) {
                 if (serviceBinder!!.isPlaying()) {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.GONE)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play)!!.setVisibility(View.GONE)
                     holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(
                         View.VISIBLE)
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray).setVisibility(View.VISIBLE)
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black).setVisibility(View.GONE)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray)!!.setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black)!!.setVisibility(View.GONE)
                     holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play)
                         .setCricleProgressImage(
                             R.mipmap.audio_article_list_item_pause)
@@ -140,26 +140,26 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     val position = SharePreferenceManager.getInt("currentArticlePlayed",0)
                     val duration = SharePreferenceManager.getInt("currentArticleDuration",0)
                     if(duration==0){
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.VISIBLE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play)!!.setVisibility(View.VISIBLE)
                         holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(
                             View.GONE)
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray).setVisibility(View.GONE)
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black).setVisibility(View.VISIBLE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray)!!.setVisibility(View.GONE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black)!!.setVisibility(View.VISIBLE)
                     }else{
                         holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setMax(duration)
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.GONE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play)!!.setVisibility(View.GONE)
                         holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(
                             View.VISIBLE)
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray).setVisibility(View.VISIBLE)
-                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black).setVisibility(View.GONE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray)!!.setVisibility(View.VISIBLE)
+                        holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black)!!.setVisibility(View.GONE)
                     }
                     holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setProgress(position)
                 }
             }else{
-                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play)!!.setVisibility(View.VISIBLE)
                 holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(View.GONE)
-                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray).setVisibility(View.GONE)
-                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_gray)!!.setVisibility(View.GONE)
+                holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_delete_black)!!.setVisibility(View.VISIBLE)
             }
         }
 
@@ -202,8 +202,8 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 favArticles = gson.fromJson(tmpStr,FavArticleList::class.java)
                 adapter.setNewData(favArticles.list)
             }else{listFavArticle(uid)}
-            contentView.findViewById<RecyclerView>(R.id.rv_audio_list).setLayoutManager(LinearLayoutManager(getContext()))
-            contentView.findViewById<RecyclerView>(R.id.rv_audio_list).adapter = adapter
+            contentView.findViewById<RecyclerView>(R.id.rv_audio_list)!!.setLayoutManager(LinearLayoutManager(getContext()))
+            contentView.findViewById<RecyclerView>(R.id.rv_audio_list)!!.adapter = adapter
             adapter.addChildClickViewIds(R.id.iv_item_audio_delete_black,R.id.iv_item_audio_progress_play,R.id.iv_item_audio_play)
             adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
                 var itemClickData = (baseQuickAdapter as AudioArticleListAdapter).data
@@ -568,7 +568,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
         })
 
-        var subscriptionLayout = findViewById<RelativeLayout>(R.id.ll_subscription)
+        var subscriptionLayout = findViewById<RelativeLayout>(R.id.ll_subscription)!!
         ViewCompat.setOnApplyWindowInsetsListener(subscriptionLayout) { v, insets ->
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
 

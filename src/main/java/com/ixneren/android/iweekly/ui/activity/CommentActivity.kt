@@ -66,7 +66,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // instead of posting.
                 if(PreferenceStore.prefs["uid", ""].toString().isNotEmpty()) {
                     // Only a completely empty field is refused here.
-                    if (findViewById<EditText>(R.id.comment_content_edit).text.toString().isEmpty()) {
+                    if (findViewById<EditText>(R.id.comment_content_edit)!!.text.toString().isEmpty()) {
                         "评论不能为空".showToast(this)
                         return
                     }
@@ -85,10 +85,10 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
             R.id.tv_comment -> {
                 commentMode = 1
-                findViewById<TextView>(R.id.tv_comment).visibility = View.GONE
-                findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.VISIBLE
-                findViewById<EditText>(R.id.comment_content_edit).isFocusable = true
-                findViewById<EditText>(R.id.comment_content_edit).requestFocus()
+                findViewById<TextView>(R.id.tv_comment)!!.visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.VISIBLE
+                findViewById<EditText>(R.id.comment_content_edit)!!.isFocusable = true
+                findViewById<EditText>(R.id.comment_content_edit)!!.requestFocus()
                 inputMethodManager!!.showSoftInput(
                     findViewById<EditText>(R.id.comment_content_edit),
                     0
@@ -99,12 +99,12 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         articleId = intent.getStringExtra("articleId").toString()
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(this)
-        findViewById<TextView>(R.id.send_comment_real).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_comment).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_title).text = "评论"
-        findViewById<RecyclerView>(R.id.rv_comment).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rv_comment).adapter = adapter
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.send_comment_real)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_comment)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_title)!!.text = "评论"
+        findViewById<RecyclerView>(R.id.rv_comment)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_comment)!!.adapter = adapter
         adapter.addChildClickViewIds(R.id.iv_fav, R.id.iv_comment)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             this.position = position
@@ -117,20 +117,20 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         // CancelFavCallback ignore the outcome, so nothing reverts them.
                         if (card.isfav == 0) {
                             card.isfav = 1
-                            view.findViewById<ImageView>(R.id.iv_fav).setImageResource(R.drawable.comment_like)
+                            view.findViewById<ImageView>(R.id.iv_fav)!!.setImageResource(R.drawable.comment_like)
                             addFav(card)
                         } else {
                             card.isfav = 0
-                            view.findViewById<ImageView>(R.id.iv_fav).setImageResource(R.drawable.comment_dislike)
+                            view.findViewById<ImageView>(R.id.iv_fav)!!.setImageResource(R.drawable.comment_dislike)
                             cancelFav(card)
                         }
                     }
                     R.id.iv_comment -> {
                         commentMode = 2
-                        findViewById<TextView>(R.id.tv_comment).visibility = View.GONE
-                        findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.VISIBLE
-                        findViewById<EditText>(R.id.comment_content_edit).isFocusable = true
-                        findViewById<EditText>(R.id.comment_content_edit).requestFocus()
+                        findViewById<TextView>(R.id.tv_comment)!!.visibility = View.GONE
+                        findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.VISIBLE
+                        findViewById<EditText>(R.id.comment_content_edit)!!.isFocusable = true
+                        findViewById<EditText>(R.id.comment_content_edit)!!.requestFocus()
                         // toggleSoftInput flips the keyboard's current state, unlike the
                         // showSoftInput call used by the tv_comment button.
                         inputMethodManager!!.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
@@ -169,10 +169,10 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // card, and replyUid names the user being answered.
                 card.id = comment.cardid
                 replyUid = comment.uid
-                findViewById<TextView>(R.id.tv_comment).visibility = View.GONE
-                findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.VISIBLE
-                findViewById<EditText>(R.id.comment_content_edit).isFocusable = true
-                findViewById<EditText>(R.id.comment_content_edit).requestFocus()
+                findViewById<TextView>(R.id.tv_comment)!!.visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.VISIBLE
+                findViewById<EditText>(R.id.comment_content_edit)!!.isFocusable = true
+                findViewById<EditText>(R.id.comment_content_edit)!!.requestFocus()
                 inputMethodManager!!.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         })
@@ -187,25 +187,25 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         jsonObject.put("cardid", cardId)
         // The server gets seconds, not milliseconds: 1700000000123 ms becomes "1700000000".
         jsonObject.put("time", (Calendar.getInstance().timeInMillis / 1000).toString())
-        jsonObject.put("content", findViewById<EditText>(R.id.comment_content_edit).text.toString())
+        jsonObject.put("content", findViewById<EditText>(R.id.comment_content_edit)!!.text.toString())
         jsonObject.put("ruid", replyUid)
         var reqBodyText = jsonObject.toString()
         // onFailure hides the form and keyboard without a toast; a non-successful response leaves
         // the form open with the text still in it.
         iweeklyCardUrlApiService.addComment("2", reqBodyText).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                findViewById<TextView>(R.id.tv_comment).visibility = View.VISIBLE
-                findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.GONE
-                inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit).windowToken, 0)
+                findViewById<TextView>(R.id.tv_comment)!!.visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.GONE
+                inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit)!!.windowToken, 0)
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful && response.body() != null) {
                     "发布成功".showToast(this@CommentActivity)
                     loadComments()
-                    findViewById<TextView>(R.id.tv_comment).visibility = View.VISIBLE
-                    findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.GONE
-                    inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit).windowToken, 0)
+                    findViewById<TextView>(R.id.tv_comment)!!.visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.GONE
+                    inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit)!!.windowToken, 0)
                 }
             }
         })
@@ -277,7 +277,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             user.nickname = it.nickname
                             userMap[it.uid] = user
                         }
-                        adapter.s1(response.card)
+                        adapter.setList(response.card)
                         adapter.updateUserInfoMap(userMap)
                     }
                 }
@@ -289,7 +289,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         jsonObject.put("appid", "20")
         jsonObject.put("uid", PreferenceStore.prefs["uid", ""].toString())
         jsonObject.put("articleid", articleId)
-        jsonObject.put("contents", findViewById<EditText>(R.id.comment_content_edit).text.toString())
+        jsonObject.put("contents", findViewById<EditText>(R.id.comment_content_edit)!!.text.toString())
         jsonObject.put("time", (Calendar.getInstance().timeInMillis / 1000).toString())
         var reqBodyText = jsonObject.toString()
         iweeklyCardUrlApiService.submitComment("2", reqBodyText).enqueue(object : Callback<ResponseBody> {
@@ -306,9 +306,9 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     if (id.isNotEmpty()) {
                         "发布成功".showToast(this@CommentActivity)
                         loadComments()
-                        findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.GONE
-                        findViewById<TextView>(R.id.tv_comment).visibility = View.VISIBLE
-                        inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit).windowToken, 0)
+                        findViewById<RelativeLayout>(R.id.comment_layout)!!.visibility = View.GONE
+                        findViewById<TextView>(R.id.tv_comment)!!.visibility = View.VISIBLE
+                        inputMethodManager!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.comment_content_edit)!!.windowToken, 0)
                     }
                 }
             }

@@ -62,7 +62,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         user = gson.fromJson(user_s, User::class.java)
         tv_title.text = "评论"
         Glide.with(this@CommentDetailActivity).load(user.avatar)
-            .n().into(iv_pic)
+            .circleCrop().into(iv_pic)
         tv_name.text = user.nickname
         tv_time.text = DateFormatter.format(card.time)
         tv_content.text = card.contents

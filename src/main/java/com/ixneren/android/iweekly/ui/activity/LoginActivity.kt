@@ -100,16 +100,16 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake)
 
         // 绑定点击事件
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(this)
-        findViewById<TextView>(R.id.phone_login).setOnClickListener(this)
-        findViewById<TextView>(R.id.account_login).setOnClickListener(this)
-        findViewById<TextView>(R.id.login_btn_login).setOnClickListener(this)
-        findViewById<TextView>(R.id.login_verify_get).setOnClickListener(this)
-        findViewById<TextView>(R.id.login_registers).setOnClickListener(this)
-        findViewById<TextView>(R.id.login_forget_pwd).setOnClickListener(this)
-        findViewById<ImageView>(R.id.login_btn_weixin_login).setOnClickListener(this)
-        findViewById<ImageView>(R.id.login_btn_sina_login).setOnClickListener(this)
-        findViewById<ImageView>(R.id.login_btn_qq_login).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.phone_login)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.account_login)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.login_btn_login)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.login_verify_get)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.login_registers)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.login_forget_pwd)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.login_btn_weixin_login)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.login_btn_sina_login)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.login_btn_qq_login)!!.setOnClickListener(this)
 
         // 设置协议文本
         setupAgreementText()
@@ -174,33 +174,33 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
             R.id.phone_login -> {
                 // 切换到验证码登录
-                findViewById<View>(R.id.view1).visibility = View.GONE
-                findViewById<View>(R.id.view2).visibility = View.VISIBLE
-                findViewById<View>(R.id.view3).visibility = View.VISIBLE
-                findViewById<View>(R.id.view4).visibility = View.GONE
+                findViewById<View>(R.id.view1)!!.visibility = View.GONE
+                findViewById<View>(R.id.view2)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.view3)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.view4)!!.visibility = View.GONE
                 // INVISIBLE rather than GONE keeps the password row's space, so the layout does
                 // not jump when switching tabs.
-                findViewById<RelativeLayout>(R.id.relativelayout_identifying_code).visibility = View.VISIBLE
-                findViewById<RelativeLayout>(R.id.relativelayout_password).visibility = View.INVISIBLE
-                findViewById<TextView>(R.id.login_account).setHint(R.string.tv_phone)
+                findViewById<RelativeLayout>(R.id.relativelayout_identifying_code)!!.visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.relativelayout_password)!!.visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.login_account)!!.setHint(R.string.tv_phone)
                 loginMode = 1
             }
 
             R.id.account_login -> {
                 // 切换到密码登录
-                findViewById<View>(R.id.view1).visibility = View.VISIBLE
-                findViewById<View>(R.id.view2).visibility = View.GONE
-                findViewById<View>(R.id.view3).visibility = View.GONE
-                findViewById<View>(R.id.view4).visibility = View.VISIBLE
-                findViewById<RelativeLayout>(R.id.relativelayout_identifying_code).visibility = View.INVISIBLE
-                findViewById<RelativeLayout>(R.id.relativelayout_password).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.login_account).setHint(R.string.tv_phoneoremail)
+                findViewById<View>(R.id.view1)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.view2)!!.visibility = View.GONE
+                findViewById<View>(R.id.view3)!!.visibility = View.GONE
+                findViewById<View>(R.id.view4)!!.visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.relativelayout_identifying_code)!!.visibility = View.INVISIBLE
+                findViewById<RelativeLayout>(R.id.relativelayout_password)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.login_account)!!.setHint(R.string.tv_phoneoremail)
                 loginMode = 2
             }
 
             R.id.login_btn_login -> {
                 // The agreement checkbox must be ticked before either login mode sends anything.
-                if (!findViewById<CheckBox>(R.id.login_checkbox).isChecked) {
+                if (!findViewById<CheckBox>(R.id.login_checkbox)!!.isChecked) {
                     showToast("请阅读并同意iWeekly的用户协议和隐私声明", this@LoginActivity)
                     return
                 }
@@ -208,22 +208,22 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // changes through the two tab clicks above.
                 if (loginMode == 1) {
                     // 验证码登录
-                    val account = findViewById<EditText>(R.id.login_account).text.toString()
+                    val account = findViewById<EditText>(R.id.login_account)!!.text.toString()
                     val accountView = findViewById<EditText>(R.id.login_account)
                     if (!ApiParamHelper.checkInput(account, accountView, shakeAnimation)) return
 
-                    val code = findViewById<EditText>(R.id.login_identifying_code).text.toString()
+                    val code = findViewById<EditText>(R.id.login_identifying_code)!!.text.toString()
                     val codeView = findViewById<EditText>(R.id.login_identifying_code)
                     if (!ApiParamHelper.checkInput(code, codeView, shakeAnimation)) return
 
                     loginWithVerifyCode()
                 } else if (loginMode == 2) {
                     // 密码登录
-                    val account = findViewById<EditText>(R.id.login_account).text.toString()
+                    val account = findViewById<EditText>(R.id.login_account)!!.text.toString()
                     val accountView = findViewById<EditText>(R.id.login_account)
                     if (!ApiParamHelper.checkInput(account, accountView, shakeAnimation)) return
 
-                    val password = findViewById<EditText>(R.id.login_password).text.toString()
+                    val password = findViewById<EditText>(R.id.login_password)!!.text.toString()
                     val passwordView = findViewById<EditText>(R.id.login_password)
                     if (!ApiParamHelper.checkInput(password, passwordView, shakeAnimation)) return
 
@@ -232,7 +232,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
 
             R.id.login_verify_get -> {
-                val account = findViewById<EditText>(R.id.login_account).text.toString()
+                val account = findViewById<EditText>(R.id.login_account)!!.text.toString()
                 // The countdown and the send request start only for input accepted by
                 // isValidPhone.
                 if (ApiParamHelper.isValidPhone(account)) {
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun setupAgreementText() {
-        val tv = findViewById<TextView>(R.id.login_agreement_tv)
+        val tv = findViewById<TextView>(R.id.login_agreement_tv)!!
         val builder = SpannableStringBuilder(tv.text)
         // Offsets 16 to 20 and 23 to 27 are character positions inside the layout's agreement
         // text, so they must move whenever that string changes. setSpan throws if the text is
@@ -333,12 +333,12 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         object : CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(R.id.login_verify_get).text =
+                findViewById<TextView>(R.id.login_verify_get)!!.text =
                     "${millisUntilFinished / 1000}s重新获取"
             }
 
             override fun onFinish() {
-                findViewById<TextView>(R.id.login_verify_get).setText(R.string.get_verify_code)
+                findViewById<TextView>(R.id.login_verify_get)!!.setText(R.string.get_verify_code)
                 canSendCode = true
             }
         }.start()
@@ -347,7 +347,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         try {
             val body = JSONObject().apply {
                 ApiParamHelper.put(this, "appid", "20")
-                ApiParamHelper.put(this, "phone", findViewById<EditText>(R.id.login_account).text.toString())
+                ApiParamHelper.put(this, "phone", findViewById<EditText>(R.id.login_account)!!.text.toString())
                 ApiParamHelper.put(this, "zone", "0086")
                 ApiParamHelper.put(this, "time", System.currentTimeMillis().toString())
                 ApiParamHelper.put(this, "type", "2")
@@ -384,11 +384,11 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         loading = true
         showLoading()
         val json = JSONObject()
-        json.put("username", findViewById<EditText>(R.id.login_account).text.toString())
-        json.put("code", findViewById<EditText>(R.id.login_identifying_code).text.toString())
+        json.put("username", findViewById<EditText>(R.id.login_account)!!.text.toString())
+        json.put("code", findViewById<EditText>(R.id.login_identifying_code)!!.text.toString())
         json.put("logintype", "5")
         // openid is filled with the account text, the same value as username.
-        json.put("openid", findViewById<EditText>(R.id.login_account).text.toString())
+        json.put("openid", findViewById<EditText>(R.id.login_account)!!.text.toString())
         json.put("appid", "20")
 
         apiService.verifyCodeLogin("2", json.toString())
@@ -425,8 +425,8 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         loading = true
         showLoading()
         val json = JSONObject()
-        json.put("username", findViewById<EditText>(R.id.login_account).text.toString())
-        json.put("password", findViewById<EditText>(R.id.login_password).text.toString())
+        json.put("username", findViewById<EditText>(R.id.login_account)!!.text.toString())
+        json.put("password", findViewById<EditText>(R.id.login_password)!!.text.toString())
         json.put("appid", "20")
 
         apiService.emailLogin("2", json.toString())
@@ -585,7 +585,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     fun thirdPartyLogin(platformName: String) {
         // The same agreement check as the login button, so no third-party authorization starts
         // before the box is ticked.
-        if (!findViewById<CheckBox>(R.id.login_checkbox).isChecked) {
+        if (!findViewById<CheckBox>(R.id.login_checkbox)!!.isChecked) {
             showToast("请阅读并同意iWeekly的用户协议和隐私声明", this@LoginActivity)
             return
         }

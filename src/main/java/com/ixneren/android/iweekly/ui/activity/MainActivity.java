@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             adver = AdTracker.INSTANCE.parse(advStr, Adver.class);
             if ("6".equals(adver.getPrintAdsType())) {
                 LinkageAdvPop linkageAdvPop = new LinkageAdvPop(this, adver);
-                linkageAdvPop.L1();
+                linkageAdvPop.showPopupWindow();
             }
         }
         String tag = getIntent().getStringExtra("na_tag");
@@ -479,12 +479,12 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                     // Tapping any tab closes whichever popup is open, and resets the subscription
                     // icon.
                     tabView.setOnClickListener(v -> {
-                        if (subscriptionPop != null && subscriptionPop.P()) {
+                        if (subscriptionPop != null && subscriptionPop.isShowing()) {
                             binding.ivSubscription.setImageResource(R.drawable.open_subscription_list);
-                            subscriptionPop.i();
+                            subscriptionPop.dismiss();
                         }
-                        if (aiPopup != null && aiPopup.P()) {
-                            aiPopup.i();
+                        if (aiPopup != null && aiPopup.isShowing()) {
+                            aiPopup.dismiss();
                         }
                     });
                 })
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                     for (Adver adver : advResponse.getAdver()) {
                         if ("4".equals(adver.getAdvType()) && adver.getTagname().equals(subscribedTagList.get(tab.getPosition()).getTagname())) {
                             LinkageAdvPop linkageAdvPop = new LinkageAdvPop(MainActivity.this, adver);
-                            linkageAdvPop.L1();
+                            linkageAdvPop.showPopupWindow();
                         }
                     }
                 }
@@ -755,9 +755,9 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
     public void showAiPopup(String pendingQuery, String poster) {
         // The subscription popup is closed and its icon reset first, so the two popups are never
         // open together.
-        if (subscriptionPop != null && subscriptionPop.P()) {
+        if (subscriptionPop != null && subscriptionPop.isShowing()) {
             binding.ivSubscription.setImageResource(R.drawable.open_subscription_list);
-            subscriptionPop.i();
+            subscriptionPop.dismiss();
         }
         // The popup is built once, with the navigation bar height as its bottom inset, and then
         // reused. A later query only replaces its pending text.
@@ -768,8 +768,8 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         if (pendingQuery != null) {
             aiPopup.setPendingQuery(pendingQuery);
         }
-        if (!aiPopup.P()) {
-            aiPopup.N1(binding.topBar);
+        if (!aiPopup.isShowing()) {
+            aiPopup.showPopupWindow(binding.topBar);
         }
 
         // A null poster marks an open from the bottom bar. Any other value marks an open from a
@@ -1025,20 +1025,20 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         } else if (id == R.id.iv_more) {
             ShareHelper.share(this, this);
         } else if (id == R.id.iv_subscription) {
-            if (aiPopup != null && aiPopup.P()) {
-                aiPopup.i();
+            if (aiPopup != null && aiPopup.isShowing()) {
+                aiPopup.dismiss();
             }
             if (subscriptionPop == null) {
                 subscriptionPop = new NewSubscriptionPop(this);
             }
             // The button toggles the popup and swaps the icon to match. The AI popup is closed
             // first.
-            if (subscriptionPop.P()) {
+            if (subscriptionPop.isShowing()) {
                 binding.ivSubscription.setImageResource(R.drawable.open_subscription_list);
-                subscriptionPop.i();
+                subscriptionPop.dismiss();
             } else {
                 binding.ivSubscription.setImageResource(R.drawable.close_subscription_list);
-                subscriptionPop.N1(binding.topBar);
+                subscriptionPop.showPopupWindow(binding.topBar);
             }
         } else if (id == R.id.iv_ai) {
             showAiPopup(null, null);

@@ -78,9 +78,9 @@ class NewSubscriptionActivity : BaseActivity<BaseViewModel>(), View.OnClickListe
                 }
             }
         )
-        findViewById<TextView>(R.id.tv_subscription_sure).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_subscription_sure)!!.setOnClickListener(this)
         loadColumnTags()
-        findViewById<RecyclerView>(R.id.rv_subscription).apply {
+        findViewById<RecyclerView>(R.id.rv_subscription)!!.apply {
             layoutManager = GridLayoutManager(this@NewSubscriptionActivity, 3)
             adapter = this@NewSubscriptionActivity.adapter.value
         }

@@ -24,7 +24,7 @@ class OnlineVideoActivity : BaseActivity<BaseViewModel>(),View.OnClickListener {
 
     override fun onClick(p0: View?) {
         // Playback is stopped before finishing, so it does not outlive the screen.
-        findViewById<VideoView>(R.id.surface_view).stopPlayback()
+        findViewById<VideoView>(R.id.surface_view)!!.stopPlayback()
         finish()
     }
 
@@ -33,21 +33,21 @@ class OnlineVideoActivity : BaseActivity<BaseViewModel>(),View.OnClickListener {
         StatusBarHelper.setStatusBarColor(this,R.color.black, 255)
         // When the "vPath" extra is missing, toString() gives the text "null".
         videoPath = intent.getStringExtra("vPath").toString()
-        findViewById<ImageView>(R.id.close_btn).setOnClickListener(this)
+        findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener(this)
         //使用MediaController给视频提供一些快进，快退，暂停，重放等功能
         val mMediaController = MediaController(this)
         mMediaController.show(5000)
-        findViewById<VideoView>(R.id.surface_view).setMediaController(mMediaController)
-        findViewById<VideoView>(R.id.surface_view).requestFocus()
+        findViewById<VideoView>(R.id.surface_view)!!.setMediaController(mMediaController)
+        findViewById<VideoView>(R.id.surface_view)!!.requestFocus()
         // Returning false leaves the error to VideoView's default handling.
-        findViewById<VideoView>(R.id.surface_view).setOnErrorListener{
+        findViewById<VideoView>(R.id.surface_view)!!.setOnErrorListener{
             mp, what, extra -> false
         }
 
         val proxy = MyApplication.getProxy(this)
         // VideoView plays the proxy's URL for videoPath, not videoPath itself.
         val cachePath = proxy.getProxyUrl(videoPath)
-        findViewById<VideoView>(R.id.surface_view).setVideoPath(cachePath)
-        findViewById<VideoView>(R.id.surface_view).start()
+        findViewById<VideoView>(R.id.surface_view)!!.setVideoPath(cachePath)
+        findViewById<VideoView>(R.id.surface_view)!!.start()
     }
 }

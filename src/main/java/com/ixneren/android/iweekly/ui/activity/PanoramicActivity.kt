@@ -29,17 +29,17 @@ class PanoramicActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val imgPath = intent.getStringExtra("url")
-        findViewById<ImageView>(R.id.close_btn).setOnClickListener(this)
+        findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener(this)
 
-        findViewById<VrPanoramaView>(R.id.vrPanoramaView).setTouchTrackingEnabled(false)//禁用触摸跟踪
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.setTouchTrackingEnabled(false)//禁用触摸跟踪
 
         // Hides the fullscreen and info buttons; the only way out is the close button.
-        findViewById<VrPanoramaView>(R.id.vrPanoramaView).setFullscreenButtonEnabled(false)
-        findViewById<VrPanoramaView>(R.id.vrPanoramaView).setInfoButtonEnabled(false)
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.setFullscreenButtonEnabled(false)
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.setInfoButtonEnabled(false)
 
-        findViewById<VrPanoramaView>(R.id.vrPanoramaView).setStereoModeButtonEnabled(false)//防止系统尝试进入立体视觉模式
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.setStereoModeButtonEnabled(false)//防止系统尝试进入立体视觉模式
         // The load callbacks only call super, and a tap on the image does nothing.
-        findViewById<VrPanoramaView>(R.id.vrPanoramaView).setEventListener(object : VrPanoramaEventListener() {
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.setEventListener(object : VrPanoramaEventListener() {
 
             //载入资源
             override fun onLoadSuccess() {
@@ -66,7 +66,7 @@ class PanoramicActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         val target = object : CustomTarget<Bitmap>() {
             //目标图片
             override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
-                findViewById<VrPanoramaView>(R.id.vrPanoramaView).loadImageFromBitmap(resource, options)
+                findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!.loadImageFromBitmap(resource, options)
             }
             // Nothing to release, because the view keeps its own copy of the loaded image.
             override fun onLoadCleared(placeholder: Drawable?) {}

@@ -144,27 +144,27 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
     /** 设置协议文本样式和点击事件 */
     private fun setupAgreementText() {
-        val text = SpannableStringBuilder(findViewById<TextView>(R.id.tv_agreement).text)
+        val text = SpannableStringBuilder(findViewById<TextView>(R.id.tv_agreement)!!.text)
 
         // The styled, clickable range runs from index 16 to the end of the text. This offset must
         // fit the tv_agreement layout string, or the wrong characters are styled. A text shorter
         // than 16 characters throws.
         val privacyPolicyStart = 16
 
-        text.setSpan(ForegroundColorSpan(Color.parseColor("#4582D7")), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement).text.length,
+        text.setSpan(ForegroundColorSpan(Color.parseColor("#4582D7")), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement)!!.text.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        text.setSpan(UnderlineSpan(), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement).text.length,
+        text.setSpan(UnderlineSpan(), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement)!!.text.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // One AgreementSpan covers the whole range, so a tap anywhere in it opens the subscription
         // agreement page.
-        text.setSpan(AgreementSpan(), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement).text.length,
+        text.setSpan(AgreementSpan(), privacyPolicyStart, findViewById<TextView>(R.id.tv_agreement)!!.text.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
         // Without LinkMovementMethod, ClickableSpan.onClick is never called.
-        findViewById<TextView>(R.id.tv_agreement).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.tv_agreement).text = text
+        findViewById<TextView>(R.id.tv_agreement)!!.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.tv_agreement)!!.text = text
         // Sets the pressed-link highlight to white.
-        findViewById<TextView>(R.id.tv_agreement).highlightColor = Color.parseColor("#ffffff")
+        findViewById<TextView>(R.id.tv_agreement)!!.highlightColor = Color.parseColor("#ffffff")
     }
 
     fun loadGoodsData() {
@@ -208,12 +208,12 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         get() = adapterLazy.value
     /** 设置提示文本样式 */
     private fun setupRemindText() {
-        val text = SpannableStringBuilder(findViewById<TextView>(R.id.tv_remind_text2).text)
+        val text = SpannableStringBuilder(findViewById<TextView>(R.id.tv_remind_text2)!!.text)
         // Colours from index 7 to the end. The same rule applies as for the agreement text: the
         // offset must fit the layout string.
-        text.setSpan(ForegroundColorSpan(Color.parseColor("#7BB8E8")), 7, findViewById<TextView>(R.id.tv_remind_text2).text.length,
+        text.setSpan(ForegroundColorSpan(Color.parseColor("#7BB8E8")), 7, findViewById<TextView>(R.id.tv_remind_text2)!!.text.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        findViewById<TextView>(R.id.tv_remind_text2).text = text
+        findViewById<TextView>(R.id.tv_remind_text2)!!.text = text
     }
 
     fun notifyServerPayStatus(payType:String,status:String,orderId:String){
@@ -324,19 +324,19 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
                 // The payment method is checked before the agreement box, so with both missing
                 // only the payment method toast appears.
-                if (!findViewById<CheckBox>(R.id.check_vx).isChecked && !findViewById<CheckBox>(R.id.check_alipay).isChecked) {
+                if (!findViewById<CheckBox>(R.id.check_vx)!!.isChecked && !findViewById<CheckBox>(R.id.check_alipay)!!.isChecked) {
                     "请选择一种支付方式".showToast(this)
                     return
-                } else if (!findViewById<CheckBox>(R.id.check_agreement).isChecked) {
+                } else if (!findViewById<CheckBox>(R.id.check_agreement)!!.isChecked) {
                     "请阅读并同意iWeekly的用户协议和隐私政策".showToast(this)
                     return
                 }
                 // The checked-change listeners keep the two boxes exclusive, so at most one
                 // createOrder runs per click.
-                if (findViewById<CheckBox>(R.id.check_vx).isChecked) {
+                if (findViewById<CheckBox>(R.id.check_vx)!!.isChecked) {
                     createOrder("1")
                 }
-                if(findViewById<CheckBox>(R.id.check_alipay).isChecked){
+                if(findViewById<CheckBox>(R.id.check_alipay)!!.isChecked){
                     createOrder("2")
                 }
             }
@@ -351,13 +351,13 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         setupRemindText()
         
         // 设置点击监听器
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_pay).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_pay)!!.setOnClickListener(this)
 
         val nickName = PreferenceStore.get("nickName","").toString()
         val headImg = PreferenceStore.get("avatar","").toString()
         if(nickName.isNotEmpty()){
-            findViewById<TextView>(R.id.tv_nickName).text = nickName
+            findViewById<TextView>(R.id.tv_nickName)!!.text = nickName
         }
         if(headImg.isNotEmpty()) {
             Glide.with(this)
@@ -371,22 +371,22 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         // bound below, and setNewData fills it when the response arrives.
         loadGoodsData() // Load goods data
         // Set up RecyclerView animations
-        (findViewById<RecyclerView>(R.id.rv_Goods).itemAnimator as DefaultItemAnimator)
+        (findViewById<RecyclerView>(R.id.rv_Goods)!!.itemAnimator as DefaultItemAnimator)
             .supportsChangeAnimations = false
 
-        findViewById<RecyclerView>(R.id.rv_Goods).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rv_Goods).adapter = adapter
+        findViewById<RecyclerView>(R.id.rv_Goods)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_Goods)!!.adapter = adapter
 
         // 设置复选框互斥
-        findViewById<CheckBox>(R.id.check_vx).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<CheckBox>(R.id.check_vx)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                findViewById<CheckBox>(R.id.check_alipay).isChecked = false
+                findViewById<CheckBox>(R.id.check_alipay)!!.isChecked = false
             }
         }
 
-        findViewById<CheckBox>(R.id.check_alipay).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<CheckBox>(R.id.check_alipay)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                findViewById<CheckBox>(R.id.check_vx).isChecked = false
+                findViewById<CheckBox>(R.id.check_vx)!!.isChecked = false
             }
         }
         // A non-empty articleId sends "no" with the id, and anything else sends "yes" with an

@@ -53,28 +53,28 @@ class PayStatusActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         val payTime = orderInfoObj.optString("payTime")
 
         if(status=="success"){
-            findViewById<TextView>(R.id.tv_title).text = "支付成功"
-            findViewById<TextView>(R.id.tv_pay).text = "支付成功"
-            findViewById<ImageView>(R.id.iv_pic).setImageResource(R.mipmap.pay_success)
+            findViewById<TextView>(R.id.tv_title)!!.text = "支付成功"
+            findViewById<TextView>(R.id.tv_pay)!!.text = "支付成功"
+            findViewById<ImageView>(R.id.iv_pic)!!.setImageResource(R.mipmap.pay_success)
         }else{
-            findViewById<TextView>(R.id.tv_title).text = "支付失败"
-            findViewById<TextView>(R.id.tv_pay).text = "支付失败"
-            findViewById<ImageView>(R.id.iv_pic).setImageResource(R.mipmap.pay_error)
+            findViewById<TextView>(R.id.tv_title)!!.text = "支付失败"
+            findViewById<TextView>(R.id.tv_pay)!!.text = "支付失败"
+            findViewById<ImageView>(R.id.iv_pic)!!.setImageResource(R.mipmap.pay_error)
         }
 
-        findViewById<TextView>(R.id.tv_goodPrice).text = "¥"+goodsPrice
-        findViewById<TextView>(R.id.tv_goodName).text = goodsName
+        findViewById<TextView>(R.id.tv_goodPrice)!!.text = "¥"+goodsPrice
+        findViewById<TextView>(R.id.tv_goodName)!!.text = goodsName
         // payTime must be numeric epoch milliseconds. A missing key gives "" and toLong throws.
-        findViewById<TextView>(R.id.tv_order_time).text = DateFormatter.format(payTime.toLong(), "yyyy-MM-dd HH:mm")
-        findViewById<TextView>(R.id.tv_oid).text = oid
+        findViewById<TextView>(R.id.tv_order_time)!!.text = DateFormatter.format(payTime.toLong(), "yyyy-MM-dd HH:mm")
+        findViewById<TextView>(R.id.tv_oid)!!.text = oid
 
         // Only "1" shows WeChat. Any other value, including "null", shows Alipay.
         if(payType=="1"){
-            findViewById<TextView>(R.id.tv_payType).text = "微信"
+            findViewById<TextView>(R.id.tv_payType)!!.text = "微信"
         }else{
-            findViewById<TextView>(R.id.tv_payType).text = "支付宝"
+            findViewById<TextView>(R.id.tv_payType)!!.text = "支付宝"
         }
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_complete).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_complete)!!.setOnClickListener(this)
     }
 }

@@ -61,9 +61,9 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake)
-        findViewById<TextView>(AppIds.ResourceIds.register_verify_get).setOnClickListener(this)
-        findViewById<TextView>(AppIds.ResourceIds.tv_register).setOnClickListener(this)
-        findViewById<ImageButton>(AppIds.ResourceIds.iv_back).setOnClickListener(this)
+        findViewById<TextView>(AppIds.ResourceIds.register_verify_get)!!.setOnClickListener(this)
+        findViewById<TextView>(AppIds.ResourceIds.tv_register)!!.setOnClickListener(this)
+        findViewById<ImageButton>(AppIds.ResourceIds.iv_back)!!.setOnClickListener(this)
         setupAgreementLinks()
     }
 
@@ -74,7 +74,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         when {
             id == R.id.iv_back -> finish()
             id != null && id == R.id.register_verify_get -> {
-                val phone = findViewById<EditText>(AppIds.ResourceIds.register_account)
+                val phone = findViewById<EditText>(AppIds.ResourceIds.register_account)!!
                     .text.toString()
                 if (ApiParamHelper.isValidPhone(phone)) {
                     sendVerifyCode()
@@ -87,27 +87,27 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // the account, code and password fields via validateField (with their view and the
                 // shake animation), then phone format, then password length. Nothing is sent
                 // unless all pass.
-                if (!findViewById<CheckBox>(AppIds.ResourceIds.register_checkbox).isChecked) {
+                if (!findViewById<CheckBox>(AppIds.ResourceIds.register_checkbox)!!.isChecked) {
                     "请阅读并同意iWeekly的用户协议和隐私声明".showToast(this)
                     return
                 }
-                val phone = findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString()
+                val phone = findViewById<EditText>(AppIds.ResourceIds.register_account)!!.text.toString()
                 if (!ApiParamHelper.validateField(phone, findViewById(AppIds.ResourceIds.register_account), shakeAnimation)) {
                     return
                 }
-                val code = findViewById<EditText>(AppIds.ResourceIds.register_verify).text.toString()
+                val code = findViewById<EditText>(AppIds.ResourceIds.register_verify)!!.text.toString()
                 if (!ApiParamHelper.validateField(code, findViewById(AppIds.ResourceIds.register_verify), shakeAnimation)) {
                     return
                 }
-                val pwd = findViewById<EditText>(AppIds.ResourceIds.register_password).text.toString()
+                val pwd = findViewById<EditText>(AppIds.ResourceIds.register_password)!!.text.toString()
                 if (!ApiParamHelper.validateField(pwd, findViewById(AppIds.ResourceIds.register_password), shakeAnimation)) {
                     return
                 }
-                if (!ApiParamHelper.isValidPhone(findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())) {
+                if (!ApiParamHelper.isValidPhone(findViewById<EditText>(AppIds.ResourceIds.register_account)!!.text.toString())) {
                     "请输入正确的手机号".showToast(this)
                     return
                 }
-                val pwdLen = findViewById<EditText>(AppIds.ResourceIds.register_password).text.length
+                val pwdLen = findViewById<EditText>(AppIds.ResourceIds.register_password)!!.text.length
                 // Inclusive range counted in characters: 4 and 16 pass, 3 and 17 are rejected.
                 if (pwdLen !in 4..16) {
                     "密码长度应该在4-16个字符之间".showToast(this)
@@ -128,10 +128,10 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         // e.g. 59999 / 1000 = 59.
         object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(AppIds.ResourceIds.register_verify_get).text = "${millisUntilFinished / 1000}s重新获取"
+                findViewById<TextView>(AppIds.ResourceIds.register_verify_get)!!.text = "${millisUntilFinished / 1000}s重新获取"
             }
             override fun onFinish() {
-                findViewById<TextView>(AppIds.ResourceIds.register_verify_get).setText(R.string.get_verify_code)
+                findViewById<TextView>(AppIds.ResourceIds.register_verify_get)!!.setText(R.string.get_verify_code)
                 canSendCode = true
             }
         }.start()
@@ -139,7 +139,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         val params = JSONObject()
         try {
             ApiParamHelper.addParam(params, "appid", "20")
-            ApiParamHelper.addParam(params, "phone", findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())
+            ApiParamHelper.addParam(params, "phone", findViewById<EditText>(AppIds.ResourceIds.register_account)!!.text.toString())
             ApiParamHelper.addParam(params, "zone", "0086")
             ApiParamHelper.addParam(params, "time", "" + System.currentTimeMillis())
             ApiParamHelper.addParam(params, "type", "1")
@@ -175,11 +175,11 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      */
     fun submitRegister() {
         val body = JSONObject().apply {
-            put("username", findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())
-            put("password", findViewById<EditText>(AppIds.ResourceIds.register_password).text.toString())
+            put("username", findViewById<EditText>(AppIds.ResourceIds.register_account)!!.text.toString())
+            put("password", findViewById<EditText>(AppIds.ResourceIds.register_password)!!.text.toString())
             put("appid", "20")
-            put("code", findViewById<EditText>(AppIds.ResourceIds.register_verify).text.toString())
-            put("phone", findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())
+            put("code", findViewById<EditText>(AppIds.ResourceIds.register_verify)!!.text.toString())
+            put("phone", findViewById<EditText>(AppIds.ResourceIds.register_account)!!.text.toString())
             put("nick", "")
         }.toString()
 
@@ -213,7 +213,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * Editing that string moves the links, and text shorter than 27 chars makes setSpan throw.
      */
     private fun setupAgreementLinks() {
-        val tv = findViewById<TextView>(AppIds.ResourceIds.login_agreement_tv)
+        val tv = findViewById<TextView>(AppIds.ResourceIds.login_agreement_tv)!!
         val spanned = SpannableStringBuilder(tv.text)
         spanned.setSpan(ForegroundColorSpan(Color.parseColor("#4582D7")), 16, 20, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         spanned.setSpan(ForegroundColorSpan(Color.parseColor("#4582D7")), 23, 27, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -44,10 +44,10 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     @SuppressLint("DiscouragedPrivateApi")
     override fun initViews(savedInstanceState: Bundle?) {
         Analytics.initAnalytics()
-        findViewById<TextView>(AppIds.ResourceIds.tv_close).setOnClickListener(this)
+        findViewById<TextView>(AppIds.ResourceIds.tv_close)!!.setOnClickListener(this)
 
         // Restyle the search field through SearchView's private mSearchPlate view
-        val scls = findViewById<SearchView>(AppIds.ResourceIds.view_search).javaClass
+        val scls = findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.javaClass
         try {
             val f = scls.getDeclaredField("mSearchPlate")
             f.isAccessible = true
@@ -56,21 +56,21 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             e.printStackTrace()
         }
 
-        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_label).setLayoutManager(GridLayoutManager(this, 4))
-        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_label).setAdapter(labelAdapter)
-        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result).setLayoutManager(LinearLayoutManager(this))
-        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result).setAdapter(resultAdapter)
+        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_label)!!.setLayoutManager(GridLayoutManager(this, 4))
+        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_label)!!.setAdapter(labelAdapter)
+        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result)!!.setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result)!!.setAdapter(resultAdapter)
 
-        labelAdapter.s1(labels)
+        labelAdapter.setList(labels)
         // Passing true submits the query, which triggers onQueryTextSubmit and so searchArticles.
-        labelAdapter.g { _, _, position ->
-            findViewById<SearchView>(AppIds.ResourceIds.view_search).setQuery(labels[position], true)
+        labelAdapter.setOnItemClickListener { _, _, position ->
+            findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.setQuery(labels[position], true)
         }
 
         // flags is used as the index into the adapter's current items. Both the detail screen and
         // the click tracking read the same entry.
-        resultAdapter.g { adapter, _, flags ->
-            val items = (adapter as SearchResultAdapter).T()
+        resultAdapter.setOnItemClickListener { adapter, _, flags ->
+            val items = (adapter as SearchResultAdapter).data
             startActivity(
                 IntentBuilder.putExtras(
                     Intent(this, ArticleDetailActivity::class.java),
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             Analytics.trackClick(article.articleid, article.tagname, article.articleid, "page_search", "0")
         }
 
-        findViewById<SearchView>(AppIds.ResourceIds.view_search).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 searchArticles()
                 // true marks the submit as handled, so SearchView skips its default action.
@@ -104,7 +104,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private fun searchArticles() {
         iweeklyUrlApiService.searchTag(
-            findViewById<SearchView>(AppIds.ResourceIds.view_search).query.toString(),
+            findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.query.toString(),
             "2"
         ).enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -113,19 +113,19 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 val result = GsonBuilder().create()
                     .fromJson(response.body()!!.string(), ArticleResponse::class.java)
                 if (result != null) {
-                    findViewById<TextView>(AppIds.ResourceIds.tv_search_result)
-                        .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search).query}] 搜索结果共${result.articletag.size}个"
+                    findViewById<TextView>(AppIds.ResourceIds.tv_search_result)!!
+                        .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.query}] 搜索结果共${result.articletag.size}个"
                     if (result.articletag.isNotEmpty()) {
-                        resultAdapter.s1(result.articletag[0].article)
+                        resultAdapter.setList(result.articletag[0].article)
                     }
                 } else {
-                    findViewById<TextView>(AppIds.ResourceIds.tv_search_result)
-                        .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search).query}] 搜索结果功共0个"
+                    findViewById<TextView>(AppIds.ResourceIds.tv_search_result)!!
+                        .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search)!!.query}] 搜索结果功共0个"
                 }
                 // Any parsed response, including zero results, swaps the label panel for the
                 // result panel.
-                findViewById<LinearLayout>(AppIds.ResourceIds.ll_search_label).visibility = View.GONE
-                findViewById<LinearLayout>(AppIds.ResourceIds.ll_search_result).visibility = View.VISIBLE
+                findViewById<LinearLayout>(AppIds.ResourceIds.ll_search_label)!!.visibility = View.GONE
+                findViewById<LinearLayout>(AppIds.ResourceIds.ll_search_result)!!.visibility = View.VISIBLE
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
         })

@@ -41,8 +41,8 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
         jsonData = "${intent.getStringExtra("data")}"
         currentPosition = intent.getIntExtra("position", 0)
 
-        findViewById<ImageView>(R.id.iv_share).setOnClickListener(this)
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_share)!!.setOnClickListener(this)
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener(this)
 
         if (jsonData.isNotEmpty()) {
             val gson = Gson()
@@ -57,14 +57,14 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
         windowManager.defaultDisplay.getMetrics(dm)
         screenWidth = dm.widthPixels
 
-        findViewById<ViewPager2>(R.id.shiYeBig_viewpager).orientation =
+        findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.orientation =
             ViewPager2.ORIENTATION_HORIZONTAL
-        findViewById<ViewPager2>(R.id.shiYeBig_viewpager).adapter = bigImgAdapter
+        findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.adapter = bigImgAdapter
         bigImgAdapter.setData(articles)
 
         // Runs after the adapter has its data, so the position falls inside the item count; false
         // jumps to the tapped page without a scroll animation.
-        findViewById<ViewPager2>(R.id.shiYeBig_viewpager).setCurrentItem(
+        findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.setCurrentItem(
             currentPosition,
             false
         )
@@ -72,7 +72,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
         // Binds the overlays for the starting page; the callback below handles later page changes.
         bindItem(currentPosition)
 
-        findViewById<ViewPager2>(R.id.shiYeBig_viewpager).registerOnPageChangeCallback(object :
+        findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // bindItem appends to these shared lists, so they are emptied first; otherwise
@@ -84,21 +84,21 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
             }
         })
 
-        findViewById<ImageView>(R.id.iv_shiye_panoramic).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_shiye_video).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_shiye_panoramic)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_shiye_video)!!.setOnClickListener(this)
 
     }
 
     private fun bindItem(position: Int): Unit {
-        findViewById<ImageView>(R.id.iv_share).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.iv_share)!!.visibility = View.VISIBLE
         // Overlays are refreshed only for items with a non-empty articleid.
         if (articles[position].articleid.length> 0) {
 
 
             if (articles[position].is_panoramic == "1") {
-                findViewById<ImageView>(R.id.iv_shiye_panoramic).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_shiye_panoramic)!!.visibility = View.VISIBLE
             } else {
-                findViewById<ImageView>(R.id.iv_shiye_panoramic).visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_shiye_panoramic)!!.visibility = View.GONE
             }
 
             // Links are read only for property type "6", from the first entry of links.
@@ -115,7 +115,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
                                 // A url containing "video" or "mp4" counts as a video; any other
                                 // url goes into the horizontal link list.
                                 if (value.toString().contains("video") ||value.toString().contains("mp4")) {
-                                    findViewById<ImageView>(R.id.iv_shiye_video).visibility =
+                                    findViewById<ImageView>(R.id.iv_shiye_video)!!.visibility =
                                         View.VISIBLE
                                     videoUrls.add(
                                         value.toString().substring(
@@ -125,7 +125,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
                                     )
                                 } else {
                                     linkUrls.add(value.toString())
-                                    findViewById<RecyclerView>(R.id.rv_shiye_link).visibility =
+                                    findViewById<RecyclerView>(R.id.rv_shiye_link)!!.visibility =
                                         View.VISIBLE
                                 }
 
@@ -137,24 +137,24 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
                     // The loop above only ever sets VISIBLE, so the final state is decided here
                     // from the collected list.
                     if (videoUrls.size > 0) {
-                        findViewById<ImageView>(R.id.iv_shiye_video).visibility =
+                        findViewById<ImageView>(R.id.iv_shiye_video)!!.visibility =
                             View.VISIBLE
                     } else {
-                        findViewById<ImageView>(R.id.iv_shiye_video).visibility =
+                        findViewById<ImageView>(R.id.iv_shiye_video)!!.visibility =
                             View.GONE
                     }
 
 
                     if (linkUrls.size > 0) {
 
-                        findViewById<RecyclerView>(R.id.rv_shiye_link).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.rv_shiye_link).layoutManager =
+                        findViewById<RecyclerView>(R.id.rv_shiye_link)!!.visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.rv_shiye_link)!!.layoutManager =
                             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.rv_shiye_link).adapter = linkAdapter
+                        findViewById<RecyclerView>(R.id.rv_shiye_link)!!.adapter = linkAdapter
                         linkAdapter.setData(linkUrls)
                     } else {
 
-                        findViewById<RecyclerView>(R.id.rv_shiye_link).visibility = View.GONE
+                        findViewById<RecyclerView>(R.id.rv_shiye_link)!!.visibility = View.GONE
                     }
                 }
 
@@ -190,7 +190,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
 
                 // The panorama viewer gets the first picture of the current page.
                 startActivity<PanoramicActivity>(
-                    "url" to articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager).currentItem].picture[0].url
+                    "url" to articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.currentItem].picture[0].url
                 )
             }
 
@@ -200,15 +200,15 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
             }
 
             R.id.iv_share -> {
-                val title = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager).currentItem].title
-                val desc = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager).currentItem].desc
-                val weburl = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager).currentItem].weburl
+                val title = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.currentItem].title
+                val desc = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.currentItem].desc
+                val weburl = articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.currentItem].weburl
                 ShareHelper.share(
                     this,
                     title,
                     desc,
                     weburl,
-                    articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager).currentItem].picture[0].url,
+                    articles[findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.currentItem].picture[0].url,
                     title + "   " + desc + "   阅读全文:" + weburl + "--分享来自iweekly Android版"
                 )
             }

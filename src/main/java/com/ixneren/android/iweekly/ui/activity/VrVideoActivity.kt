@@ -20,7 +20,7 @@ class VrVideoActivity : BaseActivity<BaseViewModel>() {
         val path : String? = intent.getStringExtra("url")
 
 
-        findViewById<ImageView>(R.id.close_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.close_btn)!!.setOnClickListener {
             finish()
         }
 

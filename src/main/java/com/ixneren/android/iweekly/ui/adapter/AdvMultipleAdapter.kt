@@ -12,7 +12,7 @@ import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Top
 import com.ixneren.android.iweekly.ui.activity.AdvActivity
 
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 import tracking.AdTracker
 
@@ -31,7 +31,7 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
 
     init {
 
-        setMultiTypeDelegate(object : MultiTypeDelegate<Top>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<Top>() {
             override fun getItemType(data: List<Top>, position: Int): Int {
 
                 // The type depends only on the URL suffix. The match is case-sensitive, so a URL
@@ -56,38 +56,38 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
             imageType -> {
                 // The pager is hidden first because views are recycled. With an empty verticallist
                 // it stays hidden.
-                holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).visibility = View.GONE
+                holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.visibility = View.GONE
 
                 Glide.with(context).load(item.url)
                     .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_pic))
                 if (verticallist.size > 0) {
                     val adapter = AdvMultipleAdapter(verticallist, ArrayList())
-                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).visibility =
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.visibility =
                         View.VISIBLE
                     // Only the row at adapter position 1 shows the pager. Every other image row
                     // hides it.
                     if (holder.adapterPosition == 1) {
-                        holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).visibility =
+                        holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.visibility =
                             View.VISIBLE
                     } else {
-                        holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).visibility =
+                        holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.visibility =
                             View.GONE
                     }
-                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).adapter =
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.adapter =
                         adapter
-                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager).orientation =
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!.orientation =
                         ViewPager2.ORIENTATION_VERTICAL
                     // This opens on page 1 without animation. With a single vertical item,
                     // ViewPager2 clamps it to page 0.
-                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!
                         .setCurrentItem(1, false)
 
-                    adapter.g { adapter, view, i ->
+                    adapter.setOnItemClickListener { adapter, view, i ->
                         AdTracker.reportMonitoring(verticallist[i].platformMonitoring)
                         (context as AdvActivity).openLink(verticallist[i].link)
 
                     }
-                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)!!
                         .registerOnPageChangeCallback(object :
                             ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {

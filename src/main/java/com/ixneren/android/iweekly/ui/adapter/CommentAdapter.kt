@@ -37,30 +37,30 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
 
         // If there is no entry for the uid, the avatar and name views are left untouched.
         userInfoMap[item.uid]?.let {
-            Glide.with(mContext).load(it.avatar).n()
-                .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
-            holder.itemView.findViewById<TextView>(R.id.tv_name).text = it.nickname
+            Glide.with(mContext).load(it.avatar).circleCrop()
+                .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic)!!)
+            holder.itemView.findViewById<TextView>(R.id.tv_name)!!.text = it.nickname
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.contents
-        holder.itemView.findViewById<TextView>(R.id.tv_time).text =
+        holder.itemView.findViewById<TextView>(R.id.tv_content)!!.text = item.contents
+        holder.itemView.findViewById<TextView>(R.id.tv_time)!!.text =
             DateFormatter.formatTime(item.time)
         // Only isfav == 1 shows the liked icon. Any other value shows the unliked one.
         if (item.isfav == 1) {
-            holder.itemView.findViewById<ImageView>(R.id.iv_fav)
+            holder.itemView.findViewById<ImageView>(R.id.iv_fav)!!
                 .setImageResource(R.drawable.comment_like)
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.iv_fav)
+            holder.itemView.findViewById<ImageView>(R.id.iv_fav)!!
                 .setImageResource(R.drawable.comment_dislike)
         }
 
 
         //下级评论布局
         val adapter = CommentAdapter2(mContext)
-        holder.itemView.findViewById<RecyclerView>(R.id.rv_comment2).layoutManager =
+        holder.itemView.findViewById<RecyclerView>(R.id.rv_comment2)!!.layoutManager =
             LinearLayoutManager(mContext)
-        holder.itemView.findViewById<RecyclerView>(R.id.rv_comment2).adapter = adapter
+        holder.itemView.findViewById<RecyclerView>(R.id.rv_comment2)!!.adapter = adapter
         // i is the reply's position inside the nested list, not this card's position.
-        adapter.g { adapter, view, i ->
+        adapter.setOnItemClickListener { adapter, view, i ->
             val commentBean = (adapter as CommentAdapter2).data[i]
             imageClickListener?.onImageClick(i, commentBean)
         }

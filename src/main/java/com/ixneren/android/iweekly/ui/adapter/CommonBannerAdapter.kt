@@ -32,7 +32,7 @@ import util.VideoVolumeUtil
  * Binds each Article to one of five view types. Ad data (a non-empty advId) takes precedence over
  * the article's own pictures.
  */
-class CommonBannerAdapter(private val context: Context, private val fragment: Fragment, private var article: ArrayList<Article>) :
+class CommonBannerAdapter(context: Context, private val fragment: Fragment, private var article: ArrayList<Article>) :
     BaseDelegateMultiAdapter<Article, BaseViewHolder>(article) {
     private var width = 0
     private var height = 0
@@ -92,14 +92,14 @@ class CommonBannerAdapter(private val context: Context, private val fragment: Fr
     override fun convert(holder: BaseViewHolder, item: Article) {
         // These lookups run for every view type, so a view absent from the current layout comes
         // back null. Dereference each one only in a branch whose layout contains it.
-        val iv_placeholder = holder.itemView.findViewById<ImageView>(R.id.iv_placeholder)
-        val itemView = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)
-        val mVideoView = holder.itemView.findViewById<FullScreenVideoView>(R.id.item_videoView)
-        val mVrVideoView = holder.itemView.findViewById<VrVideoView>(R.id.item_vrVideoView)
-        val itemVrView = holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_pic)
+        val iv_placeholder = holder.itemView.findViewById<ImageView>(R.id.iv_placeholder)!!
+        val itemView = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)!!
+        val mVideoView = holder.itemView.findViewById<FullScreenVideoView>(R.id.item_videoView)!!
+        val mVrVideoView = holder.itemView.findViewById<VrVideoView>(R.id.item_vrVideoView)!!
+        val itemVrView = holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_pic)!!
         when {
             holder.itemViewType == videoViewType -> {
-                val muteButton = holder.itemView.findViewById<ImageView>(R.id.iv_video_mute)
+                val muteButton = holder.itemView.findViewById<ImageView>(R.id.iv_video_mute)!!
                 // Only "1" selects the panoramic player. Any other value, including empty, uses
                 // the regular video view.
                 if (item.adver.isPanoramic == "1") {
@@ -201,19 +201,19 @@ class CommonBannerAdapter(private val context: Context, private val fragment: Fr
                 // Each icon flag shows its icon only for "2". Any other value hides it, in both
                 // the panoramic and regular paths.
                 if (item.adver.sourceH[0].showLinkIcon == "2")
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)!!.visibility = View.VISIBLE
                 else
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)!!.visibility = View.GONE
 
                 if (item.adver.sourceH[0].showShareIcon == "2")
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)!!.visibility = View.VISIBLE
                 else
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)!!.visibility = View.GONE
 
                 if (item.adver.sourceH[0].showvideoIcon == "2")
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)!!.visibility = View.VISIBLE
                 else
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)!!.visibility = View.GONE
                 // muted is shared by every item of this adapter. Each tap flips it: becoming true
                 // sets this item's volume to 1, and becoming false sets it to 0.
                 muteButton.setOnClickListener {
@@ -303,13 +303,13 @@ class CommonBannerAdapter(private val context: Context, private val fragment: Fr
                 // Same panoramic switch as pictures, using separate ad view ids. The flat image
                 // view is hidden so only one is visible.
                 if (item.adver.isPanoramic == "1") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic).visibility = View.GONE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.VISIBLE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setTouchTrackingEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setFullscreenButtonEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setInfoButtonEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setStereoModeButtonEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object :
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!.visibility = View.GONE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setTouchTrackingEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setFullscreenButtonEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setInfoButtonEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setStereoModeButtonEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setEventListener(object :
                         VrPanoramaEventListener() {
                         override fun onClick() {
                             imageClickListener?.onBannerClick(2, i0())
@@ -336,28 +336,28 @@ class CommonBannerAdapter(private val context: Context, private val fragment: Fr
                             .get()
                         val options = VrPanoramaView.Options()
                         options.inputType = VrPanoramaView.Options.TYPE_MONO
-                        holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, options)
+                        holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.loadImageFromBitmap(bitmap, options)
                     }.start()
                 } else {
                     // Both visibilities are set explicitly, so a recycled holder previously
                     // showing a panorama is reset.
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic).visibility = View.VISIBLE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.GONE
                     Glide.with(context).load(item.adver.sourceH[0].url)
                         .placeholder(R.drawable.iweekly_default)
                         .transform(RoundedCorners(dpToPx(context, 8)))
-                        .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!)
                 }
                 // Link and share icons follow the same rule: visible only for "2".
                 if (item.adver.sourceH[0].showLinkIcon == "2")
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)!!.visibility = View.VISIBLE
                 else
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)!!.visibility = View.GONE
 
                 if (item.adver.sourceH[0].showShareIcon == "2")
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)!!.visibility = View.VISIBLE
                 else
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)!!.visibility = View.GONE
 
             }
         }

@@ -41,10 +41,10 @@ class NewSubscriptionAdapter(data: ArrayList<Articletag>) :
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Articletag) {
-        val iv_item_Pic = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)
+        val iv_item_Pic = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)!!
 
         val btn_subscribe =
-            holder.itemView.findViewById<ImageView>(R.id.btn_subscribe_item_select)
+            holder.itemView.findViewById<ImageView>(R.id.btn_subscribe_item_select)!!
 
         // Only the first picture is used, so an empty picture list throws here. The 8 dp corner
         // radius is converted to pixels.
@@ -54,10 +54,10 @@ class NewSubscriptionAdapter(data: ArrayList<Articletag>) :
             .transform(CenterCrop(), RoundedCorners(dpToPx(context, 8)))
             .into(iv_item_Pic)
 
-        holder.itemView.findViewById<TextView>(R.id.tv_item_cname).text =
+        holder.itemView.findViewById<TextView>(R.id.tv_item_cname)!!.text =
             item.phoneColumnProperty.cname
 
-        holder.itemView.findViewById<TextView>(R.id.tv_item_ename).text =
+        holder.itemView.findViewById<TextView>(R.id.tv_item_ename)!!.text =
             "#" + item.phoneColumnProperty.ename
 
         if (item.defaultsubscribe == "1") {

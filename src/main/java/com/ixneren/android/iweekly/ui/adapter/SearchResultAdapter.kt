@@ -12,7 +12,7 @@ import n9.ApiParamHelper
 class SearchResultAdapter(arrayListOf: ArrayList<Article>)
     : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.search_result_item_layout) {
     override fun convert(holder: BaseViewHolder, item: Article) {
-        val iv_item_Pic = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)
+        val iv_item_Pic = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)!!
         holder.itemView.tv_item_title.text = item.title
         holder.itemView.tv_item_desc.text = item.desc
         // inputtime must be present and numeric. Null throws NullPointerException and non-numeric

@@ -34,7 +34,7 @@ import java.io.IOException
 import kotlin.jvm.JvmName
 
 class ShiYeBannerAdapter(
-    private val context: Context,
+    context: Context,
     private val fragment: Fragment,
     private var articles: ArrayList<Article>
 ) :
@@ -241,18 +241,18 @@ class ShiYeBannerAdapter(
 
         val options = VrPanoramaView.Options()
         options.inputType = VrPanoramaView.Options.TYPE_MONO
-        holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, options)
+        holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.loadImageFromBitmap(bitmap, options)
     }
 
     override fun convert(holder: BaseViewHolder, item: Article) {
 
-        val itemContainer = holder.itemView.findViewById<View>(R.id.item_container)
-        val placeholder = holder.itemView.findViewById<ImageView>(R.id.iv_placeholder)
-        val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)
-        val videoView = holder.itemView.findViewById<FullScreenVideoView>(R.id.item_videoView)
-        val vrVideoView = holder.itemView.findViewById<VrVideoView>(R.id.item_vrVideoView)
-        val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_pic)
-        val scrollView = holder.itemView.findViewById<CusHorizontalScrollView>(R.id.sc_banner_image)
+        val itemContainer = holder.itemView.findViewById<View>(R.id.item_container)!!
+        val placeholder = holder.itemView.findViewById<ImageView>(R.id.iv_placeholder)!!
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.iv_item_pic)!!
+        val videoView = holder.itemView.findViewById<FullScreenVideoView>(R.id.item_videoView)!!
+        val vrVideoView = holder.itemView.findViewById<VrVideoView>(R.id.item_vrVideoView)!!
+        val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_pic)!!
+        val scrollView = holder.itemView.findViewById<CusHorizontalScrollView>(R.id.sc_banner_image)!!
         when (holder.itemViewType) {
             typeImage -> {
                 // The panoramic flag is a string and only "1" selects the VR view; in that case
@@ -292,7 +292,7 @@ class ShiYeBannerAdapter(
                 }else{
                     scrollView.visibility = View.VISIBLE
                     vrPanoramaView.visibility = View.GONE
-                    holder.itemView.findViewById<CusHorizontalScrollView>(R.id.sc_banner_image).setOnTouchListener(
+                    holder.itemView.findViewById<CusHorizontalScrollView>(R.id.sc_banner_image)!!.setOnTouchListener(
                         ScrollTouchListener()
                     )
                     Glide.with(context)
@@ -311,7 +311,7 @@ class ShiYeBannerAdapter(
                     // Keyed by articleid, so a duplicate id replaces the earlier entry. Only
                     // non-panoramic image items are registered. The map must stay non-null because
                     // of the !! here.
-                    scrollViewMap!![item.articleid] = holder.itemView.findViewById(R.id.sc_banner_image)
+                    scrollViewMap!![item.articleid] = holder.itemView.findViewById(R.id.sc_banner_image)!!
                 }
             }
 
@@ -359,14 +359,14 @@ class ShiYeBannerAdapter(
                     itemContainer.setBackgroundColor(Color.WHITE)
                 }
                 if (item.adver.isPanoramic == "1"){
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic).visibility = View.GONE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.VISIBLE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setTouchTrackingEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setFullscreenButtonEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setInfoButtonEnabled(false)
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setStereoModeButtonEnabled(false)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!.visibility = View.GONE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setTouchTrackingEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setFullscreenButtonEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setInfoButtonEnabled(false)
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setStereoModeButtonEnabled(false)
 
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object: VrPanoramaEventListener(){
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setEventListener(object: VrPanoramaEventListener(){
                         override fun onClick() {
                             imageClickListener?.onBannerClick(2, headerLayoutCount)
                         }
@@ -388,8 +388,8 @@ class ShiYeBannerAdapter(
 
 
                 }else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic).visibility = View.VISIBLE
-                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!.visibility = View.VISIBLE
+                    holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.GONE
                     Glide.with(context)
                         .load(
                             item.adver.sourceH[0].url
@@ -403,22 +403,22 @@ class ShiYeBannerAdapter(
                                 ).toInt()
                             )
                         )
-                        .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic)!!)
                 }
                 // Only the string "2" shows the icon; any other value, including an empty one,
                 // hides it. The share and play icons follow the same rule.
                 if (item.adver.sourceH[0].showLinkIcon == "2") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)!!
                         .visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_link)!!
                         .visibility = View.GONE
                 }
                 if (item.adver.sourceH[0].showShareIcon == "2") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)!!
                         .visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_adv_item_share)!!
                         .visibility = View.GONE
                 }
             }
@@ -433,8 +433,8 @@ class ShiYeBannerAdapter(
                 }
 
                 // 设置静音
-                val muteIcon = holder.itemView.findViewById<ImageView>(R.id.iv_video_mute)
-                val linkIcon = holder.itemView.findViewById<View>(R.id.iv_link_layout)
+                val muteIcon = holder.itemView.findViewById<ImageView>(R.id.iv_video_mute)!!
+                val linkIcon = holder.itemView.findViewById<View>(R.id.iv_link_layout)!!
 
                 if (item.adver.isPanoramic == "1"){
                     vrVideoView.visibility = View.VISIBLE
@@ -527,26 +527,26 @@ class ShiYeBannerAdapter(
                 }
                 // 设置跳转按钮可见性
                 if (item.adver.sourceH[0].showLinkIcon == "2") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)!!
                         .visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_link)!!
                         .visibility = View.GONE
                 }
 
                 if (item.adver.sourceH[0].showShareIcon == "2") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)!!
                         .visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_share)!!
                         .visibility = View.GONE
                 }
 
                 if (item.adver.sourceH[0].showvideoIcon == "2") {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)!!
                         .visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_video_play)!!
                         .visibility = View.GONE
                 }
 

@@ -15,7 +15,7 @@ class ShiYeLinkAdapter(list: ArrayList<String>) :
      */
     override fun convert(holder: BaseViewHolder, item: String) {
 
-        holder.itemView.findViewById<ImageView>(R.id.iv_pic).setOnClickListener {
+        holder.itemView.findViewById<ImageView>(R.id.iv_pic)!!.setOnClickListener {
             ArticleNavigator.openLink(context, item)
         }
     }

@@ -618,7 +618,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
             headBinding.banner.setVisibility(View.VISIBLE);
             headBinding.bannerIndicator.setVisibility(View.VISIBLE);
             headBinding.bannerTitleText.setVisibility(View.VISIBLE);
-            bannerAdapter.s1(bannerArticles);
+            bannerAdapter.setList(bannerArticles);
             headBinding.banner.setAdapter(bannerAdapter, 0);
 
         }

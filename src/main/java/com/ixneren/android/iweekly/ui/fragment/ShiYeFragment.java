@@ -536,7 +536,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         if (bannerItems.size() == 0) {
             listAdapter.removeAllHeaderView();
         } else {
-            bannerAdapter.s1(bannerItems);
+            bannerAdapter.setList(bannerItems);
             bannerBinding.bannerPager.setAdapter(bannerAdapter, 0);
         }
 

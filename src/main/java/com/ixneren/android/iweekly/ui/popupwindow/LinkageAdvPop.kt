@@ -71,10 +71,10 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         if (adver.jumpButton == "0") {
             // "0" hides tv_jump; any other value, empty included, shows it, and a tap reports a
             // click before closing.
-            contentView.findViewById<TextView>(R.id.tv_jump).visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.tv_jump)!!.visibility = View.GONE
         }else {
-            contentView.findViewById<TextView>(R.id.tv_jump).visibility = View.VISIBLE
-            contentView.findViewById<TextView>(R.id.tv_jump).setOnClickListener{
+            contentView.findViewById<TextView>(R.id.tv_jump)!!.visibility = View.VISIBLE
+            contentView.findViewById<TextView>(R.id.tv_jump)!!.setOnClickListener{
                 AdTracker.reportClick(adver.platformMonitoring)
                 dismiss()
             }
@@ -85,9 +85,9 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
     fun initAdvWord() {
         // 字幕配置
         if (!TextUtils.isEmpty(adver.isWord) && adver.isWord == "1") {
-            contentView.findViewById<TextView>(R.id.tv_adv).visibility = View.VISIBLE
+            contentView.findViewById<TextView>(R.id.tv_adv)!!.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(adver.wordColor)) {
-                contentView.findViewById<TextView>(R.id.tv_adv).setTextColor(
+                contentView.findViewById<TextView>(R.id.tv_adv)!!.setTextColor(
                     Color.parseColor(adver.wordColor)
                 )
             }
@@ -97,12 +97,12 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                 // "#4dFF0000", about 30% opaque (0x4d = 77 of 255). An eight-digit input would
                 // become ten digits, for which parseColor throws IllegalArgumentException.
                 wordBgcolorStr.insert(1, "4d")
-                contentView.findViewById<TextView>(R.id.tv_adv).setShadowLayer(
+                contentView.findViewById<TextView>(R.id.tv_adv)!!.setShadowLayer(
                     2f, 0f, 1f, Color.parseColor(wordBgcolorStr.toString())
                 )
             }
         } else {
-            contentView.findViewById<TextView>(R.id.tv_adv).visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.tv_adv)!!.visibility = View.GONE
 
         }
     }
@@ -112,8 +112,8 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         // Playback uses the URL returned by the application's proxy, not videoPath itself.
         val proxyUrl = MyApplication.getProxy(appContext).getProxyUrl(videoPath)
 
-        contentView.findViewById<VideoView>(R.id.pop_videoView).setVideoPath(proxyUrl)
-        contentView.findViewById<VideoView>(R.id.pop_videoView)
+        contentView.findViewById<VideoView>(R.id.pop_videoView)!!.setVideoPath(proxyUrl)
+        contentView.findViewById<VideoView>(R.id.pop_videoView)!!
             .setOnPreparedListener { player ->
                 player.setOnVideoSizeChangedListener { player, width, height ->
                     AdTracker.fitVideoSize(
@@ -124,7 +124,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                 }
                 player.start()
             }
-        contentView.findViewById<VideoView>(R.id.pop_videoView)
+        contentView.findViewById<VideoView>(R.id.pop_videoView)!!
             .setOnErrorListener { mediaPlayer, i, i1 ->
                 true
             }
@@ -137,7 +137,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
 
         if (adver.printAdsType == "6") {
             Analytics.trackVideoAdShow(adver.advId)
-            contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.GONE
+            contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!.visibility = View.GONE
             playVideo(adver.sourceH[0].url)
         } else {
             Analytics.trackAdShow(adver.advId, "")
@@ -145,19 +145,19 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
             // Checked in order: a videolink wins over an mp4 url, then a panorama, then a plain
             // image. Every branch reads sourceH[0], so sourceH must not be empty.
             if (adver.sourceH[0].videolink.length > 0) {   // 网络视频
-                contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.GONE
+                contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!.visibility = View.GONE
                 playVideo(adver.sourceH[0].videolink)
             } else if(adver.sourceH[0].url.endsWith("mp4")) {
-                contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.GONE
+                contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!.visibility = View.GONE
                 playVideo(adver.sourceH[0].url)
             } else if (adver.isPanoramic == "1") {       // 全景图广告
-                contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.GONE
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.VISIBLE
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setTouchTrackingEnabled(false)
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setFullscreenButtonEnabled(false)
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setInfoButtonEnabled(false)
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setStereoModeButtonEnabled(false)
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object : VrPanoramaEventListener() {
+                contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!.visibility = View.GONE
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.VISIBLE
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setTouchTrackingEnabled(false)
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setFullscreenButtonEnabled(false)
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setInfoButtonEnabled(false)
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setStereoModeButtonEnabled(false)
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setEventListener(object : VrPanoramaEventListener() {
                     override fun onLoadSuccess() {
                         super.onLoadSuccess()
                     }
@@ -191,17 +191,17 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                     // 加载步骤
                     val amo05VrOptions = VrPanoramaView.Options()
                     amo05VrOptions.inputType = VrPanoramaView.Options.TYPE_MONO
-                    contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, amo05VrOptions)
+                    contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.loadImageFromBitmap(bitmap, amo05VrOptions)
 
                 }.start()
             } else {
-                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.GONE
-                contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.VISIBLE
+                contentView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.visibility = View.GONE
+                contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!.visibility = View.VISIBLE
                 Glide.with(appContext)
                     .load(adver.sourceH[0].url)
-                    .w0(R.drawable.iweekly_default)
-                    .O0()
-                    .into(contentView.findViewById<ImageView>(R.id.iv_adv_pic))
+                    .placeholder(R.drawable.iweekly_default)
+                    .centerCrop()
+                    .into(contentView.findViewById<ImageView>(R.id.iv_adv_pic)!!)
             }
         }
 
@@ -212,7 +212,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         initJumpButton()
 
         // 跳过广告
-        contentView.findViewById<TextView>(R.id.adv_activity_skip).setOnClickListener(){
+        contentView.findViewById<TextView>(R.id.adv_activity_skip)!!.setOnClickListener(){
             clickState = 2
             dismiss()
         }
@@ -244,7 +244,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
             override fun onTick(millisUntilFinished: Long) {
 
                 // Integer division truncates: 4999 ms left shows "4s 跳过".
-                contentView.findViewById<TextView>(R.id.adv_activity_skip)
+                contentView.findViewById<TextView>(R.id.adv_activity_skip)!!
                     .text = (millisUntilFinished / 1000).toString() + "s 跳过"
             }
 

@@ -48,11 +48,11 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
         setPopupGravity(Gravity.TOP)
         setBackgroundColor(0)
         setContentView(createPopupById(R.layout.pop_new_sub_scription))
-        contentView.findViewById<RecyclerView>(R.id.rv_search_sub).layoutManager = LinearLayoutManager(context)
-        contentView.findViewById<RecyclerView>(R.id.rv_search_sub).adapter = adapter
+        contentView.findViewById<RecyclerView>(R.id.rv_search_sub)!!.layoutManager = LinearLayoutManager(context)
+        contentView.findViewById<RecyclerView>(R.id.rv_search_sub)!!.adapter = adapter
 
-        contentView.findViewById<LinearLayout>(R.id.search_layout).setOnClickListener(this)
-        p1 { loadData(this) }
+        contentView.findViewById<LinearLayout>(R.id.search_layout)!!.setOnClickListener(this)
+        setOnPopupWindowShowListener { loadData(this) }
     }
 
     private fun loadData(c: NewSubscriptionPop) {
@@ -185,9 +185,9 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
     }
 
     fun refreshList() {
-        adapter.s1(articletag)
+        adapter.setList(articletag)
         Analytics.reportSubscriptionShow()
-        adapter.g { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = articletag[position]
             val v = if (item.issubscribe == "1") {
                 // remove() returns false for a tag not in the toggled list, such as a default tag.
@@ -217,7 +217,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
             // Rebuild from the three lists so the toggled tag moves to its new block before the
             // order is saved.
             articletag = getAllList()
-            adapter.s1(articletag)
+            adapter.setList(articletag)
             saveAllSubList()
         }
     }
