@@ -4,7 +4,7 @@ import android.util.Log
 import cn.com.drararel.SlateApplication
 import cn.com.obrafen.CommonApplication
 import com.google.gson.Gson
-import com.ixneren.android.iweekly.MyApplication
+import com.ixneren.android.iweekly.BuildConfig
 import com.ixneren.android.iweekly.bean.AdvResponse
 import com.ixneren.android.iweekly.net.iweeklyUrlApiService
 import okhttp3.ResponseBody
@@ -24,7 +24,7 @@ class AdvManager private constructor() {
 
     fun load(callback: AdvCallback) {
         val resolution = "${SlateApplication.screenWidth}*${SlateApplication.screenHeight}"
-        iweeklyUrlApiService.getAdvData(CommonApplication.city ?: "", "", MyApplication.appVersion, resolution, "")
+        iweeklyUrlApiService.getAdvData(CommonApplication.city ?: "", "", BuildConfig.VERSION_NAME, resolution, "")
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val data = try {

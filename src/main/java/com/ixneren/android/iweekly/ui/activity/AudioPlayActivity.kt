@@ -104,14 +104,14 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     RoundedCorners(
                         DensityUtil.dip2px(context, 10)
                     )
-                ).into(holder.itemView.findViewById(R.id.iv_item_pic))
+                ).into(holder.itemView.findViewById(R.id.iv_item_pic)!!)
             } else {
                 Glide.with(context).load(item.picture[0].url).transform(
                     CenterCrop(),
                     RoundedCorners(
                         DensityUtil.dip2px(context, 10)
                     )
-                ).into(holder.itemView.findViewById(R.id.iv_item_pic))
+                ).into(holder.itemView.findViewById(R.id.iv_item_pic)!!)
             }
 
             // This row is for the article the service currently holds, and it shows the progress

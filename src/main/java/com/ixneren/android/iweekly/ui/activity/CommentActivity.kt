@@ -277,7 +277,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             user.nickname = it.nickname
                             userMap[it.uid] = user
                         }
-                        adapter.s1(response.card)
+                        adapter.setList(response.card)
                         adapter.updateUserInfoMap(userMap)
                     }
                 }

@@ -61,16 +61,16 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(AppIds.ResourceIds.rv_search_result).setAdapter(resultAdapter)
 
-        labelAdapter.s1(labels)
+        labelAdapter.setList(labels)
         // Passing true submits the query, which triggers onQueryTextSubmit and so searchArticles.
-        labelAdapter.g { _, _, position ->
+        labelAdapter.setOnItemClickListener { _, _, position ->
             findViewById<SearchView>(AppIds.ResourceIds.view_search).setQuery(labels[position], true)
         }
 
         // flags is used as the index into the adapter's current items. Both the detail screen and
         // the click tracking read the same entry.
-        resultAdapter.g { adapter, _, flags ->
-            val items = (adapter as SearchResultAdapter).T()
+        resultAdapter.setOnItemClickListener { adapter, _, flags ->
+            val items = (adapter as SearchResultAdapter).data
             startActivity(
                 IntentBuilder.putExtras(
                     Intent(this, ArticleDetailActivity::class.java),
@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     findViewById<TextView>(AppIds.ResourceIds.tv_search_result)
                         .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search).query}] 搜索结果共${result.articletag.size}个"
                     if (result.articletag.isNotEmpty()) {
-                        resultAdapter.s1(result.articletag[0].article)
+                        resultAdapter.setList(result.articletag[0].article)
                     }
                 } else {
                     findViewById<TextView>(AppIds.ResourceIds.tv_search_result)

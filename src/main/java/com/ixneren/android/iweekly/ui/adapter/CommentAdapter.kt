@@ -37,7 +37,7 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
 
         // If there is no entry for the uid, the avatar and name views are left untouched.
         userInfoMap[item.uid]?.let {
-            Glide.with(mContext).load(it.avatar).n()
+            Glide.with(mContext).load(it.avatar).circleCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = it.nickname
         }
@@ -60,7 +60,7 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
             LinearLayoutManager(mContext)
         holder.itemView.findViewById<RecyclerView>(R.id.rv_comment2).adapter = adapter
         // i is the reply's position inside the nested list, not this card's position.
-        adapter.g { adapter, view, i ->
+        adapter.setOnItemClickListener { adapter, view, i ->
             val commentBean = (adapter as CommentAdapter2).data[i]
             imageClickListener?.onImageClick(i, commentBean)
         }

@@ -34,7 +34,7 @@ import java.io.IOException
 import kotlin.jvm.JvmName
 
 class ShiYeBannerAdapter(
-    private val context: Context,
+    context: Context,
     private val fragment: Fragment,
     private var articles: ArrayList<Article>
 ) :
@@ -269,7 +269,7 @@ class ShiYeBannerAdapter(
                         override fun onClick() {
                             // Panoramic article images report code 1, and panoramic ad images
                             // report code 2.
-                            imageClickListener?.onBannerClick(1, i0())
+                            imageClickListener?.onBannerClick(1, headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {
@@ -311,7 +311,7 @@ class ShiYeBannerAdapter(
                     // Keyed by articleid, so a duplicate id replaces the earlier entry. Only
                     // non-panoramic image items are registered. The map must stay non-null because
                     // of the !! here.
-                    scrollViewMap!![item.articleid] = holder.itemView.findViewById(R.id.sc_banner_image)
+                    scrollViewMap!![item.articleid] = holder.itemView.findViewById(R.id.sc_banner_image)!!
                 }
             }
 
@@ -368,7 +368,7 @@ class ShiYeBannerAdapter(
 
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object: VrPanoramaEventListener(){
                         override fun onClick() {
-                            imageClickListener?.onBannerClick(2, i0())
+                            imageClickListener?.onBannerClick(2, headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {

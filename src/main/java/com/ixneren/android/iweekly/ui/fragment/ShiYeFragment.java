@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 import com.ixneren.android.iweekly.analytics.Analytics;
 
-import u9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.ixneren.android.iweekly.adv.AdvManager;
 
@@ -75,8 +75,8 @@ import com.ixneren.android.iweekly.util.AdTracker;
 import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 import com.ixneren.android.iweekly.helper.ShareHelper;
 
-import x9.OnLoadMoreListener;
-import x9.OnLoadMoreListener2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implements SensorEventListener {
 
@@ -167,7 +167,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         loadMarqueeStatus();
 
 
-        binding.refreshLayout.setOnRefreshListener(new OnLoadMoreListener2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadArticles(true);
@@ -536,7 +536,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         if (bannerItems.size() == 0) {
             listAdapter.removeAllHeaderView();
         } else {
-            bannerAdapter.s1(bannerItems);
+            bannerAdapter.setList(bannerItems);
             bannerBinding.bannerPager.setAdapter(bannerAdapter, 0);
         }
 
