@@ -97,9 +97,9 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
 
     fun updateFavIcon() {
         if (isFav) {
-            binding.favIcon.setImageResource(R.drawable.articlebar_faved)
+            binding.ariclebarFav.setImageResource(R.drawable.articlebar_faved)
         } else {
-            binding.favIcon.setImageResource(R.drawable.articlebar_fav)
+            binding.ariclebarFav.setImageResource(R.drawable.articlebar_fav)
         }
     }
 
@@ -133,10 +133,10 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    binding.webProgress.visibility = View.GONE
+                    binding.webProgress2.visibility = View.GONE
                 } else {
-                    binding.webProgress.progress = newProgress
-                    binding.webProgress.visibility = View.VISIBLE
+                    binding.webProgress2.progress = newProgress
+                    binding.webProgress2.visibility = View.VISIBLE
                 }
             }
 
@@ -255,8 +255,8 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 if (0 < uid.length) {
                     binding.commentLayout.visibility = View.VISIBLE
                     binding.commentBottomLayout.visibility = View.GONE
-                    binding.commentEdit.isFocusable = true
-                    binding.commentEdit.requestFocus()
+                    binding.commentContentEdit.isFocusable = true
+                    binding.commentContentEdit.requestFocus()
                     inputMethodManager?.toggleSoftInput(
                         0,
                         InputMethodManager.HIDE_NOT_ALWAYS
@@ -289,7 +289,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 postBody.put("appid", "20")
                 postBody.put("uid", PreferenceStore.get("uid", "").toString())
                 postBody.put("articleid", articleId)
-                postBody.put("contents", binding.commentEdit.text.toString())
+                postBody.put("contents", binding.commentContentEdit.text.toString())
                 postBody.put("time",
                     (Calendar.getInstance().timeInMillis / 1000).toString())
                 getIweeklyCardUrlApiService().submitComment("2", postBody.toString())
@@ -308,7 +308,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                                     binding.commentLayout.visibility = View.GONE
                                     binding.commentBottomLayout.visibility = View.VISIBLE
                                     inputMethodManager!!.hideSoftInputFromWindow(
-                                        binding.commentEdit.windowToken,
+                                        binding.commentContentEdit.windowToken,
                                         0
                                     )
                                 }
@@ -491,7 +491,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                     //只有普通文章才显示中间栏播放按钮
                     if (hasAudio(article)) {
                         //中间栏播放按钮
-                        binding.centerPlayLayout.visibility = View.VISIBLE
+                        binding.llCenterPlay.visibility = View.VISIBLE
                     }
                 }
                 if (article.hasShaozhong == 1) {
@@ -566,27 +566,27 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         initWebView()
         binding.titleBar.ivBack.setOnClickListener(this)
         binding.commentContent.setOnClickListener(this)
-        binding.sendCommentText.setOnClickListener(this)
-        binding.favIcon.setOnClickListener(this)
-        binding.shareIcon.setOnClickListener(this)
-        binding.commentIcon.setOnClickListener(this)
+        binding.sendCommentReal.setOnClickListener(this)
+        binding.ariclebarFav.setOnClickListener(this)
+        binding.ariclebarShare.setOnClickListener(this)
+        binding.ariclebarComment.setOnClickListener(this)
 
         //整体音频播放栏按钮点击事件
-        binding.audioCircle.setOnClickListener(this)
-        binding.audioBar.setOnClickListener(this)
+        binding.rlAudioCircle.setOnClickListener(this)
+        binding.rlAudio.setOnClickListener(this)
         //标题栏播放按钮
         binding.titleBar.ivArticleTitlePlay.setOnClickListener(this)
         //中间栏播放按钮
-        binding.centerPlayProgress.setOnClickListener(this)
+        binding.ivCenterPlay.setOnClickListener(this)
         //跳转ShaoAiActivity的按钮
         binding.titleBar.ivShare.setOnClickListener(this)
 
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.commentEdit.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+        binding.commentContentEdit.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
             if (!b) {
                 binding.commentLayout.visibility = View.GONE
                 binding.commentBottomLayout.visibility = View.VISIBLE
-                inputMethodManager!!.hideSoftInputFromWindow(binding.commentEdit.windowToken,
+                inputMethodManager!!.hideSoftInputFromWindow(binding.commentContentEdit.windowToken,
                     0)
             }
         }
@@ -617,9 +617,9 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
             //进度
             val articleProgress =
                 PreferenceStore.getInt("currentArticlePosition", 0)
-            binding.audioCircle.setProgress(articleProgress)
+            binding.rlAudioCircle.setProgress(articleProgress)
             if (serviceBinder!!.isPlaying3) {
-                binding.audioBar.setPlayImage(R.mipmap.audio_pause)
+                binding.rlAudio.setPlayImage(R.mipmap.audio_pause)
             }
             //更新标题栏显示内容
             updateAudioHeader(currentArticle)
@@ -654,36 +654,36 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
 
     fun updateAudioBarVisibility(flag: Int?) {
         if (flag != null && flag == 0) {
-            binding.audioBar.visibility = View.GONE
-            binding.audioCircle.visibility = View.VISIBLE
+            binding.rlAudio.visibility = View.GONE
+            binding.rlAudioCircle.visibility = View.VISIBLE
         } else if (flag != null && flag == 1) {
-            binding.audioBar.visibility = View.VISIBLE
-            binding.audioCircle.visibility = View.GONE
+            binding.rlAudio.visibility = View.VISIBLE
+            binding.rlAudioCircle.visibility = View.GONE
         } else if (flag != null && flag == 2) {
-            binding.audioBar.visibility = View.GONE
-            binding.audioCircle.visibility = View.GONE
+            binding.rlAudio.visibility = View.GONE
+            binding.rlAudioCircle.visibility = View.GONE
         }
     }
 
     fun updateAudioHeader(article: Article?) {
         if (article == null) return
-        binding.audioBar.setTitle(article.title)
+        binding.rlAudio.setTitle(article.title)
         if (article.picture.isEmpty()) {
-            binding.audioBar.setPic(article.cover)
-            binding.audioCircle.setPic(article.cover)
+            binding.rlAudio.setPic(article.cover)
+            binding.rlAudioCircle.setPic(article.cover)
         } else {
-            binding.audioBar.setPic(article.picture[0].url)
-            binding.audioCircle.setPic(article.picture[0].url)
+            binding.rlAudio.setPic(article.picture[0].url)
+            binding.rlAudioCircle.setPic(article.picture[0].url)
         }
         if (article.articleid == this.articleId && serviceBinder!!.isPlaying3) {
             //标题栏播放按钮
             binding.titleBar.ivArticleTitlePlay.setCricleProgressImage(R.mipmap.audio_article_list_item_pause)
             //中间栏播放按钮
-            binding.centerPlayProgress.setCricleProgressImage(R.mipmap.audio_article_list_item_pause)
+            binding.ivCenterPlay.setCricleProgressImage(R.mipmap.audio_article_list_item_pause)
         } else {
             binding.titleBar.ivArticleTitlePlay.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
-            binding.centerPlayProgress.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
-            binding.centerPlayProgress.setProgress(0)
+            binding.ivCenterPlay.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
+            binding.ivCenterPlay.setProgress(0)
         }
     }
 
@@ -693,32 +693,32 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
     private val playbackListener: MusicService.PlaybackListener =
         object : MusicService.PlaybackListener {
             override fun onProgress(i: Int, progress: Int, i2: Int) {
-                binding.audioCircle.setProgress(progress)
+                binding.rlAudioCircle.setProgress(progress)
                 //给页面中音频服务的进度赋值,如果不是当前文章，不处理
                 val articles = serviceBinder!!.currentArticle
                 if (articles.articleid == article.articleid) {
                     //标题栏播放按钮
                     binding.titleBar.ivArticleTitlePlay.setProgress(progress)
                     //中间栏播放按钮
-                    binding.centerPlayProgress.setProgress(progress)
+                    binding.ivCenterPlay.setProgress(progress)
                 }
             }
 
             override fun onPause() {
-                binding.audioBar.setPlayImage(R.mipmap.audio_start)
+                binding.rlAudio.setPlayImage(R.mipmap.audio_start)
                 //如果不是当前文章，不处理
                 val articles = serviceBinder!!.currentArticle
                 if (articles.articleid == articleId) {
                     //标题栏播放按钮
                     binding.titleBar.ivArticleTitlePlay.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
                     //中间栏播放按钮
-                    binding.centerPlayProgress.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
-                    binding.centerPlayProgress.setProgress(0)
+                    binding.ivCenterPlay.setCricleProgressImage(R.mipmap.audio_article_list_item_start)
+                    binding.ivCenterPlay.setProgress(0)
                 }
             }
 
             override fun onPlayStarted(zbArticle: Article) {
-                binding.audioBar.setPlayImage(R.mipmap.audio_pause)
+                binding.rlAudio.setPlayImage(R.mipmap.audio_pause)
                 updateAudioHeader(zbArticle)
             }
         }

@@ -64,14 +64,14 @@ class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListen
             R.id.iv_pic_gif->{
                 if (binding.rl.visibility == View.GONE){
                     binding.rl.visibility = View.VISIBLE
-                    binding.galleryDescText.visibility = View.VISIBLE
-                    binding.indicator.visibility = View.VISIBLE
+                    binding.tvGalleryDesc.visibility = View.VISIBLE
+                    binding.galleryIndicator.visibility = View.VISIBLE
                     binding.root.setFixPaddingTop(0)
                     showSystemStatusBar()
                 }else{
                     binding.rl.visibility = View.GONE
-                    binding.galleryDescText.visibility = View.GONE
-                    binding.indicator.visibility = View.GONE
+                    binding.tvGalleryDesc.visibility = View.GONE
+                    binding.galleryIndicator.visibility = View.GONE
                     binding.root.setFixPaddingTop(binding.root.statusBarHeight)
                     hideSystemStatusBar()
                 }
@@ -93,19 +93,19 @@ class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListen
         imageList = intent.getStringArrayListExtra("list") as ArrayList<String>
         val articleJson = PreferenceStore.get("currentArticle", "")
         article = Gson().fromJson(articleJson, Article::class.java)
-        binding.backButton.setOnClickListener(this)
-        binding.shareIcon.setOnClickListener(this)
-        binding.indicator.m(Color.WHITE)
-        binding.indicator.r(Color.BLACK)
+        binding.ivBack.setOnClickListener(this)
+        binding.ivShare.setOnClickListener(this)
+        binding.galleryIndicator.m(Color.WHITE)
+        binding.galleryIndicator.r(Color.BLACK)
         //绑定indicator
-        binding.galleryViewpager.A(binding.indicator, false)
+        binding.galleryViewpager.A(binding.galleryIndicator, false)
         binding.galleryViewpager.x(false)
 
         binding.galleryViewpager.C(0)
         binding.galleryViewpager.setAdapter(adapter)
         adapter.addData(imageList)
         adapter.setClickListener(this)
-        binding.galleryDescText.text = article.desc
+        binding.tvGalleryDesc.text = article.desc
 
         binding.galleryViewpager.setCurrentItem(index, false)
         binding.galleryViewpager.setOnClickListener(this)

@@ -631,17 +631,17 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         binding.ivSubscription.setOnClickListener(this);
         binding.ivAi.setOnClickListener(this);
         binding.ivMore.setOnClickListener(this);
-        binding.audioPlayerCircle.setOnClickListener(this);
-        binding.audioPlayerBar.setOnClickListener(this);
+        binding.rlAudioCircle.setOnClickListener(this);
+        binding.rlAudio.setOnClickListener(this);
         binding.favoriteLayout.setOnClickListener(this);
-        binding.periodicalSubLayout.setOnClickListener(this);
-        binding.logoutAccountLayout.setOnClickListener(this);
-        binding.nameText.setOnClickListener(this);
+        binding.rlPeriodicalSub.setOnClickListener(this);
+        binding.rlLogoutAccount.setOnClickListener(this);
+        binding.tvName.setOnClickListener(this);
         binding.ivHeadPic.setOnClickListener(this);
-        binding.bigText.setOnClickListener(this);
-        binding.smallText.setOnClickListener(this);
-        binding.payEndTimeText.setOnClickListener(this);
-        binding.payLayout.setOnClickListener(this);
+        binding.tvBig.setOnClickListener(this);
+        binding.tvSmall.setOnClickListener(this);
+        binding.tvPayEndTime.setOnClickListener(this);
+        binding.rlPay.setOnClickListener(this);
     }
 
     public final void setupDrawer() {
@@ -655,32 +655,32 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                 if (!PreferenceStore.INSTANCE.getString("uid", "").isEmpty()) {
                     Glide.with(MainActivity.this).load(PreferenceStore.INSTANCE.getString("avatar", "")).placeholder(R.drawable.avatar_placeholder)
                             .transform(new CircleCrop()).into(binding.ivHeadPic);
-                    binding.nameText.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
-                    binding.bigText.setVisibility(View.GONE);
-                    binding.smallText.setVisibility(View.VISIBLE);
-                    binding.payEndTimeText.setVisibility(View.VISIBLE);
+                    binding.tvName.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
+                    binding.tvBig.setVisibility(View.GONE);
+                    binding.tvSmall.setVisibility(View.VISIBLE);
+                    binding.tvPayEndTime.setVisibility(View.VISIBLE);
                     // The drawer rereads the end time from UserManager each time it opens. This
                     // replaces the value cached by fetchUserPermission.
                     endTime = UserManager.getInstance().getEndTime();
                     if (!endTime.isEmpty()) {
-                        binding.bigText.setVisibility(View.GONE);
-                        binding.smallText.setVisibility(View.VISIBLE);
-                        binding.payEndTimeText.setVisibility(View.VISIBLE);
+                        binding.tvBig.setVisibility(View.GONE);
+                        binding.tvSmall.setVisibility(View.VISIBLE);
+                        binding.tvPayEndTime.setVisibility(View.VISIBLE);
                         // endTime is taken as seconds and multiplied by 1000 for milliseconds, so
                         // 1700000000 becomes 1700000000000. A non-numeric value throws here
                         // because nothing catches it.
-                        binding.payEndTimeText.setText(DateFormatter.format(Long.parseLong(endTime) * 1000, "yyyy-MM-dd HH:mm:ss"));
+                        binding.tvPayEndTime.setText(DateFormatter.format(Long.parseLong(endTime) * 1000, "yyyy-MM-dd HH:mm:ss"));
                     } else {
-                        binding.bigText.setVisibility(View.VISIBLE);
-                        binding.smallText.setVisibility(View.GONE);
-                        binding.payEndTimeText.setVisibility(View.GONE);
+                        binding.tvBig.setVisibility(View.VISIBLE);
+                        binding.tvSmall.setVisibility(View.GONE);
+                        binding.tvPayEndTime.setVisibility(View.GONE);
                     }
                 } else {
                     binding.ivHeadPic.setImageResource(R.drawable.avatar_placeholder);
-                    binding.nameText.setText("未登录");
-                    binding.bigText.setVisibility(View.VISIBLE);
-                    binding.smallText.setVisibility(View.GONE);
-                    binding.payEndTimeText.setVisibility(View.GONE);
+                    binding.tvName.setText("未登录");
+                    binding.tvBig.setVisibility(View.VISIBLE);
+                    binding.tvSmall.setVisibility(View.GONE);
+                    binding.tvPayEndTime.setVisibility(View.GONE);
                 }
             }
 
@@ -705,9 +705,9 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                     Analytics.trackTagView(articletag.getTagname(), articletag.getCatname());
                     if (!"2".equals(subscribedTagList.get(position).getOpenType()) &&
                             !"3".equals(subscribedTagList.get(position).getOpenType())) {
-                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.linearLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.linearLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             aiPopup.setPendingQuery(pendingQuery);
         }
         if (!aiPopup.isShowing()) {
-            aiPopup.showPopupWindow(binding.topBar);
+            aiPopup.showPopupWindow(binding.relativeLayout);
         }
 
         // A null poster marks an open from the bottom bar. Any other value marks an open from a
@@ -781,13 +781,13 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         // A null article or one without an id leaves the player views unchanged. The first picture
         // feeds both the bar and the circle.
         if (article != null && !article.getArticleid().isEmpty()) {
-            binding.audioPlayerBar.setTitle(article.getTitle());
+            binding.rlAudio.setTitle(article.getTitle());
             if (!article.getPicture().isEmpty()) {
                 // Image loading is skipped once the activity is destroyed, because service
                 // callbacks can arrive after that.
                 if (!isDestroyed()) {
-                    binding.audioPlayerBar.setPic(article.getPicture().get(0).getUrl());
-                    binding.audioPlayerCircle.setPic(article.getPicture().get(0).getUrl());
+                    binding.rlAudio.setPic(article.getPicture().get(0).getUrl());
+                    binding.rlAudioCircle.setPic(article.getPicture().get(0).getUrl());
                 }
             }
         }
@@ -816,18 +816,18 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
     public final MusicService.PlaybackListener playbackListener = new MusicService.PlaybackListener() {
         @Override
         public void onProgress(int current, int total, int durationMs) {
-            binding.audioPlayerCircle.setProgress(total);
+            binding.rlAudioCircle.setProgress(total);
         }
 
         @Override
         public void onPlayStarted(Article article) {
             bindArticle(article);
-            binding.audioPlayerBar.setPlayImage(R.mipmap.audio_pause);
+            binding.rlAudio.setPlayImage(R.mipmap.audio_pause);
         }
 
         @Override
         public void onPause() {
-            binding.audioPlayerBar.setPlayImage(R.mipmap.audio_start);
+            binding.rlAudio.setPlayImage(R.mipmap.audio_start);
         }
     };
 
@@ -845,10 +845,10 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
 
             // 获取当前文章的播放位置
             int currentPosition = PreferenceStore.INSTANCE.getInt("currentArticlePosition", 0);
-            binding.audioPlayerCircle.setProgress(currentPosition);
+            binding.rlAudioCircle.setProgress(currentPosition);
 
             if (musicService.isPlaying3()) {
-                binding.audioPlayerBar.setPlayImage(R.mipmap.audio_pause);
+                binding.rlAudio.setPlayImage(R.mipmap.audio_pause);
             }
 
             // 更新 UI，显示当前播放的媒体信息
@@ -869,14 +869,14 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         // Status 0 shows only the circle, 1 shows only the bar, and 2 hides both. Any other value
         // leaves visibility unchanged.
         if (status == 0) {
-            binding.audioPlayerBar.setVisibility(View.GONE);
-            binding.audioPlayerCircle.setVisibility(View.VISIBLE);
+            binding.rlAudio.setVisibility(View.GONE);
+            binding.rlAudioCircle.setVisibility(View.VISIBLE);
         } else if (status == 1) {
-            binding.audioPlayerBar.setVisibility(View.VISIBLE);
-            binding.audioPlayerCircle.setVisibility(View.GONE);
+            binding.rlAudio.setVisibility(View.VISIBLE);
+            binding.rlAudioCircle.setVisibility(View.GONE);
         } else if (status == 2) {
-            binding.audioPlayerBar.setVisibility(View.GONE);
-            binding.audioPlayerCircle.setVisibility(View.GONE);
+            binding.rlAudio.setVisibility(View.GONE);
+            binding.rlAudioCircle.setVisibility(View.GONE);
         }
     }
 
@@ -912,24 +912,24 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                     .placeholder(R.drawable.avatar_placeholder)
                     .transform(new CircleCrop())
                     .into(binding.ivHeadPic);
-            binding.nameText.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
+            binding.tvName.setText(PreferenceStore.INSTANCE.getString("nickName", ""));
             String endTime = UserManager.getInstance().getEndTime();
             if (!endTime.isEmpty()) {
-                binding.bigText.setVisibility(View.GONE);
-                binding.smallText.setVisibility(View.VISIBLE);
-                binding.payEndTimeText.setVisibility(View.VISIBLE);
-                binding.payEndTimeText.setText(DateFormatter.format(Long.parseLong(endTime) * 1000, "yyyy-MM-dd HH:mm:ss"));
+                binding.tvBig.setVisibility(View.GONE);
+                binding.tvSmall.setVisibility(View.VISIBLE);
+                binding.tvPayEndTime.setVisibility(View.VISIBLE);
+                binding.tvPayEndTime.setText(DateFormatter.format(Long.parseLong(endTime) * 1000, "yyyy-MM-dd HH:mm:ss"));
             } else {
-                binding.bigText.setVisibility(View.VISIBLE);
-                binding.smallText.setVisibility(View.GONE);
-                binding.payEndTimeText.setVisibility(View.GONE);
+                binding.tvBig.setVisibility(View.VISIBLE);
+                binding.tvSmall.setVisibility(View.GONE);
+                binding.tvPayEndTime.setVisibility(View.GONE);
             }
         } else {
             binding.ivHeadPic.setImageResource(R.drawable.avatar_placeholder);
-            binding.nameText.setText("未登录");
-            binding.bigText.setVisibility(View.VISIBLE);
-            binding.smallText.setVisibility(View.GONE);
-            binding.payEndTimeText.setVisibility(View.GONE);
+            binding.tvName.setText("未登录");
+            binding.tvBig.setVisibility(View.VISIBLE);
+            binding.tvSmall.setVisibility(View.GONE);
+            binding.tvPayEndTime.setVisibility(View.GONE);
         }
     }
 
@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                 subscriptionPop.dismiss();
             } else {
                 binding.ivSubscription.setImageResource(R.drawable.close_subscription_list);
-                subscriptionPop.showPopupWindow(binding.topBar);
+                subscriptionPop.showPopupWindow(binding.relativeLayout);
             }
         } else if (id == R.id.iv_ai) {
             showAiPopup(null, null);

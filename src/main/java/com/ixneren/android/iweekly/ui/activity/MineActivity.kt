@@ -82,23 +82,23 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.titleBar.titleText.text = "用户中心"
-        binding.titleBar.backView.setOnClickListener(this)
-        binding.sexText.setOnClickListener(this)
-        binding.nickText.setOnClickListener(this)
-        binding.avatarImage.setOnClickListener(this)
-        binding.realNameText.setOnClickListener(this)
-        binding.signText.setOnClickListener(this)
-        binding.birthdayText.setOnClickListener(this)
-        binding.phoneText.setOnClickListener(this)
-        binding.addressText.setOnClickListener(this)
-        binding.emailText.setOnClickListener(this)
-        binding.educationText.setOnClickListener(this)
-        binding.sinaLoginButton.setOnClickListener(this)
-        binding.weixinLoginButton.setOnClickListener(this)
-        binding.qqLoginButton.setOnClickListener(this)
-        binding.modifyPasswordText.setOnClickListener(this)
-        binding.logoutText.setOnClickListener(this)
-        binding.unverifiedText.setOnClickListener(this)
+        binding.titleBar.backButton.setOnClickListener(this)
+        binding.userinfoSex.setOnClickListener(this)
+        binding.uinfoNick.setOnClickListener(this)
+        binding.userinfoAvatar.setOnClickListener(this)
+        binding.userinfoRealname.setOnClickListener(this)
+        binding.uinfoSign.setOnClickListener(this)
+        binding.uinfoBirthday.setOnClickListener(this)
+        binding.uinfoPhone.setOnClickListener(this)
+        binding.uinfoAdress.setOnClickListener(this)
+        binding.uinfoEmail.setOnClickListener(this)
+        binding.uinfoEducation.setOnClickListener(this)
+        binding.uinfoBtnSinaLogin.setOnClickListener(this)
+        binding.uinfoBtnWeixinLogin.setOnClickListener(this)
+        binding.uinfoBtnQqLogin.setOnClickListener(this)
+        binding.uinfoMotifyPwd.setOnClickListener(this)
+        binding.uinfoLogout.setOnClickListener(this)
+        binding.userinfoUnValied.setOnClickListener(this)
         // uid, token and appid have to be in requestParams before the two loads below, because
         // each request serializes requestParams when it is built.
         requestParams.put("uid", PreferenceStore.get("uid",""))
@@ -357,27 +357,27 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             if (bindStatus.qq == 1) {
                                 // The bind icons are only ever switched to the bound image here,
                                 // never back.
-                                binding.qqLoginButton.setImageResource(R.drawable.login_qq)
+                                binding.uinfoBtnQqLogin.setImageResource(R.drawable.login_qq)
                             }
                             //如果绑定了微博显示微博已绑定的图标
                             if (bindStatus.weibo == 1) {
-                                binding.sinaLoginButton.setImageResource(R.drawable.login_sina)
+                                binding.uinfoBtnSinaLogin.setImageResource(R.drawable.login_sina)
                             }
                             //如果绑定了微信显示微信已绑定的图标
                             if (bindStatus.weixin == 1) {
-                                binding.weixinLoginButton.setImageResource(R.drawable.login_weixin)
+                                binding.uinfoBtnWeixinLogin.setImageResource(R.drawable.login_weixin)
                             }
                             //如果没有绑定电话显示电话未绑定
                             if (bindStatus.phone == 0) {
                                 // loadUserInfo also writes phoneText, so the text shown depends on
                                 // which of the two responses arrives last.
-                                binding.phoneText.text = "未绑定"
+                                binding.uinfoPhone.text = "未绑定"
                             }
                             //如果绑定了邮箱但是未验证，就显示未验证提示
                             if (bindStatus.email == 1 && bindStatus.valemail == 0) {
-                                binding.unverifiedText.visibility = View.VISIBLE
+                                binding.userinfoUnValied.visibility = View.VISIBLE
                             } else {
-                                binding.unverifiedText.visibility = View.GONE
+                                binding.userinfoUnValied.visibility = View.GONE
                             }
                         }
                     }catch (exc:Exception){
@@ -415,28 +415,28 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                .load(userInfo.avatar)
                                .placeholder(R.drawable.avatar_placeholder)
                                .transform(CircleCrop())
-                               .into(binding.avatarImage)
-                           binding.nickText.text = userInfo.nickname
+                               .into(binding.userinfoAvatar)
+                           binding.uinfoNick.text = userInfo.nickname
                            // Only 1 shows the male symbol in sky blue (0x87, 0xCE, 0xEB). Every
                            // other value, 0 included, shows the female symbol in pink (0xFF, 0xC0,
                            // 0xCB).
                            when (userInfo.sex) {
                                1 -> {
-                                   binding.sexText.text = "\u2642"
-                                   binding.sexText.setTextColor(Color.rgb(0x87, 0xCE, 0xEB))
+                                   binding.userinfoSex.text = "\u2642"
+                                   binding.userinfoSex.setTextColor(Color.rgb(0x87, 0xCE, 0xEB))
                                }
                                else -> {
-                                   binding.sexText.text = "\u2640"
-                                   binding.sexText.setTextColor(Color.rgb(0xFF, 0xC0, 0xCB))
+                                   binding.userinfoSex.text = "\u2640"
+                                   binding.userinfoSex.setTextColor(Color.rgb(0xFF, 0xC0, 0xCB))
                                }
                            }
-                           binding.realNameText.text = userInfo.realname
-                           binding.signText.text = userInfo.desc
-                           binding.birthdayText.text = userInfo.birthday
-                           binding.phoneText.text = userInfo.phone
-                           binding.addressText.text = userInfo.address
-                           binding.emailText.text = userInfo.email
-                           binding.educationText.text = userInfo.education
+                           binding.userinfoRealname.text = userInfo.realname
+                           binding.uinfoSign.text = userInfo.desc
+                           binding.uinfoBirthday.text = userInfo.birthday
+                           binding.uinfoPhone.text = userInfo.phone
+                           binding.uinfoAdress.text = userInfo.address
+                           binding.uinfoEmail.text = userInfo.email
+                           binding.uinfoEducation.text = userInfo.education
                        }
                    }catch (exc:Exception){
                        exc.printStackTrace()
@@ -670,9 +670,9 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 val optionsPickerView = OptionsPickerBuilder(
                     this
                 ) { option1, option2, option3, view ->
-                    binding.sexText.text =
+                    binding.userinfoSex.text =
                         if (sexList[option1] == "男") "\u2642" else "\u2640"
-                    binding.sexText.setTextColor(
+                    binding.userinfoSex.setTextColor(
                         if (sexList[option1] == "男") Color.rgb(0x87, 0xCE, 0xEB) else Color.rgb(0xFF, 0xC0, 0xCB)
                     )
                     updateUserField(7, sexList[option1])
@@ -689,7 +689,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 val timePickerView = TimePickerBuilder(
                     this
                 ) { date, view ->
-                    binding.birthdayText.text = DateFormatter.format(date)
+                    binding.uinfoBirthday.text = DateFormatter.format(date)
                     updateUserField(5, DateFormatter.format(date))
                 }.build()
                 timePickerView!!.show()
@@ -721,7 +721,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 //文化程度
                 val optionsPickerView1 =
                     OptionsPickerBuilder(this) { option1, option2, option3, view ->
-                        binding.educationText.text = educationList[option1]
+                        binding.uinfoEducation.text = educationList[option1]
 
                         updateUserField(6, educationList[option1])
                     }.build<String>()

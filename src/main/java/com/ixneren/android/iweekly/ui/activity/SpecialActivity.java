@@ -100,8 +100,8 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                 // 2. 计算实际 adapter position（考虑 header）
                 int actualPosition = playingIndex + adapter2.getHeaderCount();
                 // 3. 如果在屏幕内，立即获取 holder
-                if (binding.recyclerView != null) {
-                    RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForLayoutPosition(actualPosition);
+                if (binding.rvSpecial != null) {
+                    RecyclerView.ViewHolder holder = binding.rvSpecial.findViewHolderForLayoutPosition(actualPosition);
                     if (holder != null && holder instanceof AudioItemListener) {
                         currentHolder = (AudioItemListener) holder;
                     }
@@ -207,9 +207,9 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                             articleTag = articleResponse1.getArticletag().get(0);
                             adapter.setArticles(articleTag.getArticle());
                             if (!articleTag.getPhoneColumnProperty().getCname().isEmpty()) {
-                                binding.titleBar.tvTitle.setText(articleTag.getPhoneColumnProperty().getCname());
+                                binding.titleGreenLayout.tvTitle.setText(articleTag.getPhoneColumnProperty().getCname());
                             } else {
-                                binding.titleBar.tvTitle.setText(articleTag.getPhoneColumnProperty().getName());
+                                binding.titleGreenLayout.tvTitle.setText(articleTag.getPhoneColumnProperty().getName());
                             }
                             if (articleTag != null && articleTag.getVideos() != null && !articleTag.getVideos().isEmpty()) {
                                 String localPath = getProxyServer().getProxyUrl(articleTag.getVideos().get(0).getUrl());
@@ -279,9 +279,9 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
         eName = getIntent().getStringExtra("ename");
         if (eName == null) eName = "";
         adapter = new CommonFragmentAdapter(this, tagName, eName);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.rvSpecial.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSpecial.setAdapter(adapter);
+        binding.rvSpecial.addOnScrollListener(scrollListener);
 
         adapter.setListener(new AdapterCallback() {
             @Override
@@ -297,7 +297,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
         });
 
 
-        binding.titleBar.ivBack.setOnClickListener(this);
+        binding.titleGreenLayout.ivBack.setOnClickListener(this);
         binding.ivPic.setOnClickListener(this);
         binding.videoView.setOnClickListener(this);
 

@@ -157,9 +157,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
             eName = bundle.getString("ename", "");
             catName = bundle.getString("catname", "");
         }
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvCommon.setLayoutManager(new LinearLayoutManager(activity));
         listAdapter = new CommonFragmentAdapter(getActivity(), tagName, catName);
-        binding.recyclerView.setAdapter(listAdapter);
+        binding.rvCommon.setAdapter(listAdapter);
 
         // Starts empty; setupBanner hands it bannerArticles after each load.
         bannerAdapter = new CommonBannerAdapter(requireActivity(),this,new ArrayList<>());
@@ -171,23 +171,23 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         headBinding = CommonFragmentHeadLayoutBinding.bind(headView);
         listAdapter.u();
         listAdapter.k(headView);
-        headBinding.eNameText.setTypeface(Typeface.create("sans-serif-light",0));
+        headBinding.tvTagName.setTypeface(Typeface.create("sans-serif-light",0));
         // Uppercased with the device locale.
-        headBinding.eNameText.setText(eName.toUpperCase(Locale.getDefault()));
+        headBinding.tvTagName.setText(eName.toUpperCase(Locale.getDefault()));
 
-        headBinding.bannerIndicator.r(Color.BLACK);
-        headBinding.banner.A(headBinding.bannerIndicator,false);
-        headBinding.banner.x(true);
-        headBinding.banner.H(DensityUtil.dp2px(requireContext(),8.0F));
+        headBinding.headerIndicator.r(Color.BLACK);
+        headBinding.headerShiyeViewpager.A(headBinding.headerIndicator,false);
+        headBinding.headerShiyeViewpager.x(true);
+        headBinding.headerShiyeViewpager.H(DensityUtil.dp2px(requireContext(),8.0F));
         loadArticles(true, "1");
         loadMarqueeStatus();
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshCommon.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout twinkRefreshLayout) {
                 loadArticles(true, "2");
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshCommon.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout twinkRefreshLayout) {
                 loadArticles(false, "2");
@@ -217,7 +217,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         // headBinding is null after onDestroyView, so the banner is paused or resumed only while
         // the header exists.
         if (headBinding != null) {
-            headBinding.banner.K();
+            headBinding.headerShiyeViewpager.K();
         }
     }
 
@@ -225,7 +225,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     public void onResume() {
         super.onResume();
         if (headBinding != null) {
-            headBinding.banner.J();
+            headBinding.headerShiyeViewpager.J();
         }
     }
 
@@ -236,7 +236,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding.recyclerView;
+        return binding.rvCommon;
     }
 
     /**
@@ -305,11 +305,11 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                                  subTags.add(subTag);
                                              }
                                              if (binding != null) {
-                                                 binding.refreshLayout.finishRefresh();
+                                                 binding.refreshCommon.finishRefresh();
                                              }
                                          }
                                          if (binding != null) {
-                                             binding.refreshLayout.finishLoadMore();
+                                             binding.refreshCommon.finishLoadMore();
                                          }
                                          // The navigator is built only on the first load, after
                                          // subTags has been filled above.
@@ -324,8 +324,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                  // Also reached when advResponse is null or an exception was
                                  // caught, so the indicators never stay active.
                                  if (binding != null) {
-                                     binding.refreshLayout.finishRefresh();
-                                     binding.refreshLayout.finishLoadMore();
+                                     binding.refreshCommon.finishRefresh();
+                                     binding.refreshCommon.finishLoadMore();
                                  }
                              }
                          });
@@ -414,10 +414,10 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                 // The poster is updated only on refresh and shows the first poster
                                 // entry.
                                 if (!articletag.getPosterList().isEmpty()) {
-                                    headBinding.posterView.setVisibility(View.VISIBLE);
-                                    headBinding.posterView.setAiPosterData(articletag.getPosterList().get(0), articletag.getTagname());
+                                    headBinding.aiPosterView.setVisibility(View.VISIBLE);
+                                    headBinding.aiPosterView.setAiPosterData(articletag.getPosterList().get(0), articletag.getTagname());
                                 } else {
-                                    headBinding.posterView.setVisibility(View.GONE);
+                                    headBinding.aiPosterView.setVisibility(View.GONE);
                                 }
                             }
                             syncCollectState();
@@ -457,9 +457,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                             String data = jsonObject.optString("data");
                             if ("1".equals(data)) {
                                 loadMarqueeData();
-                                headBinding.marqueeLayout.setVisibility(View.VISIBLE);
+                                headBinding.fragmentViewMarqueeLl.setVisibility(View.VISIBLE);
                             } else {
-                                headBinding.marqueeLayout.setVisibility(View.GONE);
+                                headBinding.fragmentViewMarqueeLl.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -495,12 +495,12 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                             String time = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "hh:mm");
                             newss.append(time).append(" ").append(article.getTitle()).append("    ");
                         }
-                        headBinding.marqueeText.setText("            " + newss);
+                        headBinding.fragmentViewMarquee.setText("            " + newss);
                         // A TextView marquee scrolls only while the view is selected.
-                        headBinding.marqueeText.setSelected(true);
+                        headBinding.fragmentViewMarquee.setSelected(true);
                         String url = "slate://web/" + articleResponse.getArticletag().get(0).getLink();
                         if (!url.isEmpty()) {
-                            headBinding.marqueeText.setOnClickListener(v -> {
+                            headBinding.fragmentViewMarquee.setOnClickListener(v -> {
 
                             });
                         }
@@ -517,10 +517,10 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
      * list as it stands when it asks.
      */
     private void initNavigator() {
-        headBinding.tagIndicator.setVisibility(View.VISIBLE);
+        headBinding.subTagIndicator.setVisibility(View.VISIBLE);
         CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         commonNavigator.setAdapter(new TagNavigatorAdapter(this));
-        headBinding.tagIndicator.setNavigator(commonNavigator);
+        headBinding.subTagIndicator.setNavigator(commonNavigator);
     }
 
     /**
@@ -554,11 +554,11 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     private void setupBanner(Articletag articletag) {
         // 设置轮播间隔时间，未配置时为 6 秒
         if (articletag.getCarousel_time() == 0) {
-            headBinding.banner.y(6000L);
+            headBinding.headerShiyeViewpager.y(6000L);
         } else {
-            headBinding.banner.y(articletag.getCarousel_time() * 1000);
+            headBinding.headerShiyeViewpager.y(articletag.getCarousel_time() * 1000);
         }
-        headBinding.banner.D(
+        headBinding.headerShiyeViewpager.D(
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -572,25 +572,25 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                         if (bannerArticles.size() > 0) {
                             if (bannerArticles.get(position).getAdver().getName() != null &&
                                     !bannerArticles.get(position).getAdver().getName().isEmpty()) {
-                                headBinding.bannerTitleText.setText(bannerArticles.get(position).getAdver().getName());
+                                headBinding.tvTitle.setText(bannerArticles.get(position).getAdver().getName());
                             } else {
-                                headBinding.bannerTitleText.setText("");
+                                headBinding.tvTitle.setText("");
                             }
                             if (!bannerArticles.get(position).getTitle().isEmpty()) {
-                                headBinding.bannerTitleText.setText(bannerArticles.get(position).getTitle());
+                                headBinding.tvTitle.setText(bannerArticles.get(position).getTitle());
                             } else if (!bannerArticles.get(position).getDesc().isEmpty()) {
-                                headBinding.bannerTitleText.setText(bannerArticles.get(position).getDesc());
+                                headBinding.tvTitle.setText(bannerArticles.get(position).getDesc());
                             }
                             // A non-empty advId marks an ad. It shows the ad label and reports an
                             // exposure on every selection of that page. Other articles show their
                             // time, and their inputtime must parse as a long.
                             if (!bannerArticles.get(position).getAdver().getAdvId().isEmpty()) {
-                                headBinding.bannerTimeText.setText("广告");
-                                headBinding.timeIcon.setVisibility(View.INVISIBLE);
+                                headBinding.tvTime.setText("广告");
+                                headBinding.ivTime.setVisibility(View.INVISIBLE);
                                 AdTracker.INSTANCE.reportExposure(bannerArticles.get(position).getAdver().getPlatformMonitoring());
                             } else {
-                                headBinding.timeIcon.setVisibility(View.VISIBLE);
-                                headBinding.bannerTimeText.setText(ApiParamHelper.INSTANCE.formatTime(Long.parseLong(bannerArticles.get(position).getInputtime())));
+                                headBinding.ivTime.setVisibility(View.VISIBLE);
+                                headBinding.tvTime.setText(ApiParamHelper.INSTANCE.formatTime(Long.parseLong(bannerArticles.get(position).getInputtime())));
                             }
                             Analytics.trackBannerExposure(tagName,
                                     eName,
@@ -609,31 +609,31 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         // Every banner view is hidden when no banner articles remain, and the adapter is reset
         // only when some do.
         if (bannerArticles.size() == 0) {
-            headBinding.banner.setVisibility(View.GONE);
-            headBinding.bannerIndicator.setVisibility(View.GONE);
-            headBinding.bannerContainer.setVisibility(View.GONE);
-            headBinding.bannerTitleText.setVisibility(View.GONE);
+            headBinding.headerShiyeViewpager.setVisibility(View.GONE);
+            headBinding.headerIndicator.setVisibility(View.GONE);
+            headBinding.llTime.setVisibility(View.GONE);
+            headBinding.tvTitle.setVisibility(View.GONE);
         } else {
-            headBinding.bannerContainer.setVisibility(View.VISIBLE);
-            headBinding.banner.setVisibility(View.VISIBLE);
-            headBinding.bannerIndicator.setVisibility(View.VISIBLE);
-            headBinding.bannerTitleText.setVisibility(View.VISIBLE);
+            headBinding.llTime.setVisibility(View.VISIBLE);
+            headBinding.headerShiyeViewpager.setVisibility(View.VISIBLE);
+            headBinding.headerIndicator.setVisibility(View.VISIBLE);
+            headBinding.tvTitle.setVisibility(View.VISIBLE);
             bannerAdapter.setList(bannerArticles);
-            headBinding.banner.setAdapter(bannerAdapter, 0);
+            headBinding.headerShiyeViewpager.setAdapter(bannerAdapter, 0);
 
         }
 
         // Indexes bannerArticles by the banner's current page, not by the position passed to the
         // listener.
         bannerAdapter.g((adapter, view, position) -> {
-            int i = headBinding.banner.getCurrentPager();
+            int i = headBinding.headerShiyeViewpager.getCurrentPager();
             Article article = bannerArticles.get(i);
             Analytics.trackBannerClick(tagName,
                     catName,
                     article.getArticleid(),
                     article.getAdver().getAdvId(),
                     String.valueOf(i));
-            Article banner = bannerArticles.get(headBinding.banner.getCurrentPager());
+            Article banner = bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager());
             // An ad reports the click before opening its landing page. Missing sources or links
             // are only logged.
             if (!banner.getAdver().getAdvId().isEmpty()) {
@@ -653,8 +653,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                 }
             } else {
                 // 类型 "6" 打开链接中的 url，其余进入文章详情
-                if ("6".equals(bannerArticles.get(headBinding.banner.getCurrentPager()).getProperty().getType())) {
-                    List links = (List) bannerArticles.get(headBinding.banner.getCurrentPager()).getLinks();
+                if ("6".equals(bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getProperty().getType())) {
+                    List links = (List) bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getLinks();
                     if (!links.isEmpty()) {
                         // Gson reads untyped JSON into lists of LinkedTreeMap, so the first link
                         // entry is a list of maps. Only its first map is examined, because of the
@@ -672,10 +672,10 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                 } else {
                     // Other types open ArticleDetailActivity with "from" set to "1".
                     Bundle bundles = new Bundle();
-                    bundles.putString("link", bannerArticles.get(headBinding.banner.getCurrentPager()).getWeburl());
-                    bundles.putString("articleId", bannerArticles.get(headBinding.banner.getCurrentPager()).getArticleid());
+                    bundles.putString("link", bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getWeburl());
+                    bundles.putString("articleId", bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getArticleid());
                     bundles.putString("from", "1");
-                    bundles.putString("tagName", bannerArticles.get(headBinding.banner.getCurrentPager()).getTagname());
+                    bundles.putString("tagName", bannerArticles.get(headBinding.headerShiyeViewpager.getCurrentPager()).getTagname());
                     ActivityLauncher.INSTANCE.start(getActivity(), ArticleDetailActivity.class, bundles);
 
                     Analytics.trackArticleClick(

@@ -192,7 +192,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
         binding.ivPush.setOnClickListener(this@MorePopupWindow)
 
         //显示APP版本号
-        binding.appVersionView.text = ApiParamHelper.getVersionName(activity)
+        binding.appVersion.text = ApiParamHelper.getVersionName(activity)
         // On this channel the periodical subscription entry is hidden.
         if (MyApplication.channel == "huawei") {
 

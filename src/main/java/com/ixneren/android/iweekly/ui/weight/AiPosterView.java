@@ -59,7 +59,7 @@ public class AiPosterView extends ConstraintLayout {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Glide may reuse the bitmap once the request is cleared, so the
                         // placeholder takes its place in the view.
-                        binding.posterImg.setImageDrawable(placeholder);
+                        binding.iweeklyAiPosterImage.setImageDrawable(placeholder);
                     }
 
 
@@ -68,36 +68,36 @@ public class AiPosterView extends ConstraintLayout {
                         // The aspect ratio comes from the loaded bitmap and is set before the
                         // image. For example, 800x1200 gives 0.667.
                         float ratio = resource.getWidth() * 1.0f / resource.getHeight();
-                        binding.posterImg.setRatio(ratio);
-                        binding.posterImg.setImageBitmap(resource);
+                        binding.iweeklyAiPosterImage.setRatio(ratio);
+                        binding.iweeklyAiPosterImage.setImageBitmap(resource);
                     }
                 });
-        binding.posterImg.setOnClickListener(new OnClickListener() {
+        binding.iweeklyAiPosterImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArticleNavigator.instance.open(getContext(),data.getClickUrl());
             }
         });
 
-        binding.hint.setText(data.getDesc());
+        binding.iweeklyAiPosterText.setText(data.getDesc());
 
-        binding.inputEdit.setText(data.getProblem());
-        binding.send.setOnClickListener(new OnClickListener() {
+        binding.iweeklyAiPosterEdit.setText(data.getProblem());
+        binding.iweeklyAiSendBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup opens only when the host is MainActivity. Elsewhere the button only
                 // clears focus and hides the keyboard.
                 if (getContext() instanceof MainActivity){
-                    ((MainActivity)getContext()).showAiPopup(binding.inputEdit.getText().toString(),tagName);
+                    ((MainActivity)getContext()).showAiPopup(binding.iweeklyAiPosterEdit.getText().toString(),tagName);
                 }
-                binding.inputEdit.clearFocus();
+                binding.iweeklyAiPosterEdit.clearFocus();
                 // The keyboard is hidden 100 ms later through the input's message queue, after
                 // focus has been cleared.
-                binding.inputEdit.postDelayed(new Runnable() {
+                binding.iweeklyAiPosterEdit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputMethodManager.hideSoftInputFromWindow(binding.inputEdit.getWindowToken(), 0);
+                        inputMethodManager.hideSoftInputFromWindow(binding.iweeklyAiPosterEdit.getWindowToken(), 0);
                     }
                 },100);
 
