@@ -807,7 +807,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // The photo source popup is dismissed in both branches, whether the picker or the
                 // permission popup opens.
                 if (popupWindow != null) {
-                    popupWindow!!.i()
+                    popupWindow!!.dismiss()
                 }
             }
             R.id.tv_photo -> {
@@ -833,21 +833,21 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     val tv_title = popup.findViewById<TextView>(R.id.tv_title)
                     tv_title.text = getString(R.string.tv_state_permission1)
                     popup.findViewById<TextView>(R.id.tv_sure).setOnClickListener(View.OnClickListener {
-                        popup.i()
+                        popup.dismiss()
                         checkPhotoPermission(1)
                     })
                     popup.findViewById<TextView>(R.id.tv_cancle).setOnClickListener(View.OnClickListener{
-                        popup.i()
+                        popup.dismiss()
                     })
                 } else {
                     pickFromAlbum()
                 }
                 if (popupWindow != null) {
-                    popupWindow!!.i()
+                    popupWindow!!.dismiss()
                 }
             }
             R.id.tv_cancel -> {
-                popupWindow?.i()
+                popupWindow?.dismiss()
             }
             R.id.userinfo_un_valied -> {
                 //邮箱未验证
