@@ -71,7 +71,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         loadComments()
     }
 
-    override fun createObserver() {}
+    override fun initData() {}
 
     override fun onResume() {
         super.onResume()

@@ -56,7 +56,7 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         tv_sure.setOnClickListener(this)
     }
 
-    override fun createObserver() {}
+    override fun initData() {}
 
     override fun onClick(v: View?) {
         when (v?.id) {

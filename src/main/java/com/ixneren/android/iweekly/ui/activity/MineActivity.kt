@@ -108,7 +108,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         loadUserPermission() // 获取用户权限列表
     }
 
-    override fun createObserver() {}
+    override fun initData() {}
 
     var popupWindow: BasePopupWindow? = null
     /**

@@ -36,7 +36,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
     private val linkAdapter: ShiYeLinkAdapter by lazy { ShiYeLinkAdapter(ArrayList()) }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         jsonData = "${intent.getStringExtra("data")}"
         currentPosition = intent.getIntExtra("position", 0)
@@ -60,7 +60,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
         findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.orientation =
             ViewPager2.ORIENTATION_HORIZONTAL
         findViewById<ViewPager2>(R.id.shiYeBig_viewpager)!!.adapter = bigImgAdapter
-        bigImgAdapter.setData(articles)
+        bigImgAdapter.setList(articles)
 
         // Runs after the adapter has its data, so the position falls inside the item count; false
         // jumps to the tapped page without a scroll animation.
@@ -151,7 +151,7 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
                         findViewById<RecyclerView>(R.id.rv_shiye_link)!!.layoutManager =
                             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                         findViewById<RecyclerView>(R.id.rv_shiye_link)!!.adapter = linkAdapter
-                        linkAdapter.setData(linkUrls)
+                        linkAdapter.setList(linkUrls)
                     } else {
 
                         findViewById<RecyclerView>(R.id.rv_shiye_link)!!.visibility = View.GONE

@@ -240,7 +240,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     itemVrView.setEventListener(object : VrPanoramaEventListener() {
                         override fun onClick() {
                             // Type 1 marks a panoramic picture tap. Panoramic ad taps pass 2.
-                            imageClickListener?.onBannerClick(1, i0())
+                            imageClickListener?.onBannerClick(1, headerLayoutCount)
                         }
 
                         override fun onLoadError(errorMessage: String?) {
@@ -312,7 +312,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic)!!.setEventListener(object :
                         VrPanoramaEventListener() {
                         override fun onClick() {
-                            imageClickListener?.onBannerClick(2, i0())
+                            imageClickListener?.onBannerClick(2, headerLayoutCount)
                         }
 
                         override fun onLoadError(errorMessage: String?) {
