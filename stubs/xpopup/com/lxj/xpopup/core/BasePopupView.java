@@ -49,6 +49,11 @@ public class BasePopupView extends FrameLayout {
         return Gravity.CENTER;
     }
 
+    /** Window width used when the builder sets no popupWidth. */
+    protected int getDefaultWidth() {
+        return WindowManager.LayoutParams.WRAP_CONTENT;
+    }
+
     /** Inflates the body; subclasses add their own setup after super. */
     protected void initPopupContent() {
         if (getImplLayoutId() != 0) {
@@ -94,7 +99,7 @@ public class BasePopupView extends FrameLayout {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setGravity(getPopupGravity());
-                int width = popupInfo.popupWidth > 0 ? popupInfo.popupWidth : WindowManager.LayoutParams.WRAP_CONTENT;
+                int width = popupInfo.popupWidth > 0 ? popupInfo.popupWidth : getDefaultWidth();
                 int height = popupInfo.popupHeight > 0 ? popupInfo.popupHeight : WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setLayout(width, height);
                 if (!popupInfo.hasShadowBg) {

@@ -23,6 +23,11 @@ public class BottomPopupView extends BasePopupView {
     }
 
     @Override
+    protected int getDefaultWidth() {
+        return LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
     protected void initPopupContent() {
         if (getImplLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, true);
