@@ -24,7 +24,7 @@ public class TagTitleChangeListener implements CommonPagerTitleView.OnPagerTitle
     public void onSelected(int index, int totalCount) {
         titleView.setBackgroundResource(R.drawable.shape_blue);
         titleView.setTextColor(Color.WHITE);
-        VideoFragment.setSelectedIndex(navigatorAdapter.fragment, index);
+        VideoFragment.setSelectedIndex(navigatorAdapter.videoFragment, index);
     }
 
     /**
