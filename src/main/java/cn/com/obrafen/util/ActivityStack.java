@@ -45,6 +45,27 @@ public class ActivityStack {
         activities.add(activity);
     }
 
+    /** Takes an activity off the stack without finishing it (it is finishing itself). */
+    public void removeActivity(Activity activity) {
+        if (activities != null) {
+            activities.remove(activity);
+        }
+    }
+
+    /** Pause and resume of the AI chat screens: nothing is tracked for them. */
+    public void onActivityPaused() {
+    }
+
+    public void onActivityResumed() {
+    }
+
+    /** The server refused the session token: the screen on top (the AI chat) closes. */
+    public void onUnauthorized() {
+        if (activities != null && !activities.isEmpty()) {
+            finishTop();
+        }
+    }
+
     /**
      * Finishes the activity on top of the stack.
      */

@@ -19,13 +19,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import answer.AnswerListener;
+import com.ixneren.android.iweekly.callback.AnswerListener;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
 import com.luck.picture.lib.config.SelectMimeType;
 
-import chat.ChatController;
+import com.ixneren.android.iweekly.chat.ChatController;
 
 import cn.com.obrafen.iweekly.ai.activity.ImagePreviewActivity;
 import cn.com.obrafen.iweekly.ai.adapter.AiChatAdapter;
@@ -59,8 +59,8 @@ import retrofit2.Response;
 
 import com.lxj.xpopup.XPopup;
 
-import util.PermissionHelper;
-import util.PickerImageEngine;
+import com.ixneren.android.iweekly.util.PermissionHelper;
+import com.ixneren.android.iweekly.util.PickerImageEngine;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
@@ -225,11 +225,11 @@ public class AiFragment extends Fragment implements View.OnClickListener,
             LocalMedia media = result.get(0);
             // The threshold is 10 * 1000 * 1000 = 10,000,000. A larger value from M() shows the
             // size error and uploads nothing.
-            if (media.M() > 10 * 1000 * 1000) {
+            if (media.getSize() > 10 * 1000 * 1000) {
                 showToastRes(R.string.iweekly_ai_chat_image_size_error);
                 return;
             }
-            String path = media.I();
+            String path = media.getRealPath();
             uploadImageFile(path);
         }
 
@@ -316,7 +316,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onImageAddRequested() {
+    public void onAddImage() {
         showImageSourceDialog();
     }
 
@@ -437,7 +437,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onShotRequested(AiChatStreamInfo info) {
+    public void onShotClick(AiChatStreamInfo info) {
         if (info == null) {
             return;
         }
@@ -457,7 +457,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onRetryRequested(AiChatStreamInfo info) {
+    public void onReplayClick(AiChatStreamInfo info) {
         if (info == null) {
             return;
         }

@@ -24,19 +24,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import com.ixneren.android.iweekly.listener.ItemClickListener;
+import com.ixneren.android.iweekly.listener.ItemLongClickListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import session.SessionHelper;
+import com.ixneren.android.iweekly.session.SessionHelper;
 
 import com.lxj.xpopup.XPopup;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.DateUtils;
+import com.ixneren.android.iweekly.util.DateUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -118,7 +118,7 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
             // The flag is cleared before the load starts, so a failed load is retried on a later
             // open only if the list is still empty.
             needsRefresh = false;
-            refreshLayout.D();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -143,7 +143,7 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
     }
 
     @Override
-    public void onItemClick(AiChatHistoryListBean.AiChatHistory chatHistory,
+    public void onItemLongClick(AiChatHistoryListBean.AiChatHistory chatHistory,
             View anchor) {
         // A tap opens the delete menu anchored on the row. Choosing a chat goes through
         // onHistoryPicked instead.
@@ -250,7 +250,7 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
     }
 
     @Override
-    public void onHistoryPicked(AiChatHistoryListBean.AiChatHistory item) {
+    public void onItemClick(AiChatHistoryListBean.AiChatHistory item) {
         // Without a callback, a pick changes nothing, not even the highlighted row.
         if (callback != null) {
             callback.onHistorySelected(item);

@@ -21,6 +21,7 @@ object Analytics {
     @JvmStatic fun trackTagView(tagName: String?, catName: String?) = event("tag_view", tagName, catName)
     @JvmStatic fun trackPlay(articleId: String?, auto: String?) = event("audio_play", articleId, auto)
     @JvmStatic fun trackAiOpen(from: String?, poster: Any?) = event("ai_open", from, poster)
+    @JvmStatic fun trackAiSend(think: Boolean, search: Boolean, content: String?, kind: String?) = event("ai_send", think, search, content, kind)
     @JvmStatic fun recordShow(advId: String?) = event("adv_show", advId)
     @JvmStatic fun recordClick(advId: String?) = event("adv_click", advId)
 }

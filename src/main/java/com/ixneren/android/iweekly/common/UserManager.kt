@@ -15,6 +15,9 @@ class UserManager private constructor() {
 
     fun getEndTime(): String = PreferenceStore.getString(KEY_END_TIME, "")
 
+    /** The session token of the signed-in user, empty when signed out. */
+    fun getToken(): String = PreferenceStore.getString("token", "")
+
     companion object {
         private const val KEY_END_TIME = "vipEndTime"
         private val shared by lazy { UserManager() }

@@ -17,12 +17,12 @@ import cn.com.obrafen.iweekly.ai.network.bean.AiChatStreamBean;
 
 import com.bumptech.glide.Glide;
 
-import callback.AnswerListener;
+import com.ixneren.android.iweekly.callback.AnswerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import markdown.MarkdownParser;
+import io.noties.markwon.Markwon;
 
 /**
  * Rows are the chat items plus one trailing footer row. With no items there is a single
@@ -40,13 +40,13 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public int footerState = 1;
     public String footerHint;
     public final Context context;
-    public final MarkdownParser markdownParser;
+    public final Markwon markdownParser;
     public final List<AiChatStreamInfo> items = new ArrayList<>();
     public AnswerListener answerListener;
 
     public AnswerImageViewHolder.ImageClickListener imageListener;
 
-    public AiChatAdapter(Context context, MarkdownParser markdownParser) {
+    public AiChatAdapter(Context context, Markwon markdownParser) {
         this.context = context;
         this.markdownParser = markdownParser;
     }
@@ -118,8 +118,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         } else if (holder instanceof AnswerImageViewHolder) {
             ((AnswerImageViewHolder) holder).bind(items.get(position));
         } else if (holder instanceof AnswerViewHolder) {
-            ((AnswerViewHolder) holder).render(items.get(position), markdownParser);
-            ((AnswerViewHolder) holder).setReplayVisible(items.get(position).getMsgState() == 3 && position == items.size() - 1);
+            ((AnswerViewHolder) holder).bindAnswer(items.get(position), markdownParser);
+            ((AnswerViewHolder) holder).setReplayButtonVisible(items.get(position).getMsgState() == 3 && position == items.size() - 1);
         }
     }
 

@@ -14,8 +14,8 @@ import cn.com.obrafen.iweekly.ai.AiResource;
 import cn.com.obrafen.iweekly.ai.base.BaseViewHolder;
 import cn.com.obrafen.iweekly.ai.network.bean.AiChatHistoryListBean;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import com.ixneren.android.iweekly.listener.ItemClickListener;
+import com.ixneren.android.iweekly.listener.ItemLongClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import k.c;
+import cn.com.obrafen.util.DensityUtil;
 
 import io.noties.markwon.Markwon;
 
@@ -179,8 +179,8 @@ public class ShotImageAlert extends CenterPopupView {
 
     public static void showShotDialog(Context context, ArrayList<AiChatStreamInfo> dataList) {
         //截图时左右边距各 75dp
-        int screenWidth = c.c(context);
-        int width = screenWidth - c.a(context, 150.0F);
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int width = screenWidth - DensityUtil.dip2px(context, 150.0F);
 
         ShotImageAlert shotAlert = new ShotImageAlert(context);
         shotAlert.setData(dataList);

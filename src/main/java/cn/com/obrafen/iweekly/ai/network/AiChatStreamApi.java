@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ChatSessionStore;
+import com.ixneren.android.iweekly.util.ChatSessionStore;
 
 import okhttp3.Call;
 import okhttp3.Callback;

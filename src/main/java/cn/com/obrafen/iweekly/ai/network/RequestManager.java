@@ -12,6 +12,7 @@ import cn.com.obrafen.iweekly.ai.network.bean.CreateAiChatBean;
 import cn.com.obrafen.iweekly.ai.network.bean.UploadImageBean;
 
 import com.google.gson.Gson;
+import com.ixneren.android.iweekly.sdk.AiSdk;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import util.LogHelper;
+import com.ixneren.android.iweekly.utils.LogUtil;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -49,6 +50,7 @@ public class RequestManager {
     public static synchronized RequestManager getInstance() {
         if (mInstance == null) {
             mInstance = new RequestManager();
+            mInstance.init(AiSdk.getContext());
         }
         return mInstance;
     }
@@ -77,7 +79,7 @@ public class RequestManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                LogHelper.log("" + message);
+                LogUtil.log("" + message);
             }
         });
         loggingInterceptor.setLevel(level);

@@ -1,6 +1,6 @@
 package cn.com.obrafen.iweekly.ai.network;
 
-import account.SessionHelper;
+import com.ixneren.android.iweekly.session.SessionHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import util.AppInfoHelper;
+import com.ixneren.android.iweekly.util.AppInfoHelper;
 import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import okhttp3.MediaType;

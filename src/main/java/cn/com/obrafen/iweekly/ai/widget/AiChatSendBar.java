@@ -18,7 +18,7 @@ import cn.com.obrafen.iweekly.ai.network.bean.UploadImageBean;
 import cn.com.obrafen.iweekly.ai.view.SelectImageItem;
 import cn.com.obrafen.iweekly.ai.view.SendBarCheckButton;
 
-import stats.AiChatStatistics;
+import com.ixneren.android.iweekly.analytics.Analytics;
 import cn.com.obrafen.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
             // is reported whenever a callback exists, even if onSend returns false.
             if (callback != null) {
                 isSend = callback.onSend(question, getParams());
-                AiChatStatistics.reportSend(thinkButton.isChecked(), searchButton.isChecked(),
+                Analytics.trackAiSend(thinkButton.isChecked(), searchButton.isChecked(),
                         imageLayout.getChildCount() > 0 ? "text_image" : "text", "text");
             }
             if (isSend) {
@@ -237,7 +237,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
 
     public interface SendBarCallback {
         boolean canPickImage();
-        boolean onSend(String question, Map params);
+        boolean onSend(String question, Map<String, Object> params);
         void onAddImage();
     }
 }

@@ -6,9 +6,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sdk.AiSdk;
-import sdk.AppResources;
-import navigation.ActivityStack;
+import com.ixneren.android.iweekly.sdk.AiSdk;
+import com.ixneren.android.iweekly.resources.AppResources;
+import cn.com.obrafen.util.ActivityStack;
 
 /**
  * Default Retrofit callback that only reports errors as toasts. A 401 also calls

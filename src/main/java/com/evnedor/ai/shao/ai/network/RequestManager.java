@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import utils.LogUtil;
+import com.ixneren.android.iweekly.utils.LogUtil;
 
 /**
  * Process-wide singleton holding the Retrofit service for the AI endpoints. init() must run before

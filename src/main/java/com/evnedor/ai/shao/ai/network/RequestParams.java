@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Locale;
 
-import login.LoginManager;
+import com.ixneren.android.iweekly.session.SessionHelper;
 
-import utils.AppInfoUtils;
-import utils.DeviceUtils;
+import com.ixneren.android.iweekly.util.AppInfoHelper;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 /**
  * Singleton building the common fields sent with every AI request. Before init() runs, app_version
@@ -37,10 +37,10 @@ public class RequestParams {
      */
     public HashMap<String, Object> commonParamMap() {
         HashMap<String, Object> paramMap = new HashMap<>();
-        paramMap.put("token", LoginManager.getInstance().getToken());
+        paramMap.put("token", SessionHelper.getToken());
         paramMap.put("app_version", mVersionName);
         paramMap.put("phone_model", mPhoneModel);
-        paramMap.put("uuid", DeviceUtils.getUuid(mContext));
+        paramMap.put("uuid", DeviceHelper.getUuid(mContext));
         paramMap.put("type", "android");
         paramMap.put("language", Locale.getDefault().getLanguage());
         paramMap.put("source", AI_URL.APP_SOURCE);
@@ -72,7 +72,7 @@ public class RequestParams {
 
     public void init(Context mContext) {
         this.mContext = mContext;
-        mVersionName = AppInfoUtils.getVersionName(mContext);
-        mPhoneModel = AppInfoUtils.getPhoneModel();
+        mVersionName = AppInfoHelper.getVersionName(mContext);
+        mPhoneModel = AppInfoHelper.getPhoneModel();
     }
 }

@@ -46,8 +46,8 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
 
 
     @Override
-    public void bindData(AiChatStreamInfo info)  {
-        super.bindData(info);
+    public void bind(AiChatStreamInfo info)  {
+        super.bind(info);
         this.currentInfo = info;
         // Visibility is set on both branches because holders are reused and would otherwise keep
         // the previous item's icon state.

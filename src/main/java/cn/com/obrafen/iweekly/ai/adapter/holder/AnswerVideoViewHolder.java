@@ -40,8 +40,8 @@ public class AnswerVideoViewHolder  extends BaseViewHolder<AiChatStreamInfo> imp
         this.listener = listener;
     }
     @Override
-    public void bindData(AiChatStreamInfo info)  {
-        super.bindData(info);
+    public void bind(AiChatStreamInfo info)  {
+        super.bind(info);
         this.currentInfo = info;
         // Cleared before the null-URL check, so a reused holder never keeps the previous item's
         // thumbnail.

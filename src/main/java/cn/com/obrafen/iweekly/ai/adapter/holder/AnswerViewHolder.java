@@ -14,11 +14,11 @@ import cn.com.obrafen.iweekly.ai.model.MetaInfo;
 
 import com.bumptech.glide.Glide;
 
-import callback.AnswerListener;
+import com.ixneren.android.iweekly.callback.AnswerListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import util.ClipboardUtils;
+import com.ixneren.android.iweekly.util.ClipboardUtil;
 
 import io.noties.markwon.Markwon;
 
@@ -61,7 +61,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
      * This override does nothing. Rows are filled through bindAnswer, which also needs the parser.
      */
     @Override
-    public void bindData(AiChatStreamInfo info) {
+    public void bind(AiChatStreamInfo info) {
     }
 
     /**
@@ -175,7 +175,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
             }
         }else if(v.getId() == AiResource.id.copy_btn){
             // Copies the raw content string, not the rendered message text.
-            ClipboardUtils.copy(v.getContext(),info.getContent());
+            ClipboardUtil.copyText(v.getContext(),info.getContent());
             Toast.makeText(v.getContext(),"已拷贝到剪贴板",  Toast.LENGTH_SHORT).show();
         }else if(v.getId() == AiResource.id.replay_btn){
             if(listener!=null){

@@ -61,7 +61,7 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
 
 
     @Override
-    public void bindData(AiChatStreamInfo info)  {
+    public void bind(AiChatStreamInfo info)  {
         messageText.setText(info.getContent());
         // Reset first, so a click on a reused holder without images opens nothing instead of the
         // previous item's URLs.

@@ -13,8 +13,8 @@ import com.evnedor.ai.shao.ai.ui.base.BaseActivity;
 import com.evnedor.ai.shao.ai.ui.fragment.AiChatFragment;
 import com.evnedor.ai.shao.ai.ui.fragment.AiChatHistoryFragment;
 
-import sdk.AiSdk;
-import sdk.AppResources;
+import com.ixneren.android.iweekly.sdk.AiSdk;
+import com.ixneren.android.iweekly.resources.AppResources;
 
 /**
  * Chat screen with the conversation history in a side drawer. It wires the chat and history
@@ -81,7 +81,7 @@ public class AiChatActivity extends BaseActivity {
         chatFragment = AiChatFragment.newInstance();
 
         // set Callbacks
-        historyFragment.setActionListener(new AiChatHistoryFragment.HistoryActionListener() {
+        historyFragment.setListener(new AiChatHistoryFragment.HistoryActionListener() {
             @Override
             public void onHistoryClick(AiChatHistoryListBean.AiChatHistory chat) {
                 // Close the drawer and show the chosen conversation

@@ -21,9 +21,9 @@ import io.noties.markwon.Markwon;
 
 import org.commonmark.node.Node;
 
-import sdk.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
-import util.ClipboardUtil;
+import com.ixneren.android.iweekly.util.ClipboardUtil;
 
 /**
  * One row per message, plus a footer row that is always last.

@@ -15,10 +15,10 @@ import com.evnedor.ai.shao.ai.ui.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.HistoryLongClickListener;
-import listener.HistorySelectListener;
+import com.ixneren.android.iweekly.listener.ItemLongClickListener;
+import com.ixneren.android.iweekly.listener.ItemClickListener;
 
-import sdk.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
 /**
  * Conversation history list. Clicks and long clicks are passed to optional listeners.
@@ -30,8 +30,8 @@ public class AiChatHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Final. Its contents change only through setHistories.
      */
     public final ArrayList<AiChatHistoryListBean.AiChatHistory> histories;
-    public HistorySelectListener<AiChatHistoryListBean.AiChatHistory> selectListener;
-    public HistoryLongClickListener<AiChatHistoryListBean.AiChatHistory> longClickListener;
+    public ItemClickListener<AiChatHistoryListBean.AiChatHistory> selectListener;
+    public ItemLongClickListener<AiChatHistoryListBean.AiChatHistory> longClickListener;
 
     public AiChatHistoryAdapter(Context context) {
         this.context = context;
@@ -63,11 +63,11 @@ public class AiChatHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setSelectListener(HistorySelectListener<AiChatHistoryListBean.AiChatHistory> selectListener) {
+    public void setSelectListener(ItemClickListener<AiChatHistoryListBean.AiChatHistory> selectListener) {
         this.selectListener = selectListener;
     }
 
-    public void setLongClickListener(HistoryLongClickListener<AiChatHistoryListBean.AiChatHistory> longClickListener) {
+    public void setLongClickListener(ItemLongClickListener<AiChatHistoryListBean.AiChatHistory> longClickListener) {
         this.longClickListener = longClickListener;
     }
 
@@ -97,12 +97,12 @@ public class AiChatHistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Null listeners make clicks do nothing.
             titleView.setOnClickListener(v -> {
                 if (selectListener != null) {
-                    selectListener.onSelect(history);
+                    selectListener.onItemClick(history);
                 }
             });
             titleView.setOnLongClickListener(v -> {
                 if (longClickListener != null) {
-                    longClickListener.onLongClick(history, v);
+                    longClickListener.onItemLongClick(history, v);
                 }
                 // Returns true even with no listener, so a long click is always consumed.
                 return true;

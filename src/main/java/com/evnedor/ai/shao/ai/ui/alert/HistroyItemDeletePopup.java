@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import res.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
 /**
  * 历史记录中，点击删除历史记录的气泡

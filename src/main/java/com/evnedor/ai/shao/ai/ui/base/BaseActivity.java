@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import res.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
-import popup.PopupBuilders;
+import com.lxj.xpopup.XPopup;
 
-import manager.ActivityStack;
+import cn.com.obrafen.util.ActivityStack;
 
-import callback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.ixneren.android.iweekly.statusbar.StatusBarHelper;
 
@@ -91,7 +91,7 @@ public class BaseActivity extends FragmentActivity
 		{
 			// The popup is built lazily. With destroy-on-dismiss set, a dismissed instance is not
 			// reused: onDismiss clears the field, and the next call builds a new popup.
-			loadingPopup = new PopupBuilders.PopupBuilder(this).setPopupCallback(new PopupListener()
+			loadingPopup = new XPopup.Builder(this).setPopupCallback(new SimpleCallback()
 			{
 				/**
 				 * 加载动画关闭的时候，也将loadingPopup 变量本身置为null，稍后再次显示时重新构建加载动画
@@ -104,7 +104,7 @@ public class BaseActivity extends FragmentActivity
 					super.onDismiss(popupView);
 					loadingPopup = null;
 				}
-			}).setDestroyOnDismiss(true)
+			}).isDestroyOnDismiss(true)
 					.asLoading(null, LoadingPopupView.Style.ProgressBar); // 默认采用Loading效果
 		}
 		
@@ -138,7 +138,7 @@ public class BaseActivity extends FragmentActivity
 		// onCreate.
 		context = this;
 		// 将当前Activity存入列表进行记录
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().push(this);
 		// Content is laid out behind the system bars; setContentView then makes the bars
 		// transparent.
 		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -175,6 +175,6 @@ public class BaseActivity extends FragmentActivity
 		windowInsetsController.setAppearanceLightStatusBars(true);
 		// Runs after the layout is set, so a subclass override of getBackgroundColor applies here.
 		// Only the setContentView(int) overload applies this styling.
-		StatusBarHelper.setStatusBarColor(this, getBackgroundColor());
+		StatusBarHelper.setColor(this, getBackgroundColor());
 	}
 }

@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import popup.PopupBuilders;
+import com.lxj.xpopup.XPopup;
 
-import listener.FragmentVisibilityListener;
+import com.ixneren.android.iweekly.listener.FragmentVisibilityListener;
 
-import callback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import util.LogUtil;
+import com.ixneren.android.iweekly.utils.LogUtil;
 
 /**
  * 页面基类
@@ -300,7 +300,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
 	{
 		if (loadingPopup == null)
 		{
-			loadingPopup = new PopupBuilders.PopupBuilder(activity).setPopupCallback(new PopupListener()
+			loadingPopup = new XPopup.Builder(activity).setPopupCallback(new SimpleCallback()
 			{
 				@Override
 				public void onDismiss(BasePopupView popupView)
@@ -308,7 +308,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
 					super.onDismiss(popupView);
 					loadingPopup = null;
 				}
-			}).setDestroyOnDismiss(true).asLoading(null, LoadingPopupView.Style.ProgressBar);
+			}).isDestroyOnDismiss(true).asLoading(null, LoadingPopupView.Style.ProgressBar);
 		}
 
 		loadingPopup.show();

@@ -34,12 +34,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import markdown.MarkdownParser;
+import io.noties.markwon.Markwon;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import res.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
 /**
  * AI聊天界面
@@ -106,7 +106,7 @@ public class AiChatFragment extends BaseFragment implements AiChatStreamApi.ICal
 	/**
 	 * AI文本解析器
 	 */
-	public MarkdownParser parser;
+	public Markwon parser;
 	
 	/**
 	 * 父组件监听器
@@ -623,7 +623,7 @@ public class AiChatFragment extends BaseFragment implements AiChatStreamApi.ICal
 		//填充布局，创建解析器并初始化控件
 		inflateView(AppResources.layout.ai_fragment_chat);
 		// The parser must exist before initViews, because the adapter is constructed with it.
-		parser = MarkdownParser.create(activity);
+		parser = Markwon.create(activity);
 		initViews();
 		return rootView;
 	}

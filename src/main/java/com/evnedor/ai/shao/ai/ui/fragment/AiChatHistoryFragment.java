@@ -24,25 +24,25 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import resources.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
-import popup.PopupBuilders;
+import com.lxj.xpopup.XPopup;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import callback.HistoryLongClickListener;
-import callback.HistorySelectListener;
+import com.ixneren.android.iweekly.listener.ItemLongClickListener;
+import com.ixneren.android.iweekly.listener.ItemClickListener;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dateutil.DateUtils;
+import com.ixneren.android.iweekly.util.DateUtils;
 
 /**
  * Chat history list screen. It shows server history items in a pull-to-refresh list, forwards taps
  * to HistoryActionListener, and offers deletion on long press.
  */
 public class AiChatHistoryFragment extends BaseFragment
-        implements View.OnClickListener , HistorySelectListener<AiChatHistoryListBean.AiChatHistory>,HistoryLongClickListener<AiChatHistoryListBean.AiChatHistory>{
+        implements View.OnClickListener , ItemClickListener<AiChatHistoryListBean.AiChatHistory>,ItemLongClickListener<AiChatHistoryListBean.AiChatHistory>{
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public AiChatHistoryAdapter adapter;
@@ -215,16 +215,16 @@ public class AiChatHistoryFragment extends BaseFragment
      * the item this menu was built for.
      */
     public final void showItemMenu(View anchor,AiChatHistoryListBean.AiChatHistory historyInfo) {
-        new PopupBuilders.PopupBuilder(getContext())
-                .U(false)
-                .S(false)
-                .Z(true)
-                .F(anchor)
-                .d(new String[]{"删除"},new int[]{AppResources.DrawableRes.ai_icon_delete},((position, text) -> {
+        new XPopup.Builder(getContext())
+                .hasBlurBg(false)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .atView(anchor)
+                .asAttachList(new String[]{"删除"},new int[]{AppResources.DrawableRes.ai_icon_delete},((position, text) -> {
                     deleteHistory(historyInfo.getId());
 
                 }),0, 0)
-                .K();
+                .show();
     }
 
     /**

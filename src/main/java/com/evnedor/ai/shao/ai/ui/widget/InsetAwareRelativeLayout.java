@@ -13,7 +13,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import resources.AppResources;
+import com.ixneren.android.iweekly.resources.AppResources;
 
 import com.ixneren.android.iweekly.insets.InsetAwareView;
 
