@@ -1302,14 +1302,14 @@ public final class StubServer {
     }
 
     private JsonObject newSession(String uid, String title) {
-        long now = System.currentTimeMillis() / 1000;
+        String now = isoNow();
         JsonObject s = new JsonObject();
         int id = ids.incrementAndGet();
         s.addProperty("id", id);
         s.addProperty("uid", uid);
         s.addProperty("title", title.isEmpty() ? "新对话" : title);
-        s.addProperty("created_at", String.valueOf(now));
-        s.addProperty("updated_at", String.valueOf(now));
+        s.addProperty("created_at", now);
+        s.addProperty("updated_at", now);
         s.add("messages", new JsonArray());
         aiSessions.put(String.valueOf(id), s);
         return s;
@@ -1378,7 +1378,8 @@ public final class StubServer {
         meta.addProperty("type", "text");
         meta.addProperty("clientId", clientId);
         ev.add("meta_info", meta);
-        if (text != null) ev.addProperty("content", text);
+        // every frame has "content" (empty on start and end): the chat screens read it from each one
+        ev.addProperty("content", text == null ? "" : text);
         return ev;
     }
 
@@ -1386,14 +1387,19 @@ public final class StubServer {
         JsonArray messages = session.getAsJsonArray("messages");
         JsonObject m = new JsonObject();
         m.addProperty("id", ids.incrementAndGet());
-        m.addProperty("create_at", String.valueOf(System.currentTimeMillis() / 1000));
+        m.addProperty("create_at", isoNow());
         m.addProperty("role", role);
         m.addProperty("content", content);
         m.addProperty("message_type", 1);
         m.add("meta_info", new JsonObject());
         messages.add(m);
-        session.addProperty("updated_at", String.valueOf(System.currentTimeMillis() / 1000));
+        session.addProperty("updated_at", isoNow());
         if ("user".equals(role) && "新对话".equals(session.get("title").getAsString())) session.addProperty("title", content);
+    }
+
+    /** Times of the AI sessions and messages as the AI modules read them: "yyyy-MM-ddTHH:mm:ss". */
+    private static String isoNow() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date());
     }
 
     /** A plain stand-in answer made from the question. */

@@ -1,6 +1,8 @@
 package cn.com.obrafen.iweekly.ai.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.com.obrafen.iweekly.ai.network.bean.AiChatHistoryDataBean;
@@ -67,6 +69,8 @@ public class RequestManager {
         mRequestService = createService(RequestService.class, new Retrofit.Builder()
                 .client(mHttpClient)
                 .baseUrl(AI_URL.getBaseUrl())
+                // callbacks on the main thread, as on a device, also on a plain JVM (Robolectric)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()));
 

@@ -1,6 +1,8 @@
 package com.evnedor.ai.shao.ai.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -149,6 +151,8 @@ public class RequestManager {
                 new Retrofit.Builder()
                         .client(okHttpClient)
                         .baseUrl(AI_URL.getBaseUrl())
+                        // callbacks on the main thread, as on a device, also on a plain JVM (Robolectric)
+                        .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()));
         RequestParams.getInstance().init(mContext);
