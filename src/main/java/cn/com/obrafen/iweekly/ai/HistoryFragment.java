@@ -145,8 +145,8 @@ public class HistoryFragment extends Fragment implements DrawerLayout.DrawerList
     @Override
     public void onItemLongClick(AiChatHistoryListBean.AiChatHistory chatHistory,
             View anchor) {
-        // A tap opens the delete menu anchored on the row. Choosing a chat goes through
-        // onHistoryPicked instead.
+        // A long press opens the delete menu anchored on the row. Choosing a chat goes through
+        // onItemClick instead.
         if (chatHistory != null) {
             showHistoryMenu(anchor, chatHistory);
         }
