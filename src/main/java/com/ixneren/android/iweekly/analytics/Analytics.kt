@@ -17,6 +17,7 @@ object Analytics {
     @JvmStatic fun start() = event("app_start")
     @JvmStatic fun trackAppClose() = event("app_close")
     @JvmStatic fun trackDrawerOpen() = event("drawer_open")
+    @JvmStatic fun trackLogin() = event("login_open")
     @JvmStatic fun trackPeriodicalSub() = event("periodical_sub")
     @JvmStatic fun trackTagView(tagName: String?, catName: String?) = event("tag_view", tagName, catName)
     @JvmStatic fun trackPlay(articleId: String?, auto: String?) = event("audio_play", articleId, auto)

@@ -1,6 +1,8 @@
 package com.ixneren.android.iweekly.cache
 
 import cn.com.drararel.SlateApplication
+import com.ixneren.android.iweekly.common.UserManager
+import com.ixneren.android.iweekly.util.PreferenceStore
 
 /**
  * Clears what the app keeps on disk.
@@ -11,4 +13,14 @@ object DataCleaner {
     fun clearCache() {
         SlateApplication.appContext.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     }
+
+    /** Before a user's own data is fetched: the membership that an earlier account left is dropped. */
+    @JvmStatic
+    fun clearForUser(uid: String?) {
+        PreferenceStore.putString(UserManager.KEY_END_TIME, "")
+    }
+
+    /** At logout: everything cached goes. */
+    @JvmStatic
+    fun clearAll() = clearCache()
 }

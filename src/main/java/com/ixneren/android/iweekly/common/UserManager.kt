@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.common
 
+import com.ixneren.android.iweekly.common.model.LoginUser
 import com.ixneren.android.iweekly.util.PreferenceStore
 import org.json.JSONObject
 
@@ -15,8 +16,26 @@ class UserManager private constructor() {
 
     fun getEndTime(): String = PreferenceStore.getString(KEY_END_TIME, "")
 
+    /** Keeps the signed-in user's login data: uid, token, nickName, avatar, phone. */
+    fun saveUser(user: LoginUser) {
+        PreferenceStore.putString("uid", user.uid ?: "")
+        PreferenceStore.putString("token", user.token ?: "")
+        PreferenceStore.putString("nickName", user.nickName ?: "")
+        PreferenceStore.putString("avatar", user.avatar ?: "")
+        PreferenceStore.putString("phone", user.phone ?: "")
+    }
+
+    val uid: String get() = PreferenceStore.getString("uid", "")
+
+    fun getToken(): String = PreferenceStore.getString("token", "")
+
+    /** Forgets the login data and the membership. */
+    fun clear() {
+        listOf("uid", "token", "nickName", "avatar", "phone", KEY_END_TIME).forEach { PreferenceStore.putString(it, "") }
+    }
+
     companion object {
-        private const val KEY_END_TIME = "vipEndTime"
+        const val KEY_END_TIME = "vipEndTime"
         private val shared by lazy { UserManager() }
 
         @JvmStatic

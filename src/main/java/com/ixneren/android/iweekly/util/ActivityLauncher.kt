@@ -10,6 +10,16 @@ import com.ixneren.android.iweekly.util.withExtras
  * Starts pages.
  */
 object ActivityLauncher {
+    /** Request codes of the GhostFragment launches; each launch takes the next one. */
+    var requestCode = 0
+
+    /** Closes [activity] with RESULT_OK and the extras [extras] for the screen that started it. */
+    @JvmStatic
+    fun finishWithResult(activity: Activity, vararg extras: Pair<String, Any?>) {
+        activity.setResult(Activity.RESULT_OK, Intent().withExtras(*extras))
+        activity.finish()
+    }
+
     @JvmStatic
     fun start(context: Context, clazz: Class<*>) = start(context, clazz, null)
 

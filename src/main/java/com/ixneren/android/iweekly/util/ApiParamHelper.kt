@@ -3,6 +3,9 @@ package com.ixneren.android.iweekly.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
+import android.view.View
+import android.view.animation.Animation
+import org.json.JSONObject
 
 /**
  * Request parameters that several screens send: the device id, and whether the server can be
@@ -24,4 +27,22 @@ object ApiParamHelper {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** False for an empty field, which then shakes with [shake] so the user sees what is missing. */
+    @JvmStatic
+    fun checkInput(text: String?, view: View?, shake: Animation?): Boolean {
+        if (!text.isNullOrEmpty()) return true
+        if (shake != null) view?.startAnimation(shake)
+        return false
+    }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    @JvmStatic
+    fun isValidPhone(phone: String?): Boolean = phone != null && Regex("1\\d{10}").matches(phone)
+
+    /** Puts one request parameter into [json]. */
+    @JvmStatic
+    fun put(json: JSONObject, key: String, value: Any?) {
+        json.put(key, value)
+    }
 }

@@ -16,9 +16,9 @@ import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.ApiParamHelper
 import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.util.ResponseCipher
-import model.HttpResponse
-import callback.OnHttpCallback
-import network.HttpClient
+import com.ixneren.android.iweekly.httpmodel.HttpResponse
+import com.ixneren.android.iweekly.httpcallback.OnHttpCallback
+import com.ixneren.android.iweekly.http.HttpClient
 import com.ixneren.android.iweekly.config.ApiConfig
 import kotlinx.android.synthetic.main.activity_band_detail.*
 import okhttp3.ResponseBody
@@ -48,10 +48,10 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         when (view?.id) {
             R.id.iv_back -> finish()
             R.id.forget_get_verify ->
-                if (ApiParamHelper.isMobileNO(forget_phone.text.toString())) {
+                if (ApiParamHelper.isValidPhone(forget_phone.text.toString())) {
                     startCountdown()
                 } else
-                    showToast("请输入正确的手机号", this)
+                    "请输入正确的手机号".showToast(this)
             R.id.forget_phone_clear ->
                 forget_phone.setText("")
             // Phone binding needs both fields filled; email binding only checks the address field.
@@ -90,14 +90,14 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                     // text instead.
                                     error.optString("no") == "0" -> {
                                         if (this@BandDetailActivity.type == 1)
-                                            showToast("绑定成功", this@BandDetailActivity)
+                                            "绑定成功".showToast(this@BandDetailActivity)
                                         else
-                                            showToast("邮件已发送,请前往邮箱绑定", this@BandDetailActivity)
+                                            "邮件已发送,请前往邮箱绑定".showToast(this@BandDetailActivity)
                                         // The entered text is passed under the key "phone" in both
                                         // modes, so in email mode it carries the email address.
-                                        ActivityLauncher.launch(this@BandDetailActivity, "phone" to forget_phone.text.toString())
+                                        ActivityLauncher.finishWithResult(this@BandDetailActivity, "phone" to forget_phone.text.toString())
                                     }
-                                    else -> showToast(error.optString("desc"), this@BandDetailActivity)
+                                    else -> error.optString("desc").showToast(this@BandDetailActivity)
                                 }
                             }
                         } catch (e: Exception) {
@@ -161,20 +161,20 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // Local object that shadows the field, so this request carries no uid or token.
             val params = JSONObject()
             try {
-                ApiParamHelper.putParam(params, "appid", "20")
-                ApiParamHelper.putParam(params, "phone", forget_phone.text.toString())
-                ApiParamHelper.putParam(params, "zone", "0086")
-                ApiParamHelper.putParam(params, "time", "${System.currentTimeMillis()}")
-                ApiParamHelper.putParam(params, "type", "4")
-                ApiParamHelper.putParam(params, "from", "2")
+                ApiParamHelper.put(params, "appid", "20")
+                ApiParamHelper.put(params, "phone", forget_phone.text.toString())
+                ApiParamHelper.put(params, "zone", "0086")
+                ApiParamHelper.put(params, "time", "${System.currentTimeMillis()}")
+                ApiParamHelper.put(params, "type", "4")
+                ApiParamHelper.put(params, "from", "2")
                 //生成cipher
                 val content = params.toString()
                 // The JSON is encrypted with ResponseCipher and sent as the request body.
                 val cipher = ResponseCipher.encrypt("YOUR_CIPHER_KEY", content)
-                HttpClient.request(ApiConfig.verifyCodeUrl())
-                        .content(cipher)
-                        .execute(object : OnHttpCallback() {
-                            override fun onSuccess(t: HttpResponse<String>?) {
+                HttpClient.create(ApiConfig.verifyCodeUrl())
+                        .request(cipher)
+                        .enqueue(object : OnHttpCallback {
+                            override fun onResponse(t: HttpResponse<String>?) {
                                 if (t == null)
                                     return
                                 try {
@@ -184,7 +184,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                         // Only a reply with "no" equal to "0" shows a message; any
                                         // other reply is silent.
                                         if (json.optString("no") == "0") {
-                                            showToast("验证码获取成功", this@BandDetailActivity)
+                                            "验证码获取成功".showToast(this@BandDetailActivity)
                                         }
                                     }
                                 } catch (e: Exception) {

@@ -15,13 +15,13 @@ import com.ixneren.android.iweekly.bean.LoginResponse
 import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.apiService
 
-import callback.OnHttpCallback
+import com.ixneren.android.iweekly.httpcallback.OnHttpCallback
 
-import model.HttpResponse
+import com.ixneren.android.iweekly.httpmodel.HttpResponse
 
-import request.CallWrapper
+import com.ixneren.android.iweekly.httprequest.CallWrapper
 
-import http.HttpClient
+import com.ixneren.android.iweekly.http.HttpClient
 
 import com.ixneren.android.iweekly.config.ApiConfig
 
@@ -62,30 +62,30 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.forget_verify_get -> {
-                if (ApiParamHelper.isPhoneValid(forget_account.text.toString())) {
+                if (ApiParamHelper.isValidPhone(forget_account.text.toString())) {
                     sendVerifyCode()
                 } else {
                     "请输入正确的手机号".showToast(this@ForgetPwdActivity)
                 }
             }
             R.id.tv_sure -> {
-                if (ApiParamHelper.validateField(
+                if (ApiParamHelper.checkInput(
                         forget_account.text.toString(),
                         forget_account,
                         shakeAnimation
                     ) &&
-                    ApiParamHelper.validateField(
+                    ApiParamHelper.checkInput(
                         forget_verify.text.toString(),
                         forget_verify,
                         shakeAnimation
                     ) &&
-                    ApiParamHelper.validateField(
+                    ApiParamHelper.checkInput(
                         forget_password.text.toString(),
                         forget_password,
                         shakeAnimation
                     )
                 ) {
-                    if (ApiParamHelper.isPhoneValid(forget_account.text.toString())) {
+                    if (ApiParamHelper.isValidPhone(forget_account.text.toString())) {
                         if (forget_password.text.length in 4..16) {
                             resetPassword()
                         } else {
@@ -126,7 +126,7 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 ApiParamHelper.put(param, "type", "3")
                 ApiParamHelper.put(param, "from", "2")
                 val des_data = ResponseCipher.encrypt("YOUR_DES_KEY", param.toString())
-                val call: CallWrapper<String> = HttpClient.create<String>(ApiConfig.baseUrl).newCall(des_data)
+                val call: CallWrapper = HttpClient.create(ApiConfig.baseUrl).request(des_data)
                 call.enqueue(object : OnHttpCallback {
                     override fun onResponse(response: HttpResponse<String>?) {
                         if (response == null) return

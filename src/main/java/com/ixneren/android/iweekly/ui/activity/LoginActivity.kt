@@ -38,22 +38,22 @@ import com.ixneren.android.iweekly.net.iweeklyBuyUrlApiService
 import com.ixneren.android.iweekly.net.iweeklyUrlApiService
 
 import com.ixneren.android.iweekly.analytics.Analytics
-import auth.ThirdPartyAuth
+import com.ixneren.android.iweekly.auth.ThirdPartyAuth
 import com.ixneren.android.iweekly.cache.DataCleaner
-import http.HttpClient
-import httpcallback.OnHttpCallback
-import httpmodel.HttpResponse
+import com.ixneren.android.iweekly.http.HttpClient
+import com.ixneren.android.iweekly.httpcallback.OnHttpCallback
+import com.ixneren.android.iweekly.httpmodel.HttpResponse
 import com.ixneren.android.iweekly.account.AccountManager
 import com.ixneren.android.iweekly.config.ApiConfig
 import com.ixneren.android.iweekly.common.UserManager
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
-import stack.ActivityStack
+import cn.com.obrafen.util.ActivityStack
 import com.ixneren.android.iweekly.util.ApiParamHelper
-import utils.IntentBuilder
-import utils.LogUtil
+import com.ixneren.android.iweekly.util.ActivityLauncher
+import com.ixneren.android.iweekly.utils.LogUtil
 import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.util.ResponseCipher
-import utils.ShareSdkUtils
+import com.ixneren.android.iweekly.utils.ShareUtil
 
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                         if (responseBean.error.no == 0) {
                                             forwardLoginResponse(responseBean)
                                         } else {
-                                            showToast(responseBean.error.desc, this@LoginActivity)
+                                            responseBean.error.desc.showToast(this@LoginActivity)
                                         }
                                     }
                                 }
@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
             // Only a toast is shown here; the loading indicator was not shown for this path.
             override fun onFailure(code: Int, msg: String?) {
-                showToast("授权登录失败", this@LoginActivity)
+                "授权登录失败".showToast(this@LoginActivity)
             }
         })
     }
@@ -201,7 +201,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             R.id.login_btn_login -> {
                 // The agreement checkbox must be ticked before either login mode sends anything.
                 if (!findViewById<CheckBox>(R.id.login_checkbox).isChecked) {
-                    showToast("请阅读并同意iWeekly的用户协议和隐私声明", this@LoginActivity)
+                    "请阅读并同意iWeekly的用户协议和隐私声明".showToast(this@LoginActivity)
                     return
                 }
                 // loginMode decides which fields are checked and which endpoint is called; it only
@@ -238,32 +238,32 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 if (ApiParamHelper.isValidPhone(account)) {
                     startCountdown()
                 } else {
-                    showToast("请输入正确的手机号", this)
+                    "请输入正确的手机号".showToast(this)
                 }
             }
 
             R.id.login_registers -> {
-                startActivity(IntentBuilder.forClass<RegisterActivity>(this))
+                ActivityLauncher.start(this, RegisterActivity::class.java)
             }
 
             R.id.login_forget_pwd -> {
-                startActivity(IntentBuilder.forClass<ForgetPwdActivity>(this))
+                ActivityLauncher.start(this, ForgetPwdActivity::class.java)
             }
 
             // Each button picks its platform by a fixed index into ShareSdkUtils.platformName;
             // thirdPartyLogin matches the resulting name against the strings it knows.
             R.id.login_btn_weixin_login -> {
-                val platformName = ShareSdkUtils.platformName[1]
+                val platformName = ShareUtil.platformNames[1]
                 thirdPartyLogin(platformName)
             }
 
             R.id.login_btn_sina_login -> {
-                val platformName = ShareSdkUtils.platformName[0]
+                val platformName = ShareUtil.platformNames[0]
                 thirdPartyLogin(platformName)
             }
 
             R.id.login_btn_qq_login -> {
-                val platformName = ShareSdkUtils.platformName[4]
+                val platformName = ShareUtil.platformNames[4]
                 thirdPartyLogin(platformName)
             }
         }
@@ -308,7 +308,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(this@LoginActivity, ApiConfig.getUserAgreementUrl(), "用户协议")
+            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.getUserAgreementUrl(), "用户协议")
         }
         /**
          * Left empty so ClickableSpan's default link colour and underline are not applied; the
@@ -319,7 +319,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(this@LoginActivity, ApiConfig.getPrivacyUrl(), "隐私政策")
+            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.getPrivacyUrl(), "隐私政策")
         }
         override fun updateDrawState(ds: TextPaint) {}
     }
@@ -361,10 +361,10 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 override fun onResponse(response: HttpResponse<String>?) {
                     if (response == null) return
                     try {
-                        if (response.isSuccess && response.body() != null) {
+                        if (response.isSuccessful && response.body() != null) {
                             val json = JSONObject(response.body().toString())
                             if (json.optString("no") == "0") {
-                                showToast("验证码获取成功", this@LoginActivity)
+                                "验证码获取成功".showToast(this@LoginActivity)
                             }
                         }
                     } catch (e: Exception) {
@@ -408,7 +408,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                 if (loginResponse.error.no == 0) {
                                     forwardLoginResponse(loginResponse)
                                 } else {
-                                    showToast(loginResponse.error.desc, this@LoginActivity)
+                                    loginResponse.error.desc.showToast(this@LoginActivity)
                                 }
                             }
                         }
@@ -446,7 +446,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                 if (loginResponse.error.no == 0) {
                                     forwardLoginResponse(loginResponse)
                                 } else {
-                                    showToast(loginResponse.error.desc, this@LoginActivity)
+                                    loginResponse.error.desc.showToast(this@LoginActivity)
                                 }
                             }
                         }
@@ -471,7 +471,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         user.nickName = loginResultVO.nickname
 
         UserManager.getInstance().saveUser(user)
-        showToast("登录成功", this)
+        "登录成功".showToast(this)
         DataCleaner.clearForUser(user.uid)
         AccountManager.bindAccount(this, user.uid)
 
@@ -491,7 +491,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             favList = FavArticleList()
         }
         if (favList.list.isNotEmpty()) {
-            val articleMap = ArrayList<Long>()
+            val articleMap = ArrayList<String>()
             val sb = StringBuilder()
             favList.list.forEach { article ->
                 articleMap.add(article.articleid)
@@ -586,11 +586,11 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         // The same agreement check as the login button, so no third-party authorization starts
         // before the box is ticked.
         if (!findViewById<CheckBox>(R.id.login_checkbox).isChecked) {
-            showToast("请阅读并同意iWeekly的用户协议和隐私声明", this@LoginActivity)
+            "请阅读并同意iWeekly的用户协议和隐私声明".showToast(this@LoginActivity)
             return
         }
         showLoading()
-        ShareSdkUtils.authorize(platformName, object : PlatformActionListener {
+        ShareUtil.authorize(platformName, object : PlatformActionListener {
             override fun onComplete(platform: Platform?, i: Int, map: HashMap<String, Any>?) {
                 // Only action code 8 leads to the server login; any other completion code does
                 // nothing beyond the checks below.
@@ -628,7 +628,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                                 if (loginResponse.error.no == 0) {
                                                     forwardLoginResponse(loginResponse)
                                                 } else {
-                                                    showToast(loginResponse.error.desc, this@LoginActivity)
+                                                    loginResponse.error.desc.showToast(this@LoginActivity)
                                                 }
                                             }
                                         }
@@ -646,7 +646,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
 
             override fun onCancel(platform: Platform?, i: Int) {
-                showToast("取消授权", this@LoginActivity)
+                "取消授权".showToast(this@LoginActivity)
                 hideLoading()
             }
 

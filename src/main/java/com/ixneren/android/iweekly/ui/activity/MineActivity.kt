@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.ActivityStack
+import cn.com.obrafen.util.ActivityStack
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.ixneren.android.iweekly.cache.DataCleaner
@@ -35,9 +35,9 @@ import com.ixneren.android.iweekly.ui.weight.GlideEngine
 import com.ixneren.android.iweekly.ui.weight.ImageCompressEngine
 import com.ixneren.android.iweekly.util.GhostFragment
 import com.ixneren.android.iweekly.account.AccountManager
-import core.ApiConfig
+import com.ixneren.android.iweekly.config.ApiConfig
 import com.ixneren.android.iweekly.common.UserManager
-import dialog.InfoEditDialog
+import com.ixneren.android.iweekly.dialog.InfoEditDialog
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -56,13 +56,15 @@ import retrofit2.Response
 import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.ApiParamHelper
 import com.ixneren.android.iweekly.util.DateFormatter
-import utils.LogUtil
+import com.ixneren.android.iweekly.utils.LogUtil
 import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.util.ResponseCipher
-import utils.ShareUtil
-import utils.withParams
-import widget.BindEmailDialog
+import com.ixneren.android.iweekly.utils.ShareUtil
+import com.ixneren.android.iweekly.util.withExtras
+import com.ixneren.android.iweekly.widget.BindEmailDialog
 import java.io.File
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.StringCallback
 
 /**
  * Profile screen. Every user request except the permission lookup sends requestParams serialized
@@ -143,7 +145,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             "2",
             "1",
             channel,
-            ApiParamHelper.header(this),
+            ApiParamHelper.getDeviceId(this),
             buildJsonBody(params)
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -161,7 +163,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         // the catch below swallows it as well.
                         if (error.optString("no") == "0") {
                             val data = json.optJSONObject("data")
-                            UserManager.getInstance().saveUserPermission(data)
+                            UserManager.getInstance().saveUserInfo(data)
                         }
                     }
                 } catch (e: Exception) { e.printStackTrace() }
@@ -266,11 +268,11 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                        // was sent, so the binding is finished from the mailbox.
                        if (error.optString("no") == "0") {
                            if (name == "email") {
-                               showToast("邮件已发送,请前往邮箱绑定", this@MineActivity)
+                               "邮件已发送,请前往邮箱绑定".showToast(this@MineActivity)
                            }
                        } else {
                            val desc = error.optString("desc")
-                           showToast(desc, this@MineActivity)
+                           desc.showToast(this@MineActivity)
                        }
                    }
                }catch (exc:Exception){
@@ -318,14 +320,14 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 }
 
                 override fun onCancel(platform: Platform?, i: Int) {
-                    showToast("取消授权", this@MineActivity)
+                    "取消授权".showToast(this@MineActivity)
                 }
             }
             // The listener holds finalPlatformName, a val, so bindThirdParty gets the platform
             // chosen when authorization started.
             ShareUtil.authorize(platformName, listener)
         } else {
-            showToast("你已经绑定过第三方账号了!", this)
+            "你已经绑定过第三方账号了!".showToast(this)
         }
     }
 
@@ -451,7 +453,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      */
     fun launchBindActivity(type: Int) {
         val intent = Intent(this, BandDetailActivity::class.java)
-            .withParams("type" to type)
+            .withExtras("type" to type)
         //启动窗口
         val fragmentManager = supportFragmentManager
         // The headless GhostFragment receives the activity result. Pre-incrementing the shared
@@ -564,7 +566,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 }
 
                 override fun onCancel() {
-                    showToast("取消", this@MineActivity)
+                    "取消".showToast(this@MineActivity)
                 }
             })
     }
@@ -591,7 +593,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 }
 
                 override fun onCancel() {
-                    showToast("取消", this@MineActivity)
+                    "取消".showToast(this@MineActivity)
                 }
             })
     }
@@ -602,17 +604,17 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      */
     fun uploadAvatarFile(filePath: String) {
         val file = File(filePath)
-        a7.b
-            .w(ApiConfig.baseUrl())
-            .m("image",file, "name=image\";filename=\"" + file.name, MediaType.parse("image/png"))
-            .D(object : e7.e_2() {
-                override fun a(response: m7.f_2<String?>?) {
+        OkGo
+            .post<String>(ApiConfig.baseUrl())
+            .params("image",file, "name=image\";filename=\"" + file.name, MediaType.parse("image/png"))
+            .execute(object : StringCallback() {
+                override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                     if (response == null) {
                         return
                     }
                     try{
-                        if(response.i() && response.a()!=null){
-                            val json = JSONObject(response.a())
+                        if(response.isSuccessful && response.body()!=null){
+                            val json = JSONObject(response.body())
                             // On "success" the avatar path is kept locally, and the returned url
                             // is then written to the profile through updateUserField type 8.
                             if (json.optString("status") == "success") {
@@ -697,7 +699,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             R.id.uinfo_phone -> {
                 //手机
                 if (bindStatus.phone == 1) {
-                    showToast("您已经绑定了手机号码！", this)
+                    "您已经绑定了手机号码！".showToast(this)
                 } else {
                     //绑定手机1
                     launchBindActivity(1)
@@ -711,7 +713,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 //邮箱
                 //如果绑定邮箱显示邮箱已绑定
                 if (bindStatus.email == 1) {
-                    showToast("您已经绑定了邮箱!", this)
+                    "您已经绑定了邮箱!".showToast(this)
                 } else {
                     //绑定邮箱2
                     launchBindActivity(2)
@@ -744,7 +746,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 //修改密码
                 startActivity(
                     Intent(this, UpdatePwdActivity::class.java)
-                        .withParams()
+                        .withExtras()
                 )
             }
             R.id.uinfo_logout -> {
@@ -873,7 +875,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 //android 14 用户选择相片
                 val isSuccess14 = android.os.Build.VERSION.SDK_INT>= 34 && (PackageManager.PERMISSION_GRANTED== checkSelfPermission(permission.READ_MEDIA_VISUAL_USER_SELECTED))
                 if (!(isSuccessful || isSuccess14)) {
-                    showToast("未获取到相册访问权限，请打开权限", this)
+                    "未获取到相册访问权限，请打开权限".showToast(this)
                 } else {
                     pickFromAlbum()
                 }
@@ -883,7 +885,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             103 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickFromCamera()
             } else {
-                showToast("未获取到摄像头访问权限，请打开权限", this)
+                "未获取到摄像头访问权限，请打开权限".showToast(this)
             }
         }
     }

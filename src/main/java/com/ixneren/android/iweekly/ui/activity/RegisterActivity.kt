@@ -34,15 +34,15 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 
-import http.HttpClient
-import httpmodel.HttpResponse
-import httprequest.CallWrapper
+import com.ixneren.android.iweekly.http.HttpClient
+import com.ixneren.android.iweekly.httpmodel.HttpResponse
+import com.ixneren.android.iweekly.httprequest.CallWrapper
 import com.ixneren.android.iweekly.util.ApiParamHelper
 import com.ixneren.android.iweekly.util.ResponseCipher
 import com.ixneren.android.iweekly.resources.AppIds
 import com.ixneren.android.iweekly.config.ApiConfig
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
-import httpcallback.OnHttpCallback
+import com.ixneren.android.iweekly.httpcallback.OnHttpCallback
 
 /**
  * Registration screen: requests an SMS verification code for the entered phone, then submits
@@ -92,15 +92,15 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     return
                 }
                 val phone = findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString()
-                if (!ApiParamHelper.validateField(phone, findViewById(AppIds.ResourceIds.register_account), shakeAnimation)) {
+                if (!ApiParamHelper.checkInput(phone, findViewById(AppIds.ResourceIds.register_account), shakeAnimation)) {
                     return
                 }
                 val code = findViewById<EditText>(AppIds.ResourceIds.register_verify).text.toString()
-                if (!ApiParamHelper.validateField(code, findViewById(AppIds.ResourceIds.register_verify), shakeAnimation)) {
+                if (!ApiParamHelper.checkInput(code, findViewById(AppIds.ResourceIds.register_verify), shakeAnimation)) {
                     return
                 }
                 val pwd = findViewById<EditText>(AppIds.ResourceIds.register_password).text.toString()
-                if (!ApiParamHelper.validateField(pwd, findViewById(AppIds.ResourceIds.register_password), shakeAnimation)) {
+                if (!ApiParamHelper.checkInput(pwd, findViewById(AppIds.ResourceIds.register_password), shakeAnimation)) {
                     return
                 }
                 if (!ApiParamHelper.isValidPhone(findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())) {
@@ -138,16 +138,16 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
         val params = JSONObject()
         try {
-            ApiParamHelper.addParam(params, "appid", "20")
-            ApiParamHelper.addParam(params, "phone", findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())
-            ApiParamHelper.addParam(params, "zone", "0086")
-            ApiParamHelper.addParam(params, "time", "" + System.currentTimeMillis())
-            ApiParamHelper.addParam(params, "type", "1")
-            ApiParamHelper.addParam(params, "from", "2")
+            ApiParamHelper.put(params, "appid", "20")
+            ApiParamHelper.put(params, "phone", findViewById<EditText>(AppIds.ResourceIds.register_account).text.toString())
+            ApiParamHelper.put(params, "zone", "0086")
+            ApiParamHelper.put(params, "time", "" + System.currentTimeMillis())
+            ApiParamHelper.put(params, "type", "1")
+            ApiParamHelper.put(params, "from", "2")
             // The request parameters are sent encrypted
             val encrypted = ResponseCipher.encrypt("YOUR_KEY", params.toString())
-            (HttpClient.service(ApiConfig.verifyCodeUrl).post(encrypted) as CallWrapper<String>)
-                .enqueue(object : OnHttpCallback() {
+            HttpClient.create(ApiConfig.verifyCodeUrl).request(encrypted)
+                .enqueue(object : OnHttpCallback {
                     override fun onResponse(response: HttpResponse<String>?) {
                         // A null response is dropped without any message.
                         if (response == null) return
@@ -230,7 +230,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(this@RegisterActivity, ApiConfig.agreementUrl, "用户协议")
+            ArticleNavigator.openWebPage(this@RegisterActivity, ApiConfig.agreementUrl, "用户协议")
         }
         /**
          * Empty so ClickableSpan does not apply its default link color and underline. The
@@ -241,7 +241,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(this@RegisterActivity, ApiConfig.privacyUrl, "隐私政策")
+            ArticleNavigator.openWebPage(this@RegisterActivity, ApiConfig.privacyUrl, "隐私政策")
         }
         override fun updateDrawState(paint: TextPaint) {}
     }
