@@ -7,9 +7,24 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.google.gson.Gson;
+import com.ixneren.android.iweekly.bean.Article;
+import com.ixneren.android.iweekly.bean.FavArticleList;
+import com.ixneren.android.iweekly.net.RetrofitApiKt;
+import com.ixneren.android.iweekly.util.PreferenceStore;
+
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Stack;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Keeps track of the open activities.
@@ -160,5 +175,94 @@ public class ActivityStack {
             e.printStackTrace();
         }
 
+    }
+
+    /** Answer of addFav/removeFav: whether the article is a favourite now. */
+    public interface FavCallback {
+        void onResult(boolean success);
+    }
+
+    /** Answer of getFavoriteList. */
+    public interface OnFavoriteListListener {
+        void onResult(boolean success, FavArticleList list);
+    }
+
+    /** Ids of the signed-in user's favourite articles, as the server last listed them. */
+    private final Set<String> favIds = new HashSet<>();
+
+    public boolean isFav(String articleId) {
+        return favIds.contains(articleId);
+    }
+
+    /** Saves the article as a favourite (/slateInterface/Favorites/collectArticle). */
+    public void addFav(final Article article, final FavCallback callback) {
+        RetrofitApiKt.getIweeklyUrlApiService().addFavArticle(PreferenceStore.INSTANCE.getString("uid", ""),
+                article.getArticleid(), article.getTagname(), "20", "android").enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                boolean ok = isOk(response);
+                if (ok) favIds.add(article.getArticleid());
+                callback.onResult(ok);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                callback.onResult(false);
+            }
+        });
+    }
+
+    /** Removes the article from the favourites (/slateInterface/Favorites/delArticle). */
+    public void removeFav(final Article article, final FavCallback callback) {
+        RetrofitApiKt.getIweeklyUrlApiService().delFavArticle(PreferenceStore.INSTANCE.getString("uid", ""),
+                article.getArticleid(), article.getTagname(), "20", "android").enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                boolean ok = isOk(response);
+                if (ok) favIds.remove(article.getArticleid());
+                callback.onResult(!ok);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                callback.onResult(true);
+            }
+        });
+    }
+
+    /** Lists the favourites (/slateInterface/Favorites/get) and remembers their ids. */
+    public void getFavoriteList(final OnFavoriteListListener listener) {
+        RetrofitApiKt.getIweeklyUrlApiService().getFavArticleList("2", PreferenceStore.INSTANCE.getString("uid", ""),
+                "20", "android").enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                FavArticleList list = null;
+                try {
+                    JSONObject data = new JSONObject(response.body().string()).optJSONObject("data");
+                    if (data != null) list = new Gson().fromJson(data.toString(), FavArticleList.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (list != null) {
+                    favIds.clear();
+                    for (Article a : list.getList()) favIds.add(a.getArticleid());
+                }
+                listener.onResult(list != null, list);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                listener.onResult(false, null);
+            }
+        });
+    }
+
+    private static boolean isOk(Response<ResponseBody> response) {
+        try {
+            return response.isSuccessful() && response.body() != null
+                    && new JSONObject(response.body().string()).optJSONObject("error").optInt("no", -1) == 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

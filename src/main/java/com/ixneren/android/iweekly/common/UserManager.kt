@@ -15,6 +15,19 @@ class UserManager private constructor() {
 
     fun getEndTime(): String = PreferenceStore.getString(KEY_END_TIME, "")
 
+    /** The signed-in user's token ("" when signed out). */
+    fun getToken(): String = PreferenceStore.getString("token", "")
+
+    /** The signed-in user's id ("" when signed out). */
+    val uid: String get() = PreferenceStore.getString("uid", "")
+
+    /** Forgets the signed-in user and the membership (log-out). */
+    fun clear() {
+        PreferenceStore.putString("uid", "")
+        PreferenceStore.putString("token", "")
+        PreferenceStore.putString(KEY_END_TIME, "")
+    }
+
     companion object {
         private const val KEY_END_TIME = "vipEndTime"
         private val shared by lazy { UserManager() }
@@ -32,5 +45,15 @@ class UserManager private constructor() {
             val end = shared.getEndTime().toLongOrNull() ?: return false
             return end * 1000 > System.currentTimeMillis()
         }
+
+        /** Whether the user may have the whole of an article of this level (same rule as isVip). */
+        @JvmStatic
+        fun hasAccess(level: String?): Boolean = isVip(level)
+
+        @JvmStatic
+        fun hasLevelAccess(level: String?): Boolean = isVip(level)
+
+        @JvmStatic
+        fun isFreeLevel(level: String?): Boolean = isVip(level)
     }
 }

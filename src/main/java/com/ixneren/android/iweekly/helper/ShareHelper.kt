@@ -2,6 +2,7 @@ package com.ixneren.android.iweekly.helper
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.view.LayoutInflater
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.databinding.CustomDialogLayoutBinding
@@ -35,5 +36,14 @@ object ShareHelper {
         dialog.binding.tvSure.text = sure
         dialog.show()
         return dialog
+    }
+
+    /** Shares an article through the system's share sheet: [text] is what is sent. */
+    @JvmStatic
+    fun share(activity: Activity, title: String?, desc: String?, link: String?, pic: String?, text: String?) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, title)
+            .putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(intent, title))
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-import com.ixneren.android.iweekly.account.AccountManager;
+import com.ixneren.android.iweekly.common.PushHandler;
 
 /**
  * 自定义接收器
@@ -92,13 +92,12 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onNotifyMessageOpened(Context context, NotificationMessage message) throws JSONException {
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         super.onNotifyMessageOpened(context, message);
         Log.e("push", "点击消息"+message.toString());
         Log.i("push", "android 推送 jPush" );
-        // Extras go to AccountManager.helper unparsed. A JSONException raised there propagates out
-        // of this callback.
-        AccountManager.helper.handleNotificationOpened(context, message.notificationExtras);
+        // Extras go to PushHandler, which opens the article or link they name.
+        PushHandler.handleNotificationClick(context, message.notificationExtras);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
         // The registration id is saved only when both context and id are non-null; otherwise it is
         // dropped silently.
         if (context != null && str != null) {
-            AccountManager.helper.saveRegistrationId(context, str, null);
+            PushHandler.handleRegistration(context, str);
         }
     }
 

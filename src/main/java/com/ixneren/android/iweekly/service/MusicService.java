@@ -28,12 +28,12 @@ import com.ixneren.android.iweekly.bean.Picture;
 import com.ixneren.android.iweekly.bean.Thumb;
 import com.ixneren.android.iweekly.net.RetrofitApiKt;
 
-import playback.PlaybackNotifier;
+import com.ixneren.android.iweekly.playback.PlaybackNotifier;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.TimeFormatter;
+import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
@@ -303,7 +303,7 @@ public class MusicService extends Service {
         onDestroy();
     }
 
-    Article getCurrentArticle() {
+    public Article getCurrentArticle() {
         return currentArticle;
     }
 
@@ -791,7 +791,7 @@ public class MusicService extends Service {
     private final MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            TimeFormatter.completedCount++;
+            DateFormatter.completedCount++;
             //比较播放模式，如果为单曲循环，则重新播放；如果为顺序播放，则自动播放读一篇新闻。
             if (playMode == 0x10D9) {
                 //loop

@@ -10,6 +10,17 @@ import com.ixneren.android.iweekly.util.withExtras
  * Starts pages.
  */
 object ActivityLauncher {
+    /** The last request code handed to a screen started for a result. */
+    @JvmStatic
+    var requestCode = 0
+
+    /** Finishes a screen started for a result, answering RESULT_OK (the caller reloads). */
+    @JvmStatic
+    fun closeActivity(activity: Activity) {
+        activity.setResult(Activity.RESULT_OK, Intent())
+        activity.finish()
+    }
+
     @JvmStatic
     fun start(context: Context, clazz: Class<*>) = start(context, clazz, null)
 

@@ -24,4 +24,9 @@ object ApiParamHelper {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** The app's version name, as the server's {{appVersion}} parameter. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }

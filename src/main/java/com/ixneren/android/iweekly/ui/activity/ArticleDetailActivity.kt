@@ -45,7 +45,7 @@ import com.ixneren.android.iweekly.analytics.Analytics
 
 import com.ixneren.android.iweekly.bus.MessageBus
 
-import favorite.ActivityStack
+import cn.com.obrafen.util.ActivityStack
 
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import com.ixneren.android.iweekly.helper.ShareHelper
@@ -53,7 +53,7 @@ import com.ixneren.android.iweekly.helper.ShareHelper
 import com.ixneren.android.iweekly.common.UserManager
 
 import com.ixneren.android.iweekly.util.ApiParamHelper
-import util.IntentBuilder
+import com.ixneren.android.iweekly.util.IntentBuilder
 import com.ixneren.android.iweekly.util.PreferenceStore
 
 import okhttp3.ResponseBody
@@ -201,7 +201,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                     binding.webArticle.loadUrl(request.url.toString())
                     false
                 } else {
-                    ArticleNavigator.openUrl(this@ArticleDetailActivity, request.url.toString())
+                    ArticleNavigator.openLink(this@ArticleDetailActivity, request.url.toString())
                     true
                 }
             }
@@ -303,7 +303,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                                 val json = JSONObject(res)
                                 val id = json.optString("id")
                                 if (0 < id.length) {
-                                    showToast("发布成功",
+                                    "发布成功".showToast(
                                         this@ArticleDetailActivity)
                                     binding.commentLayout.visibility = View.GONE
                                     binding.commentBottomLayout.visibility = View.VISIBLE
@@ -320,7 +320,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                     })
             }
             R.id.rl_audio_circle -> {
-                this.serviceBinder?.floatViewStatus = 1
+                this.serviceBinder?.setFloatViewStatus(1)
                 if (serviceBinder?.articleList.isNullOrEmpty()) {
                     return
                 }
@@ -329,11 +329,11 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 Analytics.trackFloatAudioClick(articleId, "yes")
             }
             R.id.audio_play_close -> {
-                this.serviceBinder?.floatViewStatus = 2
+                this.serviceBinder?.setFloatViewStatus(2)
                 this.serviceBinder?.pauseIfPlaying()
             }
             R.id.iv_audio_img -> {
-                this.serviceBinder?.floatViewStatus = 0
+                this.serviceBinder?.setFloatViewStatus(0)
             }
             R.id.iv_audio_play -> {
                 serviceBinder?.let {
@@ -416,7 +416,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                         PreferenceStore.put("favAudioArticle", data)
                     }
                     //播放该播客
-                    serviceBinder!!.playArticle(article)
+                    serviceBinder!!.addAndPlayArticle(article)
                     //更新标题栏显示内容
                     updateAudioHeader(article)
                 }

@@ -91,17 +91,17 @@ class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListen
     override fun initViews(savedInstanceState: Bundle?) {
         val index = intent.getIntExtra("index", 0)
         imageList = intent.getStringArrayListExtra("list") as ArrayList<String>
-        val articleJson = PreferenceStore.get("currentArticle", "")
+        val articleJson = PreferenceStore.getString("currentArticle", "")
         article = Gson().fromJson(articleJson, Article::class.java)
         binding.ivBack.setOnClickListener(this)
         binding.ivShare.setOnClickListener(this)
-        binding.galleryIndicator.m(Color.WHITE)
-        binding.galleryIndicator.r(Color.BLACK)
+        binding.galleryIndicator.setIndicatorColor(Color.WHITE)
+        binding.galleryIndicator.setIndicatorSelectorColor(Color.BLACK)
         //绑定indicator
-        binding.galleryViewpager.A(binding.galleryIndicator, false)
-        binding.galleryViewpager.x(false)
+        binding.galleryViewpager.setIndicator(binding.galleryIndicator, false)
+        binding.galleryViewpager.setAutoPlay(false)
 
-        binding.galleryViewpager.C(0)
+        binding.galleryViewpager.setPageMargin(0)
         binding.galleryViewpager.setAdapter(adapter)
         adapter.addData(imageList)
         adapter.setClickListener(this)

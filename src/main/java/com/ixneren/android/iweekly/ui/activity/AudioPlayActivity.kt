@@ -47,10 +47,10 @@ import retrofit2.Response
 import com.ixneren.android.iweekly.helper.ShareHelper
 import com.ixneren.android.iweekly.analytics.Analytics
 import com.ixneren.android.iweekly.statusbar.StatusBarHelper
-import user.isFreeLevel
+import com.ixneren.android.iweekly.common.UserManager.Companion.isFreeLevel
 import com.ixneren.android.iweekly.util.ActivityLauncher
-import utils.SharePreferenceManager
-import utils.TimeFormatter
+import com.ixneren.android.iweekly.util.PreferenceStore
+import com.ixneren.android.iweekly.util.DateFormatter
 
 /**
  * This is the player screen bound to MusicService. It shows the current article, its progress and
@@ -118,7 +118,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // ring. Every other row shows the play and black delete icons. serviceBinder must
             // already be set when rows bind.
             if (serviceBinder!!.getCurrentArticle().articleid == item.articleid) {
-                if (serviceBinder!!.isPlaying()) {
+                if (serviceBinder!!.isPlaying3()) {
                     holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.GONE)
                     holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(
                         View.VISIBLE)
@@ -137,8 +137,8 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     // While paused, the row shows the progress saved in preferences. A saved
                     // duration of 0 means nothing is saved, so the row falls back to the plain
                     // play icon. setProgress still runs on the hidden ring.
-                    val position = SharePreferenceManager.getInt("currentArticlePlayed",0)
-                    val duration = SharePreferenceManager.getInt("currentArticleDuration",0)
+                    val position = PreferenceStore.getInt("currentArticlePlayed",0)
+                    val duration = PreferenceStore.getInt("currentArticleDuration",0)
                     if(duration==0){
                         holder.itemView.findViewById<ImageView>(R.id.iv_item_audio_play).setVisibility(View.VISIBLE)
                         holder.itemView.findViewById<MyCircleProgress>(R.id.iv_item_audio_progress_play).setVisibility(
@@ -196,9 +196,9 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // An empty uid means no logged-in user. Favorites then come from the local JSON under
             // "favAudioArticle". Otherwise they are fetched from the server and the list stays
             // empty until the response arrives.
-            var uid = SharePreferenceManager.get("uid","").toString()
+            var uid = PreferenceStore.get("uid","").toString()
             if(uid==""){
-                val tmpStr = SharePreferenceManager.get("favAudioArticle","").toString()
+                val tmpStr = PreferenceStore.get("favAudioArticle","").toString()
                 favArticles = gson.fromJson(tmpStr,FavArticleList::class.java)
                 adapter.setNewData(favArticles.list)
             }else{listFavArticle(uid)}
@@ -243,7 +243,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         // 付费文章没有试听地址时，跳转购买页或登录页
                         if (!isFreeLevel(itemClickData[i].level)&&(itemClickData[i].picture.isEmpty()||itemClickData[i].picture[0].auditionurl?.length==0)){
                             // Logged-in users go to the purchase list, logged-out users to login.
-                            if(SharePreferenceManager.get("uid","").toString().length>0){
+                            if(PreferenceStore.get("uid","").toString().length>0){
                                 ActivityLauncher.startActivity<PayListActivity>(this@AudioPlayActivity)
                                 return@setOnItemChildClickListener
                             }
@@ -253,7 +253,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         serviceBinder!!.togglePlayback()
                         adapter.notifyItemChanged(i)
 
-                        if (serviceBinder!!.isPlaying()){
+                        if (serviceBinder!!.isPlaying3()){
                             serviceBinder!!.getCurrentArticle()?.let {
                                 Analytics.onPageEnd("page_audio_player","",it.articleid)
                             }
@@ -267,7 +267,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     R.id.iv_item_audio_play -> {
                         // 付费文章没有试听地址时，跳转购买页或登录页
                         if (!isFreeLevel(itemClickData[i].level)&&(itemClickData[i].picture.isEmpty()||itemClickData[i].picture[0].auditionurl?.length==0)){
-                            if(SharePreferenceManager.get("uid","").toString().length>0){
+                            if(PreferenceStore.get("uid","").toString().length>0){
                                 ActivityLauncher.startActivity<PayListActivity>(this@AudioPlayActivity)
                                 return@setOnItemChildClickListener
                             }
@@ -404,17 +404,17 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             val article = serviceBinder!!.getCurrentArticle()
             // Saved progress is restored before the first onProgress callback arrives. A saved
             // position of 0 leaves the seek bar and labels at their layout defaults.
-            var position = SharePreferenceManager.getInt("currentArticlePlayed",0);
-            var duration = SharePreferenceManager.getInt("currentArticleDuration",0);
+            var position = PreferenceStore.getInt("currentArticlePlayed",0);
+            var duration = PreferenceStore.getInt("currentArticleDuration",0);
             if(position!=0){
                 (getCachedView(R.id.audio_seekbar) as SeekBar).setMax(duration)
-                (getCachedView(R.id.tv_audio_total_time) as TextView).setText(TimeFormatter.format(duration))
-                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(TimeFormatter.format(position))
+                (getCachedView(R.id.tv_audio_total_time) as TextView).setText(DateFormatter.format(duration))
+                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(DateFormatter.format(position))
                 (getCachedView(R.id.audio_seekbar) as SeekBar).setProgress(position)
             }
             // The service may already be playing when this screen opens, so the icon follows the
             // service state, not a default.
-            if (serviceBinder!!.isPlaying()) {
+            if (serviceBinder!!.isPlaying3()) {
                 (getCachedView(R.id.iv_audio_playorpause) as ImageView).setImageResource(R.mipmap.audio_play_pause_white)
             } else {
                 (getCachedView(R.id.iv_audio_playorpause) as ImageView).setImageResource(R.mipmap.audio_play_start_white)
@@ -460,8 +460,8 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     private val playbackCallback = object : PlaybackListener {
         override fun onProgress(current: Int, buffer: Int, max: Int) {
             (getCachedView(R.id.audio_seekbar) as SeekBar).setMax(max)
-            (getCachedView(R.id.tv_audio_total_time) as TextView).setText(TimeFormatter.format(max))
-            (getCachedView(R.id.tv_audio_current_time) as TextView).setText(TimeFormatter.format(current))
+            (getCachedView(R.id.tv_audio_total_time) as TextView).setText(DateFormatter.format(max))
+            (getCachedView(R.id.tv_audio_current_time) as TextView).setText(DateFormatter.format(current))
             (getCachedView(R.id.audio_seekbar) as SeekBar).setProgress(current)
 
             listener?.onProgress(current)
@@ -537,7 +537,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     override fun initViews(savedInstanceState: Bundle?) {
         // 设置沉浸式状态栏
         StatusBarHelper.setTransparentStatusBar(this)
-        StatusBarHelper.setStatusBarColor(window, R.color.black)
+        StatusBarHelper.setColor(this, getColor(R.color.black))
 
     getCachedView(R.id.iv_audio_back)!!.setOnClickListener(this)
     getCachedView(R.id.iv_audio_share)!!.setOnClickListener(this)
@@ -554,7 +554,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     (getCachedView(R.id.audio_seekbar) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
-                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(TimeFormatter.format(i))
+                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(DateFormatter.format(i))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -626,7 +626,7 @@ override fun onClick(v: View?) {
                     val article = serviceBinder!!.getCurrentArticle()
                     // 付费文章没有试听地址时，跳转购买页或登录页
                     if (article != null && !isFreeLevel(article.level) && (article.picture.isEmpty() || article.picture[0].auditionurl?.length == 0)) {
-                        if (SharePreferenceManager.get("uid", "").toString().length > 0) {
+                        if (PreferenceStore.get("uid", "").toString().length > 0) {
                             ActivityLauncher.startActivity<PayListActivity>(this)
                             return
                         }
@@ -655,7 +655,7 @@ override fun onClick(v: View?) {
                 }
             }
             R.id.tv_subscription->{
-                if(SharePreferenceManager.get("uid","").toString().length>0){
+                if(PreferenceStore.get("uid","").toString().length>0){
                     ActivityLauncher.startActivity<PayListActivity>(this)
                 }else{
                     ActivityLauncher.startActivity<LoginActivity>(this)

@@ -31,7 +31,7 @@ import java.util.Calendar
 
 import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.PreferenceStore
-import helper.withOptions
+import com.ixneren.android.iweekly.util.withExtras
 
 import okhttp3.ResponseBody
 
@@ -80,7 +80,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         }
                     }
                 }else {
-                    startActivity(Intent(this@CommentActivity, LoginActivity::class.java).withOptions())
+                    startActivity(Intent(this@CommentActivity, LoginActivity::class.java).withExtras())
                 }
             }
             R.id.tv_comment -> {
@@ -137,7 +137,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     }
                 }
             }else {
-                startActivity(Intent(this@CommentActivity, LoginActivity::class.java).withOptions())
+                startActivity(Intent(this@CommentActivity, LoginActivity::class.java).withExtras())
             }
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -148,7 +148,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 "card" to Gson().toJson(card),
                 "user" to Gson().toJson(userMap[card.uid])
             )
-            val intent = Intent(this@CommentActivity, CommentDetailActivity::class.java).withOptions(*bundle)
+            val intent = Intent(this@CommentActivity, CommentDetailActivity::class.java).withExtras(*bundle)
             val fragmentManager = supportFragmentManager
             val ghost = GhostFragment()
             // Each launch takes a fresh request code so a result for one detail screen is not

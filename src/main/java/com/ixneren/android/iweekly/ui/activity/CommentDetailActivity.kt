@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_comment_detail.*
 import com.ixneren.android.iweekly.util.ActivityLauncher
 import com.ixneren.android.iweekly.util.DateFormatter
 import com.ixneren.android.iweekly.util.PreferenceStore
-import util.build
+import com.ixneren.android.iweekly.util.withExtras
 
 import okhttp3.ResponseBody
 
@@ -200,7 +200,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 if (PreferenceStore.getString("uid", "").toString().isNotEmpty()) {
                     deleteComment()
                 } else {
-                    startActivity(Intent(this, LoginActivity::class.java).build())
+                    startActivity(Intent(this, LoginActivity::class.java).withExtras())
                 }
             }
             R.id.iv_share -> {

@@ -30,7 +30,7 @@ class OnlineVideoActivity : BaseActivity<BaseViewModel>(),View.OnClickListener {
 
     @SuppressLint("ResourceAsColor")
     override fun initViews(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarColor(this,R.color.black, 255)
+        StatusBarHelper.setColor(this, getColor(R.color.black))
         // When the "vPath" extra is missing, toString() gives the text "null".
         videoPath = intent.getStringExtra("vPath").toString()
         findViewById<ImageView>(R.id.close_btn).setOnClickListener(this)

@@ -154,8 +154,8 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                 Article article = adapter.getArticles().get(i);
                 boolean isCollected = false;
                 // 查找当前文章是否被收藏
-                for (int j = 0; j < musicService.getCollectedArticles().size(); j++) {
-                    if (article.getArticleid().equals(musicService.getCollectedArticles().get(j).getArticleid())) {
+                for (int j = 0; j < musicService.getArticleList().size(); j++) {
+                    if (article.getArticleid().equals(musicService.getArticleList().get(j).getArticleid())) {
                         article.set_collectarticle("1");  // 已收藏
                         isCollected = true;
                         break;
@@ -184,7 +184,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
             if (articleTag != null && articleTag.getLinks() != null && !articleTag.getLinks().isEmpty()) {
                 String weburl = articleTag.getLinks().get(0).getUrl();
                 if (!weburl.isEmpty()) {
-                    ArticleNavigator.INSTANCE.openUrl(this, weburl);
+                    ArticleNavigator.openLink(this, weburl);
                 }
             }
         }
@@ -207,12 +207,12 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                             articleTag = articleResponse1.getArticletag().get(0);
                             adapter.setArticles(articleTag.getArticle());
                             if (!articleTag.getPhoneColumnProperty().getCname().isEmpty()) {
-                                binding.titleGreenLayout.tvTitle.setText(articleTag.getPhoneColumnProperty().getCname());
+                                binding.titleGreenLayout.titleText.setText(articleTag.getPhoneColumnProperty().getCname());
                             } else {
-                                binding.titleGreenLayout.tvTitle.setText(articleTag.getPhoneColumnProperty().getName());
+                                binding.titleGreenLayout.titleText.setText(articleTag.getPhoneColumnProperty().getName());
                             }
                             if (articleTag != null && articleTag.getVideos() != null && !articleTag.getVideos().isEmpty()) {
-                                String localPath = getProxyServer().getProxyUrl(articleTag.getVideos().get(0).getUrl());
+                                String localPath = MyApplication.getProxy(SpecialActivity.this).getProxyUrl(articleTag.getVideos().get(0).getUrl());
                                 binding.videoView.setVisibility(View.VISIBLE); // 显示视频
                                 binding.ivPic.setVisibility(View.INVISIBLE); // 隐藏 ImageView
 
@@ -297,7 +297,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
         });
 
 
-        binding.titleGreenLayout.ivBack.setOnClickListener(this);
+        binding.titleGreenLayout.backButton.setOnClickListener(this);
         binding.ivPic.setOnClickListener(this);
         binding.videoView.setOnClickListener(this);
 

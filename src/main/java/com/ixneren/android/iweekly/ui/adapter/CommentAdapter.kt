@@ -43,7 +43,7 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
         }
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.contents
         holder.itemView.findViewById<TextView>(R.id.tv_time).text =
-            DateFormatter.formatTime(item.time)
+            DateFormatter.format(item.time)
         // Only isfav == 1 shows the liked icon. Any other value shows the unliked one.
         if (item.isfav == 1) {
             holder.itemView.findViewById<ImageView>(R.id.iv_fav)
@@ -66,7 +66,7 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
         }
         //  获取二级评论数据
         getIweeklyCardUrlApiService().getCommentData2(
-            commentId = item.id.toString(),
+            item.id.toString(),
             "2"
         ).enqueue(CommentLoadCallback(adapter))
 

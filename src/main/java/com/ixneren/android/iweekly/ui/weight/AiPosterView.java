@@ -75,7 +75,7 @@ public class AiPosterView extends ConstraintLayout {
         binding.iweeklyAiPosterImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArticleNavigator.instance.open(getContext(),data.getClickUrl());
+                ArticleNavigator.openLink(getContext(),data.getClickUrl());
             }
         });
 

@@ -34,9 +34,9 @@ import com.ixneren.android.iweekly.ui.activity.ActiveActivity;
 import java.util.List;
 import java.util.Map;
 
-import n9.DimenUtil;
+import cn.com.obrafen.util.DensityUtil;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import n9.UrlHelper;
+import com.ixneren.android.iweekly.n9.UrlHelper;
 
 /**
  * 版权信息控件
@@ -154,7 +154,7 @@ public class CopyrightInfoView extends LinearLayout {
     private Drawable getDrawable(String url,TextView textView) {
         UikitURLDrawable urlDrawable = new UikitURLDrawable();
         // 加载网络图片
-        int display_px = DimenUtil.dpToPx(getContext(), 14.0);
+        int display_px = DensityUtil.dip2px(getContext(), 14.0f);
         urlDrawable.setBounds(0, 0, display_px, display_px);
         this.loadDrawableAsync(url, urlDrawable,textView);
         return urlDrawable;
@@ -236,7 +236,7 @@ public class CopyrightInfoView extends LinearLayout {
                             // Uses the same 14dp bounds as the placeholder so the span's size does
                             // not change when the image arrives.
                             Drawable drawable = new BitmapDrawable(getContext().getResources(), resource); // 确保从资源创建一个新的BitmapDrawable实例
-                            int display_px = DimenUtil.dpToPx(getContext(), 14.0);
+                            int display_px = DensityUtil.dip2px(getContext(), 14.0f);
                             drawable.setBounds(0, 0, display_px, display_px);
                             uikitURLDrawable.drawable = drawable;
                             // The holder and the text view are both invalidated so the icon

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.ixneren.android.iweekly.MyApplication;
+import com.ixneren.android.iweekly.BuildConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class WBWebridgeImplement implements WBWebridgeListener {
                 resultJsObje.put("appID", "20");
                 // 返回deviceUUID
                 resultJsObje.put("deviceUUID", "");
-                resultJsObje.put("appMode", MyApplication.o);
+                resultJsObje.put("appMode", BuildConfig.BUILD_TYPE);
                 // 返回appApiVersion
                 resultJsObje.put("appApiVersion", "20");
                 // 返回appDisplayName
