@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.common
 
+import com.ixneren.android.iweekly.common.model.LoginUser
 import com.ixneren.android.iweekly.util.PreferenceStore
 import org.json.JSONObject
 
@@ -20,6 +21,15 @@ class UserManager private constructor() {
 
     /** The signed-in user's id ("" when signed out). */
     val uid: String get() = PreferenceStore.getString("uid", "")
+
+    /** Keeps the user who just signed in (uid and token identify them to the server). */
+    fun saveUser(user: LoginUser) {
+        PreferenceStore.putString("uid", user.uid ?: "")
+        PreferenceStore.putString("token", user.token ?: "")
+        PreferenceStore.putString("nickName", user.nickName ?: "")
+        PreferenceStore.putString("avatar", user.avatar ?: "")
+        PreferenceStore.putString("phone", user.phone ?: "")
+    }
 
     /** Forgets the signed-in user and the membership (log-out). */
     fun clear() {

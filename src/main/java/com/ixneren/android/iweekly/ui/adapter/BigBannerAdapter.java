@@ -40,7 +40,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
-import media.VolumeHelper;
+import com.ixneren.android.iweekly.media.VideoVolumeHelper;
 
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 
@@ -501,11 +501,11 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     // applied only to this holder's VideoView.
                     if (!outerAdapter.muted) {
                         outerAdapter.muted = true;
-                        VolumeHelper.INSTANCE.setVolume(1.0F, binding.videoView);
+                        VideoVolumeHelper.setVolume(1.0F, binding.videoView);
                         binding.videoMuteIcon.setImageResource(R.drawable.mute_no);
                     } else {
                         outerAdapter.muted = false;
-                        VolumeHelper.INSTANCE.setVolume(0.0F, binding.videoView);
+                        VideoVolumeHelper.setVolume(0.0F, binding.videoView);
                         binding.videoMuteIcon.setImageResource(R.drawable.mute_yes);
                     }
                 }

@@ -26,7 +26,7 @@ import com.ixneren.android.iweekly.ui.activity.VrVideoActivity
 import com.ixneren.android.iweekly.ui.fragment.ShiYeFragment
 import com.ixneren.android.iweekly.ui.weight.FullScreenVideoView
 import java.io.IOException
-import util.VideoVolumeUtil
+import com.ixneren.android.iweekly.media.VideoVolumeHelper
 
 /**
  * Binds each Article to one of five view types. Ad data (a non-empty advId) takes precedence over
@@ -219,11 +219,11 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                 muteButton.setOnClickListener {
                     if (!muted) {
                         muted = true
-                        VideoVolumeUtil.setVolume(1f, mVideoView)
+                        VideoVolumeHelper.setVolume(1f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_no)
                     } else {
                         muted = false
-                        VideoVolumeUtil.setVolume(0f, mVideoView)
+                        VideoVolumeHelper.setVolume(0f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_yes)
                     }
                 }

@@ -28,7 +28,7 @@ import com.ixneren.android.iweekly.ui.activity.VrVideoActivity
 import com.ixneren.android.iweekly.ui.fragment.ShiYeFragment
 import com.ixneren.android.iweekly.ui.weight.CusHorizontalScrollView
 import com.ixneren.android.iweekly.ui.weight.FullScreenVideoView
-import media.VideoVolumeHelper
+import com.ixneren.android.iweekly.media.VideoVolumeHelper
 import com.ixneren.android.iweekly.util.ActivityLauncher
 import java.io.IOException
 import kotlin.jvm.JvmName
