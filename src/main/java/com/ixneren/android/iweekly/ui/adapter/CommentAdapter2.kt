@@ -22,9 +22,9 @@ class CommentAdapter2(mContext: Context) :
         // The name shows as "nickname:  " only when the uid is in the map. Otherwise the name view
         // keeps its current text.
         userInfoMap[item.uid]?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_name)!!.text = "${it.nickname}:  "
+            holder.itemView.findViewById<TextView>(R.id.tv_name).text = "${it.nickname}:  "
         }
-        holder.itemView.findViewById<TextView>(R.id.tv_content)!!.text = item.content
+        holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.content
     }
 
     /**
