@@ -51,5 +51,15 @@ class UserManager private constructor() {
             val end = shared.getEndTime().toLongOrNull() ?: return false
             return end * 1000 > System.currentTimeMillis()
         }
+
+        /** Whether the user may have the whole of an article of this level (same rule as isVip). */
+        @JvmStatic
+        fun hasAccess(level: String?): Boolean = isVip(level)
+
+        @JvmStatic
+        fun hasLevelAccess(level: String?): Boolean = isVip(level)
+
+        @JvmStatic
+        fun isFreeLevel(level: String?): Boolean = isVip(level)
     }
 }

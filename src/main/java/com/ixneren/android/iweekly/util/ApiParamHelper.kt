@@ -45,4 +45,9 @@ object ApiParamHelper {
     fun put(json: JSONObject, key: String, value: Any?) {
         json.put(key, value)
     }
+
+    /** The app's version name, as the server's {{appVersion}} parameter. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
