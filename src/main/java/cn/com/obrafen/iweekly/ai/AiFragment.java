@@ -60,7 +60,7 @@ import retrofit2.Response;
 import com.lxj.xpopup.XPopup;
 
 import com.ixneren.android.iweekly.util.PermissionHelper;
-import com.ixneren.android.iweekly.util.PickerImageEngine;
+import com.ixneren.android.iweekly.ui.weight.GlideEngine;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
@@ -277,7 +277,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
                                                             SelectMimeType.ofImage())
                                                     .setMaxSelectNum(1)
                                                     .setImageEngine(
-                                                            PickerImageEngine.create())
+                                                            GlideEngine.createGlideEngine())
                                                     .forResult(
                                                             imagePickCallback);
                                         }
