@@ -161,4 +161,32 @@ public class ActivityStack {
         }
 
     }
+
+    /** Answer of getFavoriteList: whether the request worked, and the list (null when it did not). */
+    public interface OnFavoriteListListener {
+        void onResult(boolean success, com.ixneren.android.iweekly.bean.FavArticleList list);
+    }
+
+    /** The signed-in user's favourite articles, from the server's Favorites/get; answered on the main thread. */
+    public void getFavoriteList(final OnFavoriteListListener listener) {
+        String uid = com.ixneren.android.iweekly.util.PreferenceStore.getString("uid", "");
+        com.ixneren.android.iweekly.net.RetrofitApiKt.getIweeklyUrlApiService().getFavArticleList("2", uid, "20", "android")
+                .enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+                        try {
+                            org.json.JSONObject data = new org.json.JSONObject(response.body().string()).optJSONObject("data");
+                            listener.onResult(data != null, data == null ? null : new com.google.gson.Gson()
+                                    .fromJson(data.toString(), com.ixneren.android.iweekly.bean.FavArticleList.class));
+                        } catch (Exception e) {
+                            listener.onResult(false, null);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
+                        listener.onResult(false, null);
+                    }
+                });
+    }
 }

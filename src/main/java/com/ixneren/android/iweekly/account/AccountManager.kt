@@ -26,4 +26,18 @@ object AccountManager {
         listOf("uid", "token", "nickName", "avatar").forEach { PreferenceStore.putString(it, "") }
         JPushInterface.setAlias(context, 0, "")
     }
+
+    /** Push on: the "isPush" flag is set and the signed-in user's alias is bound again. */
+    @JvmStatic
+    fun enablePush(context: Context) {
+        PreferenceStore.putBoolean("isPush", true)
+        initAccount(context)
+    }
+
+    /** Push off: the flag is cleared and the alias removed, so no pushes reach this device. */
+    @JvmStatic
+    fun disablePush(context: Context) {
+        PreferenceStore.putBoolean("isPush", false)
+        JPushInterface.setAlias(context, 0, "")
+    }
 }

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.base;
 
-import callback.AdapterCallback;
+import com.ixneren.android.iweekly.callback.AdapterCallback;
 
 import android.content.Context;
 import android.view.View;

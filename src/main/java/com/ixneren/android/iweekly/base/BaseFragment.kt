@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly.base
 
 import android.view.View
 
-import ext.LoadingDialogHelper
+import com.ixneren.android.iweekly.common.ext.LoadingDialogHelper
 
 abstract class BaseFragment<VM : BaseViewModel> : BaseVMFragment<VM>() {
 

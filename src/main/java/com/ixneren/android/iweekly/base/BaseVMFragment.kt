@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ixneren.android.iweekly.multistatepage.MultiStateContainer
 
-import ext.getVmClazz
+import com.ixneren.android.iweekly.common.ext.getVmClazz
 
 abstract class BaseVMFragment<VM : BaseViewModel> : Fragment() {
 
@@ -81,8 +81,8 @@ abstract class BaseVMFragment<VM : BaseViewModel> : Fragment() {
     abstract fun hideLoading()
 
     fun observeViewModelEvents() {
-        mViewModel.uiEvents.messageEvent.observeInFragment(this) { message ->  showLoading(message) }
-        mViewModel.uiEvents.loadingEvent.observeInFragment(this) { isLoading -> hideLoading()}
+        mViewModel.uiEvents.messageEvent.observe(viewLifecycleOwner) { message ->  showLoading(message) }
+        mViewModel.uiEvents.loadingEvent.observe(viewLifecycleOwner) { isLoading -> hideLoading()}
     }
 
     override fun onResume() {

@@ -11,4 +11,19 @@ object DataCleaner {
     fun clearCache() {
         SlateApplication.appContext.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     }
+
+    /** Images Glide keeps in memory. */
+    @JvmStatic
+    fun clearImageCache(context: android.content.Context) = com.bumptech.glide.Glide.get(context).clearMemory()
+
+    /** What the WebViews fetched. */
+    @JvmStatic
+    fun clearWebViewCache(context: android.content.Context) = android.webkit.WebView(context).clearCache(true)
+
+    @JvmStatic
+    fun clearDiskCache(context: android.content.Context) = clearCache()
+
+    /** Deletes the folder at [path] with all it holds. */
+    @JvmStatic
+    fun deleteFolder(path: String) = java.io.File(path).deleteRecursively()
 }

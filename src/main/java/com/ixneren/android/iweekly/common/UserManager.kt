@@ -15,6 +15,9 @@ class UserManager private constructor() {
 
     fun getEndTime(): String = PreferenceStore.getString(KEY_END_TIME, "")
 
+    /** The signed-in user's token; empty when nobody is signed in. */
+    fun getToken(): String = PreferenceStore.getString("token", "")
+
     companion object {
         private const val KEY_END_TIME = "vipEndTime"
         private val shared by lazy { UserManager() }

@@ -18,7 +18,7 @@ import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.banner.IndicatorView;
 import com.ixneren.android.iweekly.ui.weight.AiPosterView;
 import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
-import com.ixneren.android.iweekly.ui.weight.childColumn.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for common_fragment_head_layout: a LinearLayout root with eleven required children,

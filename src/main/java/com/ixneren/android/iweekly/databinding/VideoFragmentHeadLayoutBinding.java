@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.ui.weight.AiPosterView;
 import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
-import com.ixneren.android.iweekly.ui.weight.childColumn.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds the views of video_fragment_head_layout. bind guarantees all five children are present

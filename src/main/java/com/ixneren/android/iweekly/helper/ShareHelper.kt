@@ -36,4 +36,14 @@ object ShareHelper {
         dialog.show()
         return dialog
     }
+
+    /** Shares an article through the system share sheet: [text] as the message, [title] as its subject. */
+    @JvmStatic
+    fun share(activity: Activity, title: String?, desc: String?, url: String?, thumb: String?, text: String?) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_SUBJECT, title ?: "")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text ?: url ?: "")
+        activity.startActivity(android.content.Intent.createChooser(intent, title ?: ""))
+    }
 }

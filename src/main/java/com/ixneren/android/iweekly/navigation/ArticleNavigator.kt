@@ -2,6 +2,7 @@ package com.ixneren.android.iweekly.navigation
 
 import android.content.Context
 import android.os.Bundle
+import com.ixneren.android.iweekly.bean.Article
 import com.ixneren.android.iweekly.ui.activity.ActiveActivity
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity
 import com.ixneren.android.iweekly.util.ActivityLauncher
@@ -29,6 +30,14 @@ object ArticleNavigator {
         val bundle = Bundle()
         bundle.putString("link", url)
         ActivityLauncher.start(context, ArticleDetailActivity::class.java, bundle)
+    }
+
+    /** An article of a list: an ad opens its first source's web page, any other its detail page. */
+    @JvmStatic
+    fun openArticle(context: Context, article: Article) {
+        val source = article.adver.sourceH.firstOrNull()
+        if (!source?.weburl.isNullOrEmpty()) openWebPage(context, source!!.weburl!!, source.title ?: "")
+        else openArticle(context, article.weburl)
     }
 
     /** The parts of a push tag, split at "/"; null for an empty tag. */

@@ -10,4 +10,11 @@ object StatusBarHelper {
     fun setColor(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }
+
+    /** Height of the status bar in pixels; 0 when the system does not say. */
+    @JvmStatic
+    fun getStatusBarHeight(context: android.content.Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
 }

@@ -24,4 +24,13 @@ object ApiParamHelper {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** A time in epoch seconds as the lists show it: HH:mm today, yyyy-MM-dd before. */
+    @JvmStatic
+    fun formatTime(seconds: Long): String {
+        if (seconds == 0L) return ""
+        val time = java.util.Date(seconds * 1000)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+        return if (day.format(time) == day.format(java.util.Date())) java.text.SimpleDateFormat("HH:mm", java.util.Locale.CHINA).format(time) else day.format(time)
+    }
 }

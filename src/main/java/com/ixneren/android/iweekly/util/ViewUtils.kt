@@ -11,4 +11,8 @@ object ViewUtils {
 
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    /** The view's x and y on the screen. */
+    @JvmStatic
+    fun getLocationOnScreen(view: android.view.View): IntArray = IntArray(2).also { view.getLocationOnScreen(it) }
 }

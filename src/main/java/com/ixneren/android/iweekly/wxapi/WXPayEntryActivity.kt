@@ -16,8 +16,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import tools.ClientHelper
-import tools.IntentBuilder
+import com.ixneren.android.iweekly.util.ApiParamHelper
+import com.ixneren.android.iweekly.util.withExtras
 import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.util.ResponseCipher
 import okhttp3.ResponseBody
@@ -44,7 +44,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
             "2",
             "1",
             MyApplication.CHANNEL,
-            ClientHelper.getClientId(this),
+            ApiParamHelper.getDeviceId(this),
             buildJsonBody(param)
         ).enqueue(UserPermissionCallback())
     }
@@ -65,7 +65,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
         getIweeklyBuyUrlApiService().nofityServerPayStatus(
             orderid,
             "2",
-            ClientHelper.getClientId(this),
+            ApiParamHelper.getDeviceId(this),
             buildJsonBody(param)
         ).enqueue(object : Callback<ResponseBody> {
             // A failed report still refreshes the user's permissions.
@@ -145,8 +145,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
                     // The order id and order info are read back from PreferenceStore, not from the
                     // response.
                     startActivity(
-                        IntentBuilder.withOptions(
-                            Intent(this, PayStatusActivity::class.java),
+                        Intent(this, PayStatusActivity::class.java).withExtras(
                             "payType" to "1",
                             "oid" to PreferenceStore.get("oid", "").toString(),
                             "status" to "success",
@@ -160,8 +159,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
                     reportPayStatus("1", "ERROR")
 
                     startActivity(
-                        IntentBuilder.withOptions(
-                            Intent(this, PayStatusActivity::class.java),
+                        Intent(this, PayStatusActivity::class.java).withExtras(
                             "payType" to "1",
                             "oid" to PreferenceStore.get("oid", "").toString(),
                             "status" to "error",
@@ -175,8 +173,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
                     reportPayStatus("1", "CANCEL")
 
                     startActivity(
-                        IntentBuilder.withOptions(
-                            Intent(this, PayStatusActivity::class.java),
+                        Intent(this, PayStatusActivity::class.java).withExtras(
                             "payType" to "1",
                             "oid" to PreferenceStore.get("oid", "").toString(),
                             "status" to "error",
@@ -219,7 +216,7 @@ class WXPayEntryActivity : BaseActivity<BaseViewModel>(), IWXAPIEventHandler {
 
                     if (respobj.optJSONObject("error").optString("no") == "0") {
                         val usrobj = respobj.optJSONObject("data")
-                        UserManager.getInstance().postValue(usrobj)
+                        UserManager.getInstance().saveUserInfo(usrobj)
                     }
                 }
             } catch (e: Exception) {

@@ -29,4 +29,14 @@ object LoadingDialogHelper {
     fun dismissActivityLoading(activity: Activity) {
         dialogs.remove(activity)?.dismiss()
     }
+
+    @JvmStatic
+    fun showFragmentLoading(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.let { showActivityLoading(it, "") }
+    }
+
+    @JvmStatic
+    fun dismissFragmentLoading(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.let { dismissActivityLoading(it) }
+    }
 }

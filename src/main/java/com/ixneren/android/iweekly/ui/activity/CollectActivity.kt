@@ -11,9 +11,9 @@ import com.ixneren.android.iweekly.base.BaseViewModel
 import com.ixneren.android.iweekly.bean.FavArticleList
 import com.ixneren.android.iweekly.ui.adapter.CollectAdapter
 import java.util.ArrayList
-import helper.withExtras
+import com.ixneren.android.iweekly.util.withExtras
 import com.ixneren.android.iweekly.analytics.Analytics
-import manager.ActivityStack
+import cn.com.obrafen.util.ActivityStack
 import kotlinx.android.synthetic.main.activity_collect.*
 
 class CollectActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
@@ -65,8 +65,7 @@ class CollectActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         adapter.setOnItemClickListener { clickedAdapter, _, position ->
             val mData = (clickedAdapter as CollectAdapter).data
             startActivity(
-                withExtras(
-                    Intent(this, ArticleDetailActivity::class.java),
+                Intent(this, ArticleDetailActivity::class.java).withExtras(
                     "link" to mData[position].weburl,
                     "articleId" to mData[position].articleid,
                     "from" to "1",

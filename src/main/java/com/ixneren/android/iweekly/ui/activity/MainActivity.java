@@ -53,9 +53,13 @@ import com.ixneren.android.iweekly.ui.fragment.VideoFragment;
 import com.ixneren.android.iweekly.ui.fragment.WebFragment;
 import com.ixneren.android.iweekly.ui.popupwindow.AiPopupWindow;
 import com.ixneren.android.iweekly.ui.popupwindow.LinkageAdvPop;
+import com.ixneren.android.iweekly.ui.popupwindow.MorePopupWindow;
 import com.ixneren.android.iweekly.ui.popupwindow.NewSubscriptionPop;
 
-import f7.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -938,46 +942,46 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
      * method reads the replies.
      */
     public void syncTagOrder(StringBuffer tagNameList, StringBuffer positionList) {
-        o7.e_2 tagUrlRequest = a7.b.w(ApiConfig.INSTANCE.getTagUrl());
-        n7.f_2 fetchRequest = (n7.f_2) ((n7.f_2) tagUrlRequest.g0("userid", PreferenceStore.INSTANCE.getString("uid", "")))
-                .g0("tagname", tagNameList.toString());
+        PostRequest<String> tagUrlRequest = OkGo.<String>post(ApiConfig.INSTANCE.getTagUrl());
+        PostRequest<String> fetchRequest = tagUrlRequest.params("userid", PreferenceStore.INSTANCE.getString("uid", ""))
+                .params("tagname", tagNameList.toString());
 
         // 回调中不处理逻辑
-        fetchRequest.D(new e7.a_2<Object>() {
-            public d_2 converter = new d_2();
+        fetchRequest.execute(new AbsCallback<String>() {
+            public StringConvert converter = new StringConvert();
             @Override
-            public String g(okhttp3.Response response) throws Throwable {
+            public String convertResponse(okhttp3.Response response) throws Throwable {
                 // 仅转换响应，不处理业务逻辑
-                String strData = converter.g(response);
+                String strData = converter.convertResponse(response);
                 // Each response is closed right after it is converted.
                 response.close();
                 return strData;
             }
 
             @Override
-            public void a(m7.Transition<Object> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // 空实现
             }
         });
 
-        o7.e_2 sortUrlRequest = a7.b.w(ApiConfig.INSTANCE.getSortUrl());
-        n7.f_2 fetchRequest2 = (n7.f_2) ((n7.f_2) ((n7.f_2) sortUrlRequest.g0("userid", PreferenceStore.INSTANCE.getString("uid", ""))).
-                g0("tagname", tagNameList.toString())).
-                g0("position", positionList.toString());
+        PostRequest<String> sortUrlRequest = OkGo.<String>post(ApiConfig.INSTANCE.getSortUrl());
+        PostRequest<String> fetchRequest2 = sortUrlRequest.params("userid", PreferenceStore.INSTANCE.getString("uid", "")).
+                params("tagname", tagNameList.toString()).
+                params("position", positionList.toString());
 
 
-        fetchRequest2.D(new e7.a_2<Object>() {
-            public d_2 converter = new d_2();
+        fetchRequest2.execute(new AbsCallback<String>() {
+            public StringConvert converter = new StringConvert();
             @Override
-            public String g(okhttp3.Response response) throws Throwable {
+            public String convertResponse(okhttp3.Response response) throws Throwable {
                 // 仅转换响应，不处理业务逻辑
-                String strData = converter.g(response);
+                String strData = converter.convertResponse(response);
                 response.close();
                 return strData;
             }
 
             @Override
-            public void a(m7.Transition<Object> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // 空实现
             }
         });
@@ -1023,7 +1027,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             binding.mainDrawerLayout.openDrawer(Gravity.LEFT);
             Analytics.trackDrawerOpen();
         } else if (id == R.id.iv_more) {
-            ShareHelper.share(this, this);
+            new MorePopupWindow(this).showPopupWindow();
         } else if (id == R.id.iv_subscription) {
             if (aiPopup != null && aiPopup.isShowing()) {
                 aiPopup.dismiss();

@@ -33,7 +33,7 @@ import com.ixneren.android.iweekly.net.iweeklyBuyUrlApiService
 import com.ixneren.android.iweekly.ui.adapter.PayListAdapter
 
 import com.ixneren.android.iweekly.util.ApiParamHelper
-import n9.Base64Decoder
+import android.util.Base64
 import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.util.ResponseCipher
 
@@ -48,7 +48,7 @@ import retrofit2.Response
 import com.bumptech.glide.request.RequestOptions
 
 import com.ixneren.android.iweekly.config.ApiConfig
-import w8.TitleStyler
+import com.ixneren.android.iweekly.util.TitleStyler
 import com.ixneren.android.iweekly.common.UserManager
 
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
@@ -68,7 +68,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     // 隐私政策 Span
     inner class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(
+            ArticleNavigator.openWebPage(
                 this@PayListActivity,
                 ApiConfig.privacyUrl,
                 "隐私政策"
@@ -87,7 +87,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     // 数字订阅协议 Span
     inner class AgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.open(
+            ArticleNavigator.openWebPage(
                 this@PayListActivity,
                 ApiConfig.agreementUrl,
                 "数字订阅协议"
@@ -111,7 +111,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         params["toid"] = ""
 
         iweeklyBuyUrlApiService.getUserPermission(
-            "2", "1", MyApplication.CHANNEL, ApiParamHelper.buildHeaders(this), buildJsonBody(params)
+            "2", "1", MyApplication.CHANNEL, ApiParamHelper.getDeviceId(this), buildJsonBody(params)
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>
             ) {
@@ -186,7 +186,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                             val payListResponse = gson.fromJson(response.body()?.string(), PayListResponse::class.java)
 
                             // Update the adapter with the new data
-                            adapter.setNewData(payListResponse.data.good)
+                            adapter.setList(payListResponse.data.good)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -225,7 +225,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         params["toid"] = ""
         params["status"] = status
         params["marketkey"] = MyApplication.CHANNEL
-        iweeklyBuyUrlApiService.nofityServerPayStatus(payType,"2", ApiParamHelper.buildHeaders(this), buildJsonBody(params))
+        iweeklyBuyUrlApiService.nofityServerPayStatus(payType,"2", ApiParamHelper.getDeviceId(this), buildJsonBody(params))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -261,7 +261,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         params["couponcode"] = ""
         params["couponid"] = "0"
         params["issign"] = "0"
-        iweeklyBuyUrlApiService.placeOrder(type,"2", "1", MyApplication.CHANNEL,ApiParamHelper.buildHeaders(this), buildJsonBody(params))
+        iweeklyBuyUrlApiService.placeOrder(type,"2", "1", MyApplication.CHANNEL,ApiParamHelper.getDeviceId(this), buildJsonBody(params))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -293,7 +293,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                 }else{
                                     // request_str arrives Base64 encoded and is passed on as a
                                     // UTF-8 string.
-                                    val decodedRequrestStr = String(Base64Decoder.decode(payOrderResponse.data.paydata.request_str), Charsets.UTF_8)
+                                    val decodedRequrestStr = String(Base64.decode(payOrderResponse.data.paydata.request_str, Base64.DEFAULT), Charsets.UTF_8)
                                     Log.e("alipay",decodedRequrestStr)
                                     TitleStyler.payWithAlipay(this@PayListActivity,decodedRequrestStr)
                                 }
@@ -393,10 +393,10 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         // empty id.
         val articleId = intent.getStringExtra("articleId")
         if(articleId!=null && articleId.isNotEmpty()){
-            s8.Analytics.trackEvent("no", articleId)
+            com.ixneren.android.iweekly.analytics.Analytics.trackEvent("no", articleId)
 
         }else{
-            s8.Analytics.trackEvent("yes", "")
+            com.ixneren.android.iweekly.analytics.Analytics.trackEvent("yes", "")
 
         }
 

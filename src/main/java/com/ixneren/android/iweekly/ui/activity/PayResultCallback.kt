@@ -5,9 +5,9 @@ import android.content.Intent
 import com.ixneren.android.iweekly.bean.PayOrderResponse
 
 import com.ixneren.android.iweekly.util.PreferenceStore
-import n9.withOptions
+import com.ixneren.android.iweekly.util.withExtras
 
-import w8.TitleStyler
+import com.ixneren.android.iweekly.util.TitleStyler
 
 /**
  * Bridges a payment result to the server report and the status screen. payType "1" or "2" is
@@ -25,8 +25,7 @@ class PayResultCallback(
         activity.notifyServerPayStatus(payType, message, response.data.oid)
         
         activity.startActivity(
-            withOptions(
-                Intent(activity, PayStatusActivity::class.java),
+            Intent(activity, PayStatusActivity::class.java).withExtras(
                 "payType" to payType,
                 "oid" to response.data.oid,
                 "status" to "success",
@@ -39,8 +38,7 @@ class PayResultCallback(
         activity.notifyServerPayStatus(payType, message, response.data.oid)
         
         activity.startActivity(
-            withOptions(
-                Intent(activity, PayStatusActivity::class.java),
+            Intent(activity, PayStatusActivity::class.java).withExtras(
                 "payType" to payType,
                 "oid" to response.data.oid,
                 "status" to "error",

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
-import b9.EventBusHelper
+import com.ixneren.android.iweekly.bus.MessageBus
 
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
@@ -29,7 +29,7 @@ class PayStatusActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             R.id.iv_back,R.id.tv_complete -> {
                 // The payRefreshWeb event is posted before finish, both from back and from
                 // complete.
-                EventBusHelper.getInstance().post("payRefreshWeb", Message())
+                MessageBus.getInstance().post("payRefreshWeb", Message())
                 finish()
 
             }

@@ -26,7 +26,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 
-import util.IntentBuilder
+import com.ixneren.android.iweekly.util.withExtras
 import com.ixneren.android.iweekly.resources.AppIds
 import com.ixneren.android.iweekly.analytics.Analytics
 
@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     @SuppressLint("DiscouragedPrivateApi")
     override fun initViews(savedInstanceState: Bundle?) {
-        Analytics.initAnalytics()
+        Analytics.init()
         findViewById<TextView>(AppIds.ResourceIds.tv_close).setOnClickListener(this)
 
         // Restyle the search field through SearchView's private mSearchPlate view
@@ -72,8 +72,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         resultAdapter.setOnItemClickListener { adapter, _, flags ->
             val items = (adapter as SearchResultAdapter).data
             startActivity(
-                IntentBuilder.putExtras(
-                    Intent(this, ArticleDetailActivity::class.java),
+                Intent(this, ArticleDetailActivity::class.java).withExtras(
                     "link" to items[flags].weburl,
                     "articleId" to items[flags].articleid,
                     "from" to "1",
@@ -81,7 +80,7 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 )
             )
             val article = items[flags]
-            Analytics.trackClick(article.articleid, article.tagname, article.articleid, "page_search", "0")
+            Analytics.trackArticleClick(article.articleid, article.tagname, article.articleid, "page_search", "0")
         }
 
         findViewById<SearchView>(AppIds.ResourceIds.view_search).setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -21,12 +21,12 @@ import com.google.vr.sdk.widgets.video.VrVideoView
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Article
-import com.ixneren.android.iweekly.common.ext.dpToPx
+import cn.com.obrafen.util.DensityUtil
 import com.ixneren.android.iweekly.ui.activity.VrVideoActivity
 import com.ixneren.android.iweekly.ui.fragment.ShiYeFragment
 import com.ixneren.android.iweekly.ui.weight.FullScreenVideoView
 import java.io.IOException
-import util.VideoVolumeUtil
+import com.ixneren.android.iweekly.util.VideoVolumeUtil
 
 /**
  * Binds each Article to one of five view types. Ad data (a non-empty advId) takes precedence over
@@ -273,7 +273,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     // The 8 dp corner radius is converted to pixels for the current density.
                     Glide.with(context).load(item.picture[0].url)
                         .placeholder(R.drawable.iweekly_default)
-                        .transform(RoundedCorners(dpToPx(context, 8)))
+                        .transform(RoundedCorners(DensityUtil.dip2px(context, 8)))
                         .into(itemView)
                 }
             }
@@ -286,7 +286,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     .placeholder(R.drawable.iweekly_default)
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(dpToPx(context, 8)))
+                        RoundedCorners(DensityUtil.dip2px(context, 8)))
                     .into(itemView)
             }
             holder.itemViewType == gifViewType -> {
@@ -296,7 +296,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     .placeholder(R.drawable.iweekly_default)
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(dpToPx(context, 8)))
+                        RoundedCorners(DensityUtil.dip2px(context, 8)))
                     .into(itemView)
             }
             holder.itemViewType == advViewType -> {
@@ -345,7 +345,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).visibility = View.GONE
                     Glide.with(context).load(item.adver.sourceH[0].url)
                         .placeholder(R.drawable.iweekly_default)
-                        .transform(RoundedCorners(dpToPx(context, 8)))
+                        .transform(RoundedCorners(DensityUtil.dip2px(context, 8)))
                         .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_adv_pic))
                 }
                 // Link and share icons follow the same rule: visible only for "2".

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.ui.adapter;
 
-import callback.AdapterCallback;
+import com.ixneren.android.iweekly.callback.AdapterCallback;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

@@ -14,9 +14,9 @@ class NewSubscriptionPopAdapter(
 
     override fun convert(holder: BaseViewHolder, item: Articletag) {
 
-        val iv_isSub = holder.itemView.findViewById<ImageView>(R.id.iv_isSub)!!
-        holder.itemView.findViewById<TextView>(R.id.tv_enTagName)!!.text = item.phoneColumnProperty.ename
-        holder.itemView.findViewById<TextView>(R.id.tv_cnTagName)!!.text = item.phoneColumnProperty.cname
+        val iv_isSub = holder.itemView.findViewById<ImageView>(R.id.iv_isSub)
+        holder.itemView.findViewById<TextView>(R.id.tv_enTagName).text = item.phoneColumnProperty.ename
+        holder.itemView.findViewById<TextView>(R.id.tv_cnTagName).text = item.phoneColumnProperty.cname
 
         // Default columns get their own icon and a non-clickable row. The return skips the
         // subscribe-state icon.

@@ -28,7 +28,7 @@ import com.ixneren.android.iweekly.ui.activity.VrVideoActivity
 import com.ixneren.android.iweekly.ui.fragment.ShiYeFragment
 import com.ixneren.android.iweekly.ui.weight.CusHorizontalScrollView
 import com.ixneren.android.iweekly.ui.weight.FullScreenVideoView
-import media.VideoVolumeHelper
+import com.ixneren.android.iweekly.util.VideoVolumeUtil
 import com.ixneren.android.iweekly.util.ActivityLauncher
 import java.io.IOException
 import kotlin.jvm.JvmName
@@ -199,11 +199,11 @@ class ShiYeBannerAdapter(
 
         if (!isMuted) {
             isMuted = true
-            VideoVolumeHelper.setVolume(1f, videoView)
+            VideoVolumeUtil.setVolume(1f, videoView)
             muteIcon.setImageResource(R.drawable.mute_no)
         } else {
             isMuted = false
-            VideoVolumeHelper.setVolume(0f, videoView)
+            VideoVolumeUtil.setVolume(0f, videoView)
             muteIcon.setImageResource(R.drawable.mute_yes)
         }
     }

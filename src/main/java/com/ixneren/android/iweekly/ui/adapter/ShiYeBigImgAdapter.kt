@@ -29,11 +29,11 @@ class ShiYeBigImgAdapter(
         // Items with an empty articleid are not bound, so a recycled row keeps the views of the
         // item it last showed.
         if (item.articleid.isNotEmpty()) {
-            val bigImg = holder.itemView.findViewById<ImageView>(R.id.shiye_item_Img)!!
-            val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.vrPanoramaView)!!
+            val bigImg = holder.itemView.findViewById<ImageView>(R.id.shiye_item_Img)
+            val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.vrPanoramaView)
 
-            holder.itemView.findViewById<TextView>(R.id.tv_date)!!.text = item.title
-            holder.itemView.findViewById<TextView>(R.id.tv_desc)!!.text = item.desc
+            holder.itemView.findViewById<TextView>(R.id.tv_date).text = item.title
+            holder.itemView.findViewById<TextView>(R.id.tv_desc).text = item.desc
 
             // Only "1" selects the panorama. Both views are set on every bind because a row can be
             // reused for either kind.

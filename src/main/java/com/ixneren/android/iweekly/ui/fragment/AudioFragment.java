@@ -38,11 +38,11 @@ import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.adapter.AudioFragmentAdapter;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 import com.ixneren.android.iweekly.ui.adapter.CommonBannerAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigator;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigatorAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonPagerTitleView;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerIndicator;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             enName = arguments.getString("ename", "");
             catName = arguments.getString("catname", "");
         }
-        layoutBinding.rvAudio.setLayoutManager(new LinearLayoutManager(activity));
+        layoutBinding.rvAudio.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter takes tagName and catName, so the arguments must be read before this point.
-        fragmentAdapter = new AudioFragmentAdapter(activity, tagName, catName);
+        fragmentAdapter = new AudioFragmentAdapter(mActivity, tagName, catName);
         layoutBinding.rvAudio.setAdapter(fragmentAdapter);
 
         bannerAdapter = new CommonBannerAdapter(requireContext(), this, new ArrayList<>());
@@ -589,7 +589,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                         for (Map.Entry<?, ?> entry : ((LinkedTreeMap<?, ?>) stringStringLinkedTreeMap).entrySet()) {
                             if ("url".equals(entry.getKey())) {
                                 //跳转
-                                ArticleNavigator.INSTANCE.openUrl(requireContext(), (String) entry.getValue());
+                                ArticleNavigator.openLink(requireContext(), (String) entry.getValue());
                             }
                         }
                         break;

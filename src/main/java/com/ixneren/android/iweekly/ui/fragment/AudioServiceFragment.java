@@ -16,7 +16,7 @@ import com.ixneren.android.iweekly.bean.Article;
 import com.ixneren.android.iweekly.service.MusicService;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 
-import audio.AudioItemListener;
+import com.ixneren.android.iweekly.listener.AudioItemListener;
 
 /**
  * 绑定 MusicService，并跟踪列表中正在播放的条目的基础 Fragment

@@ -129,7 +129,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         }
         listAdapter = new ShiyeAdapter(getActivity(), tagName, catName);
         bannerAdapter = new BigBannerAdapter(requireActivity(), this, new ArrayList<>());
-        fragmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        fragmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         fragmentBinding.recyclerView.setAdapter(listAdapter);
         // The header is inflated without a parent so the list adapter can own it as a header view.
         bannerView = LayoutInflater.from(getContext()).inflate(R.layout.shiye_banner_item_layout, null);
@@ -140,8 +140,8 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         listAdapter.addHeaderView(bannerView);
         bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.getDefault()));
         bannerBinding.tagNameText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
-        bannerBinding.indicator.setIndicatorColor(Color.BLACK);
-        bannerBinding.bannerPager.setIndicator(bannerBinding.indicator, false);
+        bannerBinding.indicator.setSelectedColor(Color.BLACK);
+        bannerBinding.bannerPager.setIndicatorView(bannerBinding.indicator, false);
         bannerBinding.bannerPager.setAutoPlay(true);
         bannerBinding.bannerPager.setBannerRadius(DensityUtil.dip2px(requireContext(), 8.0F));
         fetchArticles(true);
@@ -185,7 +185,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                         // Only ads whose tagname contains this fragment's tagName are used.
                         if (adver.getTagname() == null || !adver.getTagname().contains(tagName)) continue;
                         // 校验广告是否有效
-                        if (!AdTracker.instance.isValid(adver)) continue;
+                        if (!AdTracker.INSTANCE.isValid(adver)) continue;
                         // posId "1" ads go into articleList, which feeds the banner pager. A sort
                         // of 2 in a list of 4 lands at index 1. A sort larger than the current
                         // size is skipped, so an ad is never appended at the end.
@@ -213,7 +213,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                     }
                     setupBanner(tag);
                     listAdapter.replaceData(bannerArticles);
-                    onListDataChanged();
+                    syncCollectState();
                 } catch (Exception e) {e.printStackTrace();}
             }
         });
@@ -275,7 +275,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                             }
                             // The refresh and load-more spinners are stopped on every outcome,
                             // including non-success and failure below.
-                            onListDataChanged();
+                            syncCollectState();
                             if (fragmentBinding.refreshLayout != null) {
                                 fragmentBinding.refreshLayout.finishRefresh();
                                 fragmentBinding.refreshLayout.finishLoadMore();
@@ -393,12 +393,12 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         }
         // carousel_time is in seconds: 5 becomes 5000 ms. 0 falls back to 6000 ms.
         if (tag.getCarousel_time() == 0) {
-            bannerBinding.bannerPager.setLoopTime(6000L);
+            bannerBinding.bannerPager.setInterval(6000L);
         } else {
-            bannerBinding.bannerPager.setLoopTime(tag.getCarousel_time() * 1000L);
+            bannerBinding.bannerPager.setInterval(tag.getCarousel_time() * 1000L);
         }
 
-        bannerBinding.bannerPager.addOnPageChangeListener(new ViewPager2.OnPageChangeCallback() {
+        bannerBinding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -410,9 +410,9 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                     bannerAdapter.notifyItemChanged(position-1);
                 }else{
                     if (tag.getCarousel_time() == 0) {
-                        bannerBinding.bannerPager.setLoopTime(6000L);
+                        bannerBinding.bannerPager.setInterval(6000L);
                     } else {
-                        bannerBinding.bannerPager.setLoopTime(tag.getCarousel_time() * 1000L);
+                        bannerBinding.bannerPager.setInterval(tag.getCarousel_time() * 1000L);
                     }
                     stopAutoScroll();
                 }
@@ -435,7 +435,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                 // reported each time the page is selected.
                 if (!(articleList.get(position)).getAdver().getAdvId().isEmpty()) {
                     bannerBinding.advText.setVisibility(View.VISIBLE);
-                    AdTracker.instance.reportExposure(
+                    AdTracker.INSTANCE.reportExposure(
                             articleList.get(position).getAdver().getPlatformMonitoring());
                 } else {
                     bannerBinding.advText.setVisibility(View.INVISIBLE);
@@ -478,7 +478,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                         // Index 1 of the first source's links is the video link. iv_adv_item_link
                         // below uses index 0.
                         Link link = articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getLinks().get(1);
-                        AdTracker.instance.openLandingPage(requireContext(), link.getUrl(), link.getLandingPagePostback());
+                        AdTracker.INSTANCE.openLandingPage(requireContext(), link.getUrl(), link.getLandingPagePostback());
                     } catch (Exception e) { e.printStackTrace(); }
                     break;
                 case R.id.iv_video_share:
@@ -490,7 +490,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                     // Share text is title, desc and web url joined with three spaces, plus the
                     // fixed suffix.
                     String cont = title + "   " + desc + "   阅读全文:" + link + "--分享来自iweekly Android版";
-                    ShareHelper.shareArticle(requireActivity(), title, desc, link, imgUrl, cont);
+                    ShareHelper.share(requireActivity(), title, desc, link, imgUrl, cont);
                     break;
                 case R.id.iv_video_play:
                     // Panoramic videos open the VR player with "url". All others open the online
@@ -498,17 +498,17 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                     if (articleList.get(bannerBinding.bannerPager.getCurrentPager()).is_panoramic().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
-                        ActivityLauncher.instance.launch(getActivity(), VrVideoActivity.class, bundle);
+                        ActivityLauncher.INSTANCE.start(getActivity(), VrVideoActivity.class, bundle);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("vPath", articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
-                        ActivityLauncher.instance.launch(getActivity(), OnlineVideoActivity.class, bundle);
+                        ActivityLauncher.INSTANCE.start(getActivity(), OnlineVideoActivity.class, bundle);
                     }
                     break;
                 case R.id.iv_adv_item_link:
                     try {
                         Link pl = articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getLinks().get(0);
-                        AdTracker.instance.openLandingPage(requireContext(), pl.getUrl(), pl.getLandingPagePostback());
+                        AdTracker.INSTANCE.openLandingPage(requireContext(), pl.getUrl(), pl.getLandingPagePostback());
                     } catch (Exception e) { e.printStackTrace(); }
                     break;
             }
@@ -571,8 +571,8 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
 
         // 动态广告banner（adv_id非空）点击上报
         if (!article.getAdver().getAdvId().isEmpty()) {
-            AdTracker.instance.reportClick(article.getAdver().getPlatformMonitoring());
-            ArticleNavigator.instance.openArticle(requireContext(), article);
+            AdTracker.INSTANCE.reportClick(article.getAdver().getPlatformMonitoring());
+            ArticleNavigator.openArticle(requireContext(), article);
             return;
         }
 
@@ -585,7 +585,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             for (Object l : ll) {
                 for (Map.Entry<?, ?> e : ((LinkedTreeMap<?, ?>) l).entrySet()) {
                     if ("url".equals(e.getKey())) {
-                        ArticleNavigator.instance.openUrl(requireContext(), (String) e.getValue());
+                        ArticleNavigator.openLink(requireContext(), (String) e.getValue());
                         break;
                     }
                 }
@@ -598,7 +598,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             bundle.putString("articleId", article.getArticleid());
             bundle.putString("from", "1");
             bundle.putString("tagName", article.getTagname());
-            ActivityLauncher.instance.launch(getActivity(), ArticleDetailActivity.class, bundle);
+            ActivityLauncher.INSTANCE.start(getActivity(), ArticleDetailActivity.class, bundle);
             Analytics.trackArticleClick(article.getArticleid(), article.getTagname(),
                     article.getArticleid(), "page_single_column", "0");
         }
@@ -641,7 +641,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
     }
 
     public void pauseAutoScroll() {
-        if (bannerBinding != null) bannerBinding.bannerPager.pauseLoop();
+        if (bannerBinding != null) bannerBinding.bannerPager.stopLoop();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 import com.ixneren.android.iweekly.ui.adapter.CommonBannerAdapter;
 import com.ixneren.android.iweekly.ui.adapter.CommonFragmentAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
             eName = bundle.getString("ename", "");
             catName = bundle.getString("catname", "");
         }
-        binding.rvCommon.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvCommon.setLayoutManager(new LinearLayoutManager(mActivity));
         listAdapter = new CommonFragmentAdapter(getActivity(), tagName, catName);
         binding.rvCommon.setAdapter(listAdapter);
 
@@ -169,16 +169,16 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         // live inside the list.
         headView = inflater.inflate(R.layout.common_fragment_head_layout, null);
         headBinding = CommonFragmentHeadLayoutBinding.bind(headView);
-        listAdapter.u();
-        listAdapter.k(headView);
+        listAdapter.removeAllHeaderView();
+        listAdapter.addHeaderView(headView);
         headBinding.tvTagName.setTypeface(Typeface.create("sans-serif-light",0));
         // Uppercased with the device locale.
         headBinding.tvTagName.setText(eName.toUpperCase(Locale.getDefault()));
 
-        headBinding.headerIndicator.r(Color.BLACK);
-        headBinding.headerShiyeViewpager.A(headBinding.headerIndicator,false);
-        headBinding.headerShiyeViewpager.x(true);
-        headBinding.headerShiyeViewpager.H(DensityUtil.dip2px(requireContext(),8.0F));
+        headBinding.headerIndicator.setSelectedColor(Color.BLACK);
+        headBinding.headerShiyeViewpager.setIndicatorView(headBinding.headerIndicator,false);
+        headBinding.headerShiyeViewpager.setAutoPlay(true);
+        headBinding.headerShiyeViewpager.setPageMargin(DensityUtil.dip2px(requireContext(),8.0F));
         loadArticles(true, "1");
         loadMarqueeStatus();
         binding.refreshCommon.setOnRefreshListener(new OnRefreshListener() {
@@ -198,7 +198,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = CommonFragmentLayoutBinding.inflateAndAttach(inflater, container, false);
+        binding = CommonFragmentLayoutBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -217,7 +217,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         // headBinding is null after onDestroyView, so the banner is paused or resumed only while
         // the header exists.
         if (headBinding != null) {
-            headBinding.headerShiyeViewpager.K();
+            headBinding.headerShiyeViewpager.stopLoop();
         }
     }
 
@@ -225,7 +225,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     public void onResume() {
         super.onResume();
         if (headBinding != null) {
-            headBinding.headerShiyeViewpager.J();
+            headBinding.headerShiyeViewpager.startLoop();
         }
     }
 
@@ -254,7 +254,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                          ArrayList<Adver> adverList = advResponse.getAdver();
                                          for (Adver adver : adverList) {
                                              if (adver.getTagname() != null && adver.getTagname().contains(tagName)) {
-                                                 if (AdTracker.INSTANCE.isAvailable(adver)) {
+                                                 if (AdTracker.INSTANCE.isValid(adver)) {
                                                      Article article = new Article();
                                                      if (isRefresh) {
                                                          // posId 为 "1" 插入轮播，为 "2" 插入列表
@@ -300,7 +300,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                              // On refresh the whole listArticles is passed to the
                                              // adapter. Load-more items were already passed in
                                              // onResponse.
-                                             listAdapter.x(listArticles);
+                                             listAdapter.setNewData(listArticles);
                                              for (SubTag subTag: articletag.getSub_tag()) {
                                                  subTags.add(subTag);
                                              }
@@ -406,7 +406,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                 }
                             }
                             if (articles.size() > 0) {
-                                listAdapter.j(articles);
+                                listAdapter.addData(articles);
                             }
                             applyAdverts(articletag, isRefresh, mark);
                             //刷新时才更新专题信息
@@ -554,11 +554,11 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     private void setupBanner(Articletag articletag) {
         // 设置轮播间隔时间，未配置时为 6 秒
         if (articletag.getCarousel_time() == 0) {
-            headBinding.headerShiyeViewpager.y(6000L);
+            headBinding.headerShiyeViewpager.setInterval(6000L);
         } else {
-            headBinding.headerShiyeViewpager.y(articletag.getCarousel_time() * 1000);
+            headBinding.headerShiyeViewpager.setInterval(articletag.getCarousel_time() * 1000);
         }
-        headBinding.headerShiyeViewpager.D(
+        headBinding.headerShiyeViewpager.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -625,7 +625,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
 
         // Indexes bannerArticles by the banner's current page, not by the position passed to the
         // listener.
-        bannerAdapter.g((adapter, view, position) -> {
+        bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
             int i = headBinding.headerShiyeViewpager.getCurrentPager();
             Article article = bannerArticles.get(i);
             Analytics.trackBannerClick(tagName,
@@ -663,7 +663,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                         for (LinkedTreeMap<String, String> map : list) {
                             for (Map.Entry<String, String> mm : map.entrySet()) {
                                 if ("url".equals(mm.getKey())) {
-                                    ArticleNavigator.INSTANCE.open(requireContext(),mm.getValue());
+                                    ArticleNavigator.openLink(requireContext(),mm.getValue());
                                 }
                             }
                             break;

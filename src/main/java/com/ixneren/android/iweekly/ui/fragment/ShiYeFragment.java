@@ -147,7 +147,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
         listAdapter = new ShiyeAdapter(getActivity(), tagName, catName);
         bannerAdapter = new ShiYeBannerAdapter(requireActivity(), this, new ArrayList<>());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.recyclerView.setAdapter(listAdapter);
 
         // The header is inflated without a parent because the list adapter attaches it.
@@ -157,11 +157,11 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         listAdapter.addHeaderView(bannerView);
 
         // The English name is shown upper-cased in the device locale.
-        bannerBinding.enNameText.setText(enName.toUpperCase(Locale.getDefault()));
-        bannerBinding.enNameText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+        bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.getDefault()));
+        bannerBinding.tagNameText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         bannerBinding.indicator.setSelectedColor(Color.BLACK);
-        bannerBinding.bannerPager.setIndicator(bannerBinding.indicator, false);
-        bannerBinding.bannerPager.setAutoLoop(true);
+        bannerBinding.bannerPager.setIndicatorView(bannerBinding.indicator, false);
+        bannerBinding.bannerPager.setAutoPlay(true);
         bannerBinding.bannerPager.setPageMargin(DensityUtil.dip2px(requireContext(), 8f));
         loadArticles(true);
         loadMarqueeStatus();
@@ -241,7 +241,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
 
                             if (isNew) {
-                                listAdapter.x(articles);
+                                listAdapter.setNewData(articles);
                                 if (!tag.getPosterList().isEmpty()) {
                                     bannerBinding.posterView.setVisibility(View.VISIBLE);
                                     bannerBinding.posterView.setAiPosterData(tag.getPosterList().get(0), tag.getTagname());
@@ -262,7 +262,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
                             // Audio state is refreshed after every list change so play indicators
                             // match the new rows.
-                            refreshAudioState();
+                            syncCollectState();
                             if (binding.refreshLayout != null) {
                                 binding.refreshLayout.finishLoadMore();
                                 binding.refreshLayout.finishRefresh();
@@ -286,7 +286,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Uses the activity field rather than getActivity(), unlike onResponse.
-                if (activity == null || activity.isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // Same as a failed response: the ad pass runs against an empty Articletag and the
@@ -444,9 +444,9 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
                     setupBanner(articletag);
 
-                    listAdapter.x(articles);
+                    listAdapter.setNewData(articles);
 
-                    refreshAudioState();
+                    syncCollectState();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -463,12 +463,12 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
         // Carousel time arrives in seconds. 0 means the 6000 ms default, and 5 becomes 5000 ms.
         if (articletag.getCarousel_time() == 0) {
-            bannerBinding.bannerPager.setLoopTime(6000L);
+            bannerBinding.bannerPager.setInterval(6000L);
         } else {
-            bannerBinding.bannerPager.setLoopTime(articletag.getCarousel_time() * 1000L);
+            bannerBinding.bannerPager.setInterval(articletag.getCarousel_time() * 1000L);
         }
 
-        bannerBinding.bannerPager.addOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        bannerBinding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -482,9 +482,9 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                 } else {
                     // A non-type-3 page restores the carousel interval and restarts the loop.
                     if (articletag.getCarousel_time() == 0) {
-                        bannerBinding.bannerPager.setLoopTime(6000L);
+                        bannerBinding.bannerPager.setInterval(6000L);
                     } else {
-                        bannerBinding.bannerPager.setLoopTime(articletag.getCarousel_time() * 1000L);
+                        bannerBinding.bannerPager.setInterval(articletag.getCarousel_time() * 1000L);
                     }
                     startBanner();
                 }
@@ -506,7 +506,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                 // is reported each time the page is selected.
                 if (!bannerItems.get(position).getAdver().getAdvId().isEmpty()) {
                     bannerBinding.advText.setVisibility(View.VISIBLE);
-                    AdTracker.INSTANCE.reportImpression(bannerItems.get(position).getAdver().getPlatformMonitoring());
+                    AdTracker.INSTANCE.reportExposure(bannerItems.get(position).getAdver().getPlatformMonitoring());
                 } else {
                     bannerBinding.advText.setVisibility(View.INVISIBLE);
 
@@ -516,14 +516,14 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                 if (bannerAdapter.getScrollViewMap().containsKey(currentArticle.getArticleid())) {
                     // Offset is half the gap between the view's screen x and the screen width. For
                     // example, x 1500 and width 1080 give (1500 - 1080) / 2 = 210.
-                    scrollX = (ViewUtils.getLocation(bannerAdapter.getScrollViewMap().get(currentArticle.getArticleid()))[0] - MyApplication.screenWidth) / 2;
+                    scrollX = (ViewUtils.getLocationOnScreen(bannerAdapter.getScrollViewMap().get(currentArticle.getArticleid()))[0] - MyApplication.screenWidth) / 2;
                     HorizontalScrollView scrollView = bannerAdapter.getScrollViewMap().get(currentArticle.getArticleid());
                     scrollView.scrollTo(scrollX, 0);
                 }
 
                 // Exposure is tracked only while the fragment is visible.
                 if (isVisible())
-                Analytics.trackExposure(tagName, catName, currentArticle.getArticleid(), currentArticle.getAdver().getAdvId(), String.valueOf(position));
+                Analytics.trackBannerExposure(tagName, catName, currentArticle.getArticleid(), currentArticle.getAdver().getAdvId(), String.valueOf(position));
             }
 
             @Override
@@ -540,19 +540,19 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             bannerBinding.bannerPager.setAdapter(bannerAdapter, 0);
         }
 
-        bannerAdapter.s(R.id.iv_video_link, R.id.iv_video_play, R.id.iv_video_share, R.id.iv_adv_item_link, R.id.iv_adv_item_share);
-        bannerAdapter.g((adapter, view, position) -> {
+        bannerAdapter.addChildClickViewIds(R.id.iv_video_link, R.id.iv_video_play, R.id.iv_video_share, R.id.iv_adv_item_link, R.id.iv_adv_item_share);
+        bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             int currentItem = bannerBinding.bannerPager.getCurrentPager();
             Article article = bannerItems.get(currentItem);
-            Analytics.trackClick(tagName, catName, article.getArticleid(), article.getAdver().getAdvId(), String.valueOf(currentItem));
+            Analytics.trackBannerClick(tagName, catName, article.getArticleid(), article.getAdver().getAdvId(), String.valueOf(currentItem));
 
             // An empty articleid means the page is an ad: the click is reported and the ad target
             // opened. Real articles open the gallery, which gets the whole banner list as JSON
             // plus the current index.
             if (bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getArticleid().isEmpty()) {
                 AdTracker.INSTANCE.reportClick(bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getPlatformMonitoring());
-                ArticleNavigator.INSTANCE.open(requireContext(), bannerItems.get(bannerBinding.bannerPager.getCurrentPager()));
+                ArticleNavigator.openArticle(requireContext(), bannerItems.get(bannerBinding.bannerPager.getCurrentPager()));
             } else {
                 Gson gson = new Gson();
                 String itemstr = gson.toJson(bannerItems);
@@ -563,14 +563,14 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             }
         });
 
-        bannerAdapter.c((adapter, view, position) -> {
+        bannerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_video_link:
                     try {
                         // Index 1 of links is the video link. A missing source or link throws and
                         // is only logged.
                         Link link = bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getLinks().get(1);
-                        AdTracker.INSTANCE.openLink(requireContext(), link.getUrl(), link.getLandingPagePostback());
+                        AdTracker.INSTANCE.openLandingPage(requireContext(), link.getUrl(), link.getLandingPagePostback());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -599,7 +599,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                     try {
                         // Index 0 of links is the item link; failures are only logged.
                         Link link = bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getLinks().get(0);
-                        AdTracker.INSTANCE.openLink(requireContext(), link.getUrl(), link.getLandingPagePostback());
+                        AdTracker.INSTANCE.openLandingPage(requireContext(), link.getUrl(), link.getLandingPagePostback());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -615,7 +615,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
                 int currentItem = bannerBinding.bannerPager.getCurrentPager();
                 Article article = bannerItems.get(currentItem);
-                Analytics.trackClick(tagName, catName, article.getArticleid(), article.getAdver().getAdvId(), String.valueOf(currentItem));
+                Analytics.trackBannerClick(tagName, catName, article.getArticleid(), article.getAdver().getAdvId(), String.valueOf(currentItem));
 
                 // Type 1 opens the image gallery. Any other type is reported as an ad click and
                 // opens the panoramic viewer with the first source's url.
@@ -651,7 +651,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ShiyeFragmentLayoutBinding.inflateWithParent(inflater, container, false);
+        binding = ShiyeFragmentLayoutBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -719,7 +719,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
     public void startBanner() {
         if (bannerBinding != null) {
-            bannerBinding.bannerPager.start();
+            bannerBinding.bannerPager.startLoop();
         }
     }
 
@@ -735,7 +735,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
     public void pauseBanner() {
         if (bannerBinding != null) {
-            bannerBinding.bannerPager.stop();
+            bannerBinding.bannerPager.stopLoop();
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.ixneren.android.iweekly.bean.SubTag;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigatorAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonPagerTitleView;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerIndicator;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Navigator adapter backed by the fragment's live subTags list, for both the count and the title

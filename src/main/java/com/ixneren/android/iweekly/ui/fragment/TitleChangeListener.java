@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.ixneren.android.iweekly.R;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Restyles a sub-tag title when its selection changes. On selection it records the index in the

@@ -28,7 +28,7 @@ import com.ixneren.android.iweekly.databinding.VideoFragmentLayoutBinding;
 import com.ixneren.android.iweekly.net.RetrofitApiKt;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 import com.ixneren.android.iweekly.ui.adapter.VideoFragmentAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -152,7 +152,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         // if those two come to 147 and 72 pixels on a 1920-pixel display, the result is 1701.
         contentHeight = metrics.heightPixels
                 - DensityUtil.dip2px(requireContext(), 49.0F)
-                - StatusBarHelper.instance.getStatusBarHeight(getActivity());
+                - StatusBarHelper.INSTANCE.getStatusBarHeight(getActivity());
 
         // Without arguments, all three names stay empty strings.
         if (getArguments() != null) {
@@ -238,7 +238,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
             public void onAdvLoaded(AdvResponse advResponse) {
                 // The response can arrive after the screen has gone. Touching views then would
                 // fail.
-                if (activity == null || activity.isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (advResponse == null) {
@@ -253,7 +253,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                         if (adver.getAdvType().equals("3")) {
                             if (adver.getTagname().contains(tagName)) {
 
-                                if (AdTracker.instance.shouldShow(adver)) {
+                                if (AdTracker.INSTANCE.isValid(adver)) {
                                     if (adver.getPosId().equals("2")) {
                                         Article article = new Article();
                                         article.setAdver(adver);
@@ -320,15 +320,15 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         }
 
         String uid = PreferenceStore.getString("uid", "");
-        String authres = DeviceHelper.getAuthRes();
-        String model = MyApplication.model;
+        String authres = DeviceHelper.getDeviceId();
+        String model = MyApplication.appVersion;
 
         Call<ResponseBody> call = RetrofitApiKt.getIweeklyUrlApiService()
                 .getTagCatIndexShiYe(tags, "2", offset, "", uid, catid, authres, model);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                if (activity == null || activity.isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
@@ -400,7 +400,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                if (activity == null || activity.isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 binding.refreshVideo.finishRefresh();
@@ -425,7 +425,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                 }
 
                 try {
-                    if (activity == null || activity.isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
 
@@ -463,7 +463,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                 }
 
                 try {
-                    if (activity == null || activity.isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
 

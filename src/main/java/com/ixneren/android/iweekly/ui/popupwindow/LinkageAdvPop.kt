@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import com.ixneren.android.iweekly.analytics.Analytics
-import animation.AnimationConfig
-import animation.AnimationFactory
-import animation.Gravity
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 import com.bumptech.glide.Glide
 import com.google.vr.sdk.widgets.pano.VrPanoramaEventListener
 import com.google.vr.sdk.widgets.pano.VrPanoramaView
@@ -49,17 +49,17 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         // Only the auto-close path of a type "6" ad gets this animator; every manual close sets
         // clickState to 2 first, so null is returned for it.
         if (adver.printAdsType == "6" && clickState == 1) {
-            return AnimationFactory.animator()
-                .add(
-                    AnimationConfig()
-                        .from(Gravity.TOP)
-                        .from(Gravity.BOTTOM)
-                        .to(Gravity.CENTER)
+            return AnimationHelper.asAnimator()
+                .withScale(
+                    ScaleConfig()
+                        .from(Direction.TOP)
+                        .from(Direction.BOTTOM)
+                        .to(Direction.CENTER)
                         .duration(2000L)
                         .scaleX(0.9f, 1f)
-                        .scaleY(0.56f, 1f)
+                        .sclaeY(0.56f, 1f)
                 )
-                .build()
+                .toDismiss()
         }
 
         return null
@@ -133,14 +133,14 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // 监控发送
-        AdTracker.reportShow(adver.platformMonitoring)
+        AdTracker.reportExposure(adver.platformMonitoring)
 
         if (adver.printAdsType == "6") {
             Analytics.trackVideoAdShow(adver.advId)
             contentView.findViewById<ImageView>(R.id.iv_adv_pic).visibility = View.GONE
             playVideo(adver.sourceH[0].url)
         } else {
-            Analytics.trackAdShow(adver.advId, "")
+            Analytics.recordShow(adver.advId)
 
             // Checked in order: a videolink wins over an mp4 url, then a panorama, then a plain
             // image. Every branch reads sourceH[0], so sourceH must not be empty.
@@ -227,7 +227,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
             if (adver.printAdsType == "6") {
                 Analytics.trackVideoAdClick(adver.advId)
             } else {
-                Analytics.trackAdClick(adver.advId, "")
+                Analytics.recordClick(adver.advId)
             }
 
         }

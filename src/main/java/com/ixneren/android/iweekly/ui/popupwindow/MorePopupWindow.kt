@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.Gravity
 import android.view.View
 import com.ixneren.android.iweekly.analytics.Analytics
-import clipboard.copy
+import com.ixneren.android.iweekly.cache.DataCleaner
 import com.ixneren.android.iweekly.MyApplication
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.common.ext.showToast
@@ -93,12 +93,12 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
             }
             R.id.clear_layout -> {
                 //清除缓存
-                ApiParamHelper.clearImageCache(activity)
-                ApiParamHelper.clearWebViewCache(activity)
-                ApiParamHelper.clearDiskCache(activity)
+                DataCleaner.clearImageCache(activity)
+                DataCleaner.clearWebViewCache(activity)
+                DataCleaner.clearDiskCache(activity)
                 // Removes the iweekly folder at the external storage root; column tags are then
                 // fetched again.
-                ApiParamHelper.deleteFolder(Environment.getExternalStorageDirectory().path + "/iweekly")
+                DataCleaner.deleteFolder(Environment.getExternalStorageDirectory().path + "/iweekly")
                 activity.fetchColumnTags()
                 Analytics.trackClearCache()
 
@@ -161,7 +161,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
                     ""
                 )
                 val receiver = arrayOf(email)// 服务邮箱
-                copy(activity, email)
+                (activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText("email", email))
                 "复制成功".showToast(activity)
                 //跳转邮件应用
                 val intent_email = Intent(Intent.ACTION_SENDTO)
@@ -192,7 +192,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
         binding.ivPush.setOnClickListener(this@MorePopupWindow)
 
         //显示APP版本号
-        binding.appVersion.text = ApiParamHelper.getVersionName(activity)
+        binding.appVersion.text = MyApplication.appVersion
         // On this channel the periodical subscription entry is hidden.
         if (MyApplication.channel == "huawei") {
 

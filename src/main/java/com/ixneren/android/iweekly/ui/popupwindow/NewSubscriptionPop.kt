@@ -23,7 +23,7 @@ import com.ixneren.android.iweekly.ui.weight.DefaultItemTouchHelpCallback
 import com.ixneren.android.iweekly.ui.weight.DefaultItemTouchHelper
 import java.util.Collections
 import com.ixneren.android.iweekly.util.PreferenceStore
-import n9.withExtras
+import com.ixneren.android.iweekly.util.withExtras
 import okhttp3.ResponseBody
 import razerdp.basepopup.BasePopupWindow
 import retrofit2.Call

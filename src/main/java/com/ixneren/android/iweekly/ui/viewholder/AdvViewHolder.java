@@ -43,7 +43,7 @@ public class AdvViewHolder extends BaseViewHolder {
                 // Uses the first link of the first source. Missing entries throw, and the
                 // exception is caught, so nothing opens.
                 Link link =  article.getAdver().getSourceH().get(0).getLinks().get(0);
-                AdTracker.INSTANCE.openLanding(activity, link.getUrl(), link.getLandingPagePostback());
+                AdTracker.INSTANCE.openLandingPage(activity, link.getUrl(), link.getLandingPagePostback());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.databinding.AudioArticleItemLayoutBinding;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 
-import listener.AudioItemListener;
+import com.ixneren.android.iweekly.listener.AudioItemListener;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -16,7 +16,7 @@ import cn.com.obrafen.util.DensityUtil;
 
 import com.ixneren.android.iweekly.analytics.Analytics;
 
-import util.TitleStyler;
+import com.ixneren.android.iweekly.util.TitleStyler;
 
 /**
  * Audio article row that adds a description, time and pay-styled title to the shared audio
@@ -86,7 +86,7 @@ public class AudioArticleViewHolder extends BaseAudioViewHolder implements Audio
     @Override
     public void trackArticleClick(String articleId, String tagName) {
         // Clicks are reported under page_single_column.
-        Analytics.trackClick(articleId, tagName, articleId, "page_single_column", "0");
+        Analytics.trackArticleClick(articleId, tagName, articleId, "page_single_column", "0");
     }
 
 }

@@ -26,7 +26,7 @@ import com.ixneren.android.iweekly.ui.weight.MyCircleProgress;
 import java.util.List;
 import java.util.Map;
 
-import listener.AudioItemListener;
+import com.ixneren.android.iweekly.listener.AudioItemListener;
 
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.PreferenceStore;
@@ -89,7 +89,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
     }
 
     @Override
-    public void onArticleChanged(Article article) {
+    public void onPlayStarted(Article article) {
         if (musicBinder != null && this.article != null && buttonLayout != null && buttonLayout.getVisibility() == View.VISIBLE) {
             if (article.getArticleid().equals(this.article.getArticleid())) {
                 // Playing shows the pause image. Paused shows the start image plus the stored
@@ -119,7 +119,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
     }
 
     @Override
-    public void onPlaybackReset() {
+    public void onPaused() {
         if (musicBinder != null && article != null && buttonLayout != null && buttonLayout.getVisibility() == View.VISIBLE) {
             playButton.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.INVISIBLE);
@@ -229,7 +229,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
     public void togglePlayback(Article article, int position) {
         // A non-free article with no audition URL opens PayListActivity if a uid is stored,
         // otherwise LoginActivity, and does not toggle playback.
-        if (!UserManager.isFreeLevel(article.getLevel())) {
+        if (!UserManager.isVip(article.getLevel())) {
 
             if (article.getPicture().isEmpty() ||
                     article.getPicture().get(0).getAuditionurl() == null ||
@@ -250,7 +250,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
     }
 
     public void playArticle(Article article, int position) {
-        if (!UserManager.isFreeLevel(article.getLevel())) {
+        if (!UserManager.isVip(article.getLevel())) {
 
             if (article.getPicture().isEmpty() ||
                     article.getPicture().get(0).getAuditionurl() == null ||
@@ -305,14 +305,14 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
 
         // Handle article navigation
         if ("6".equals(article.getProperty().getType()) ) {
-            List<Object> links = article.getLinks();
+            List<Object> links = (List<Object>) article.getLinks();
             if (!links.isEmpty()) {
                 List<LinkedTreeMap<String, String>> links2 = (List<LinkedTreeMap<String, String>>) links.get(0);
                 for (LinkedTreeMap<String, String> stringStringLinkedTreeMap : links2) {
                     for (Map.Entry<String, String> entry : stringStringLinkedTreeMap.entrySet()) {
                         if ("url".equals(entry.getKey())) {
                             String value = entry.getValue();
-                            ArticleNavigator.INSTANCE.openUrl(activity,value);
+                            ArticleNavigator.openLink(activity,value);
                             return;
                         }
                     }
@@ -321,13 +321,13 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
                 }
             }
         } else if ("10".equals(article.getProperty().getType())) {
-            List<Object> links = article.getLinks();
+            List<Object> links = (List<Object>) article.getLinks();
             if (!links.isEmpty()) {
                 LinkedTreeMap<String, String> linkedtm = (LinkedTreeMap<String, String>) links.get(0);
                 for (Map.Entry<String, String> entry : linkedtm.entrySet()) {
                     if ("url".equals(entry.getKey())) {
                         String value = entry.getValue();
-                        ArticleNavigator.INSTANCE.openUrl(activity,value);
+                        ArticleNavigator.openLink(activity,value);
                         return;
                     }
                 }

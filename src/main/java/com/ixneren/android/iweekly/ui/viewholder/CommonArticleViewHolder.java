@@ -16,7 +16,7 @@ import cn.com.obrafen.util.DensityUtil;
 
 import com.ixneren.android.iweekly.analytics.Analytics;
 
-import util.TitleStyler;
+import com.ixneren.android.iweekly.util.TitleStyler;
 
 /**
  * General article row with a video or sound type badge and pay-styled titles.
@@ -96,7 +96,7 @@ public class CommonArticleViewHolder extends BaseAudioViewHolder {
     @Override
     public void trackArticleClick(String articleId, String tagName) {
         // Clicks are reported under page_single_column.
-        Analytics.trackClick(articleId, tagName, articleId, "page_single_column", "0");
+        Analytics.trackArticleClick(articleId, tagName, articleId, "page_single_column", "0");
     }
 
 

@@ -16,7 +16,7 @@ import cn.com.obrafen.util.DensityUtil;
 
 import com.ixneren.android.iweekly.analytics.Analytics;
 
-import util.TitleStyler;
+import com.ixneren.android.iweekly.util.TitleStyler;
 
 /**
  * Article row for the home column, with type badges and pay styling.
@@ -87,7 +87,7 @@ public class ShiyeArticleViewHolder extends BaseAudioViewHolder {
     @Override
     public void trackArticleClick(String articleId, String tagName) {
         // Unlike the other rows, clicks are reported under page_home_column.
-        Analytics.trackClick(articleId, tagName, articleId, "page_home_column", "0");
+        Analytics.trackArticleClick(articleId, tagName, articleId, "page_home_column", "0");
     }
 
     public ShiyeArticleItemLayoutBinding getBinding() {

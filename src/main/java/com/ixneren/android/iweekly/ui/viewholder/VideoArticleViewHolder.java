@@ -15,7 +15,7 @@ import cn.com.obrafen.util.DensityUtil;
 
 import com.ixneren.android.iweekly.analytics.Analytics;
 
-import util.TitleStyler;
+import com.ixneren.android.iweekly.util.TitleStyler;
 
 /**
  * Video article row. Its fields come from article2, which is read from the same position as
@@ -81,7 +81,7 @@ public class VideoArticleViewHolder extends BaseAudioViewHolder {
 
     @Override
     public void trackArticleClick(String articleId, String tagName) {
-        Analytics.trackClick(articleId, tagName, articleId, "page_single_column", "0");
+        Analytics.trackArticleClick(articleId, tagName, articleId, "page_single_column", "0");
     }
 
 }
