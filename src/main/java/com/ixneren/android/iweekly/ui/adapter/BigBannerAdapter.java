@@ -40,7 +40,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
-import media.VolumeHelper;
+import com.ixneren.android.iweekly.util.VideoVolumeUtil;
 
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 
@@ -124,7 +124,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
      */
     @NonNull
     @Override
-    public BaseViewHolder G0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater lf = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_BIG_BANNER_IMAGE:
@@ -147,7 +147,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
      * inflated.
      */
     @Override
-    public void J(@NonNull BaseViewHolder holder, Article item) {
+    public void convert(@NonNull BaseViewHolder holder, Article item) {
         if (holder instanceof BigBannerBaseHolder)
             ((BigBannerBaseHolder) holder).bind(item);
     }
@@ -501,11 +501,11 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     // applied only to this holder's VideoView.
                     if (!outerAdapter.muted) {
                         outerAdapter.muted = true;
-                        VolumeHelper.INSTANCE.setVolume(1.0F, binding.videoView);
+                        VideoVolumeUtil.setVolume(1.0F, binding.videoView);
                         binding.videoMuteIcon.setImageResource(R.drawable.mute_no);
                     } else {
                         outerAdapter.muted = false;
-                        VolumeHelper.INSTANCE.setVolume(0.0F, binding.videoView);
+                        VideoVolumeUtil.setVolume(0.0F, binding.videoView);
                         binding.videoMuteIcon.setImageResource(R.drawable.mute_yes);
                     }
                 }

@@ -53,7 +53,7 @@ import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.ApiParamHelper;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import util.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 
 import okhttp3.ResponseBody;
 
@@ -345,7 +345,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                         // Only the first Articletag is used. An empty list throws, and the catch
                         // routes to insertAdverts with an empty tag.
                         Articletag articletag = articleResponse.getArticletag().get(0);
-                        List<Article> articlelist = new ArrayList<>();
+                        ArrayList<Article> articlelist = new ArrayList<>();
                         for (Article article : articletag.getArticle()) {
                             // Position 1 items feed the banner, and only on refresh, with at most
                             // 9 server items. Ads may push the banner past 9 later. Position 2
@@ -451,7 +451,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                                     for (Article datum : articletag.getArticle()) {
                                         // inputtime is in seconds and is multiplied by 1000 for
                                         // milliseconds.
-                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.toLong(datum.getInputtime())) * 1000L, "hh:mm"));
+                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.parse(datum.getInputtime())) * 1000L, "hh:mm"));
                                         stringBuilder.append(" ");
                                         // 显示文字
                                         stringBuilder.append(datum.getTitle());

@@ -51,7 +51,7 @@ import java.util.Map;
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import util.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 import com.ixneren.android.iweekly.util.ViewUtils;
 
 import okhttp3.ResponseBody;
@@ -357,7 +357,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                             // inputtime is in seconds and is scaled to milliseconds. "hh:mm" is a
                             // 12-hour clock, giving entries like "09:30 Title" followed by four
                             // spaces.
-                            builder.append(DateFormatter.format(TimeParser.parser.parse(a.getInputtime())*1000L,"hh:mm")).append(" ").append(a.getTitle()).append("    ");
+                            builder.append(DateFormatter.format(TimeParser.INSTANCE.parse(a.getInputtime())*1000L,"hh:mm")).append(" ").append(a.getTitle()).append("    ");
                         }
                         // The leading spaces push the first entry in from the edge. setSelected is
                         // needed for a TextView marquee to scroll.

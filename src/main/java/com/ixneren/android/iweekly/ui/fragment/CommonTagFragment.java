@@ -45,7 +45,7 @@ import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.ApiParamHelper;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import util.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 
 import okhttp3.ResponseBody;
 
@@ -248,7 +248,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     private void applyAdverts(final Articletag articletag, final boolean isRefresh, final String mark) {
         AdvManager.getInstance().load(new AdvManager.AdvCallback() {
                              @Override
-                             public void onResult(AdvResponse advResponse) {
+                             public void onAdvLoaded(AdvResponse advResponse) {
                                  if (advResponse != null) {
                                      try {
                                          ArrayList<Adver> adverList = advResponse.getAdver();

@@ -49,7 +49,7 @@ import java.util.Locale;
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import n9.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 import com.ixneren.android.iweekly.util.ViewUtils;
 
 import com.ixneren.android.iweekly.util.DeviceHelper;

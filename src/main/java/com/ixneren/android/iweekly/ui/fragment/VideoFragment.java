@@ -36,7 +36,7 @@ import java.util.Locale;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import com.ixneren.android.iweekly.statusbar.StatusBarHelper;
-import n9.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 
 import okhttp3.ResponseBody;
 
@@ -477,7 +477,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                         for (Article article : articles) {
                             // The input time is in seconds and is scaled to milliseconds for
                             // formatting. "hh" is the 12-hour clock.
-                            String shorttime = DateFormatter.format(TimeParser.instance.parse(article.getInputtime()) * 1000L, "hh:mm");
+                            String shorttime = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "hh:mm");
                             stringBuilder.append(shorttime).append(" ").append(article.getTitle()).append("    ");
                         }
 
