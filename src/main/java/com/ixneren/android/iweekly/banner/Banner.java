@@ -1,36 +1,36 @@
 package com.ixneren.android.iweekly.banner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A pager of pictures (ViewPager2 inside) with an optional dot indicator; when auto play is on it
- * turns to the next page every few seconds, back to the first after the last.
+ * Banner: a ViewPager2 that turns to the next page every interval while auto play is on, and
+ * keeps an IndicatorView in step with the current page.
  */
-public class Banner extends RelativeLayout {
-    private static final long LOOP_TIME = 3000L;
+public class Banner extends FrameLayout {
 
     private final ViewPager2 pager;
-    private IndicatorView indicator;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private long interval = 3000L;
     private boolean autoPlay = true;
+    private boolean looping;
+    private IndicatorView indicator;
 
-    private final Runnable turnPage = new Runnable() {
+    private final Runnable turn = new Runnable() {
         @Override
         public void run() {
             RecyclerView.Adapter<?> adapter = pager.getAdapter();
-            if (autoPlay && adapter != null && adapter.getItemCount() > 1) {
+            if (adapter != null && adapter.getItemCount() > 1) {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getItemCount(), true);
-                postDelayed(this, LOOP_TIME);
             }
+            handler.postDelayed(this, interval);
         }
     };
 
@@ -38,10 +38,10 @@ public class Banner extends RelativeLayout {
         this(context, null);
     }
 
-    public Banner(Context context, @Nullable AttributeSet attrs) {
+    public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);
-        addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -52,82 +52,84 @@ public class Banner extends RelativeLayout {
         });
     }
 
-    /**
-     * Shows the pages' dots in the indicator; with attachToBanner the indicator is put at the
-     * banner's bottom, otherwise it stays where its layout put it.
-     */
-    public void setIndicator(IndicatorView indicator, boolean attachToBanner) {
-        this.indicator = indicator;
-        if (attachToBanner) {
-            if (indicator.getParent() instanceof ViewGroup) {
-                ((ViewGroup) indicator.getParent()).removeView(indicator);
-            }
-            LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.addRule(ALIGN_PARENT_BOTTOM);
-            lp.addRule(CENTER_HORIZONTAL);
-            addView(indicator, lp);
-        }
-        updateIndicator();
+    public void setInterval(long interval) {
+        this.interval = interval;
     }
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
-        removeCallbacks(turnPage);
-        if (autoPlay) {
-            postDelayed(turnPage, LOOP_TIME);
+        if (!autoPlay) {
+            stopLoop();
         }
     }
 
-    /** Space between two pages, in pixels. */
+    /** Attaches the indicator; with attachToBanner it is also placed over the pages. */
+    public void setIndicatorView(IndicatorView indicator, boolean attachToBanner) {
+        this.indicator = indicator;
+        if (attachToBanner && indicator.getParent() == null) {
+            addView(indicator);
+        }
+    }
+
     public void setPageMargin(int margin) {
         pager.setPageTransformer(new MarginPageTransformer(margin));
     }
 
-    public void setAdapter(@NonNull RecyclerView.Adapter<?> adapter) {
-        pager.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+    /** Rounds the corners of the pages by radius pixels. */
+    public void setBannerRadius(final int radius) {
+        setOutlineProvider(new android.view.ViewOutlineProvider() {
             @Override
-            public void onChanged() {
-                updateIndicator();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                updateIndicator();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                updateIndicator();
+            public void getOutline(android.view.View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
-        updateIndicator();
+        setClipToOutline(radius > 0);
+    }
+
+    public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        pager.registerOnPageChangeCallback(callback);
+    }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        setAdapter(adapter, 0);
+    }
+
+    public void setAdapter(RecyclerView.Adapter<?> adapter, int startPosition) {
+        pager.setAdapter(adapter);
+        if (indicator != null) {
+            indicator.setCount(adapter.getItemCount());
+        }
+        pager.setCurrentItem(startPosition, false);
+        if (indicator != null) {
+            indicator.setCurrent(startPosition);
+        }
+        startLoop();
+    }
+
+    public int getCurrentPager() {
+        return pager.getCurrentItem();
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
         pager.setCurrentItem(item, smoothScroll);
     }
 
-    /** The page shown now. */
-    public int getCurrentPager() {
-        return pager.getCurrentItem();
-    }
-
-    public ViewPager2 getViewPager2() {
-        return pager;
-    }
-
-    private void updateIndicator() {
-        if (indicator != null) {
-            RecyclerView.Adapter<?> adapter = pager.getAdapter();
-            indicator.setCount(adapter == null ? 0 : adapter.getItemCount());
-            indicator.setCurrent(pager.getCurrentItem());
+    public void startLoop() {
+        stopLoop();
+        if (autoPlay) {
+            looping = true;
+            handler.postDelayed(turn, interval);
         }
+    }
+
+    public void stopLoop() {
+        looping = false;
+        handler.removeCallbacks(turn);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        handler.removeCallbacks(turn);
         super.onDetachedFromWindow();
-        removeCallbacks(turnPage);
     }
 }

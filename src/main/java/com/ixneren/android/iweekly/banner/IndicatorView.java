@@ -7,66 +7,60 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.Nullable;
-
 /**
- * A row of dots under a Banner, one for each page; the current page's dot has the selector colour.
+ * Dots under a Banner: one per page, the current one in the selected colour.
  */
 public class IndicatorView extends View {
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int color = Color.GRAY;
-    private int selectorColor = Color.WHITE;
-    private int count = 0;
-    private int current = 0;
-    private final float radius;
+    private int selectedColor = Color.WHITE;
+    private int normalColor = Color.LTGRAY;
+    private int count;
+    private int current;
 
     public IndicatorView(Context context) {
         this(context, null);
     }
 
-    public IndicatorView(Context context, @Nullable AttributeSet attrs) {
+    public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 3 * getResources().getDisplayMetrics().density;
     }
 
-    /** Colour of the dots of the other pages. */
-    public void setIndicatorColor(int color) {
-        this.color = color;
+    public void setSelectedColor(int color) {
+        selectedColor = color;
         invalidate();
     }
 
-    /** Colour of the current page's dot. */
-    public void setIndicatorSelectorColor(int selectorColor) {
-        this.selectorColor = selectorColor;
-        invalidate();
-    }
-
-    void setCount(int count) {
+    public void setCount(int count) {
         this.count = count;
-        requestLayout();
         invalidate();
     }
 
-    void setCurrent(int current) {
+    public void setCurrent(int current) {
         this.current = current;
         invalidate();
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) (count * radius * 4);
-        int height = (int) (radius * 4);
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    public int getCount() {
+        return count;
+    }
+
+    public int getCurrent() {
+        return current;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cy = getHeight() / 2f;
-        float start = (getWidth() - count * radius * 4) / 2f + radius * 2;
+        if (count <= 1) {
+            return;
+        }
+        float radius = getHeight() / 4f;
+        float step = radius * 4;
+        float start = (getWidth() - step * (count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == current ? selectorColor : color);
-            canvas.drawCircle(start + i * radius * 4, cy, radius, paint);
+            paint.setColor(i == current ? selectedColor : normalColor);
+            canvas.drawCircle(start + step * i, getHeight() / 2f, radius, paint);
         }
     }
 }

@@ -50,4 +50,13 @@ object ApiParamHelper {
     @JvmStatic
     fun getAppVersion(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** A time in epoch seconds as the lists show it: HH:mm today, yyyy-MM-dd before. */
+    @JvmStatic
+    fun formatTime(seconds: Long): String {
+        if (seconds == 0L) return ""
+        val time = java.util.Date(seconds * 1000)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+        return if (day.format(time) == day.format(java.util.Date())) java.text.SimpleDateFormat("HH:mm", java.util.Locale.CHINA).format(time) else day.format(time)
+    }
 }

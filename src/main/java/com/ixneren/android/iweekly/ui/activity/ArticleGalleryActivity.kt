@@ -98,7 +98,7 @@ class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListen
         binding.galleryIndicator.setIndicatorColor(Color.WHITE)
         binding.galleryIndicator.setIndicatorSelectorColor(Color.BLACK)
         //绑定indicator
-        binding.galleryViewpager.setIndicator(binding.galleryIndicator, false)
+        binding.galleryViewpager.setIndicatorView(binding.galleryIndicator, false)
         binding.galleryViewpager.setAutoPlay(false)
 
         binding.galleryViewpager.setPageMargin(0)

@@ -124,7 +124,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
      */
     @NonNull
     @Override
-    public BaseViewHolder G0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater lf = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_BIG_BANNER_IMAGE:
@@ -147,7 +147,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
      * inflated.
      */
     @Override
-    public void J(@NonNull BaseViewHolder holder, Article item) {
+    public void convert(@NonNull BaseViewHolder holder, Article item) {
         if (holder instanceof BigBannerBaseHolder)
             ((BigBannerBaseHolder) holder).bind(item);
     }

@@ -199,11 +199,11 @@ class ShiYeBannerAdapter(
 
         if (!isMuted) {
             isMuted = true
-            VideoVolumeHelper.setVolume(1f, videoView)
+            VideoVolumeUtil.setVolume(1f, videoView)
             muteIcon.setImageResource(R.drawable.mute_no)
         } else {
             isMuted = false
-            VideoVolumeHelper.setVolume(0f, videoView)
+            VideoVolumeUtil.setVolume(0f, videoView)
             muteIcon.setImageResource(R.drawable.mute_yes)
         }
     }

@@ -38,11 +38,11 @@ import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.adapter.AudioFragmentAdapter;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 import com.ixneren.android.iweekly.ui.adapter.CommonBannerAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigator;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonNavigatorAdapter;
-import com.ixneren.android.iweekly.ui.weight.childColumn.CommonPagerTitleView;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerIndicator;
-import com.ixneren.android.iweekly.ui.weight.childColumn.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.ApiParamHelper;
 import com.ixneren.android.iweekly.util.DateFormatter;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import util.TimeParser;
+import com.ixneren.android.iweekly.util.TimeParser;
 
 import okhttp3.ResponseBody;
 
@@ -141,9 +141,9 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             enName = arguments.getString("ename", "");
             catName = arguments.getString("catname", "");
         }
-        layoutBinding.rvAudio.setLayoutManager(new LinearLayoutManager(activity));
+        layoutBinding.rvAudio.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter takes tagName and catName, so the arguments must be read before this point.
-        fragmentAdapter = new AudioFragmentAdapter(activity, tagName, catName);
+        fragmentAdapter = new AudioFragmentAdapter(mActivity, tagName, catName);
         layoutBinding.rvAudio.setAdapter(fragmentAdapter);
 
         bannerAdapter = new CommonBannerAdapter(requireContext(), this, new ArrayList<>());
@@ -345,7 +345,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                         // Only the first Articletag is used. An empty list throws, and the catch
                         // routes to insertAdverts with an empty tag.
                         Articletag articletag = articleResponse.getArticletag().get(0);
-                        List<Article> articlelist = new ArrayList<>();
+                        ArrayList<Article> articlelist = new ArrayList<>();
                         for (Article article : articletag.getArticle()) {
                             // Position 1 items feed the banner, and only on refresh, with at most
                             // 9 server items. Ads may push the banner past 9 later. Position 2
@@ -451,7 +451,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                                     for (Article datum : articletag.getArticle()) {
                                         // inputtime is in seconds and is multiplied by 1000 for
                                         // milliseconds.
-                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.toLong(datum.getInputtime())) * 1000L, "hh:mm"));
+                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.parse(datum.getInputtime())) * 1000L, "hh:mm"));
                                         stringBuilder.append(" ");
                                         // 显示文字
                                         stringBuilder.append(datum.getTitle());
@@ -589,7 +589,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                         for (Map.Entry<?, ?> entry : ((LinkedTreeMap<?, ?>) stringStringLinkedTreeMap).entrySet()) {
                             if ("url".equals(entry.getKey())) {
                                 //跳转
-                                ArticleNavigator.INSTANCE.openUrl(requireContext(), (String) entry.getValue());
+                                ArticleNavigator.openLink(requireContext(), (String) entry.getValue());
                             }
                         }
                         break;

@@ -1,65 +1,52 @@
 package com.ixneren.android.iweekly.ui.weight;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Drag to reorder and swipe to remove for a RecyclerView, each switchable; the moves and swipes
- * are handed to the listener.
+ * Drag and swipe callback of DefaultItemTouchHelper: it allows the moves that the switches allow
+ * and hands each move, swipe and selection change to the listener.
  */
 public class DefaultItemTouchHelpCallback extends ItemTouchHelper.Callback {
 
-    /** What a drag or swipe does to the list. */
-    public interface OnItemTouchCallbackListener {
-        void onSwiped(int position);
+    private final OnItemTouchCallbackListener onItemTouchCallbackListener;
+    private boolean isCanDrag = false;
+    private boolean isCanSwipe = false;
 
-        boolean onMove(int srcPosition, int targetPosition);
-
-        void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState);
-
-        void clearView(@Nullable RecyclerView recyclerView, @Nullable RecyclerView.ViewHolder viewHolder);
-    }
-
-    private final OnItemTouchCallbackListener listener;
-    private boolean canDrag = false;
-    private boolean canSwipe = false;
-
-    public DefaultItemTouchHelpCallback(OnItemTouchCallbackListener listener) {
-        this.listener = listener;
+    public DefaultItemTouchHelpCallback(OnItemTouchCallbackListener onItemTouchCallbackListener) {
+        this.onItemTouchCallbackListener = onItemTouchCallbackListener;
     }
 
     public void setDragEnable(boolean canDrag) {
-        this.canDrag = canDrag;
+        isCanDrag = canDrag;
     }
 
     public void setSwipeEnable(boolean canSwipe) {
-        this.canSwipe = canSwipe;
+        isCanSwipe = canSwipe;
     }
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return canDrag;
+        return isCanDrag;
     }
 
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return canSwipe;
+        return isCanSwipe;
     }
 
     @Override
-    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int dragFlags;
         int swipeFlags;
-        if (lm instanceof GridLayoutManager) {
+        if (layoutManager instanceof GridLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             swipeFlags = 0;
-        } else if (lm instanceof LinearLayoutManager
-                && ((LinearLayoutManager) lm).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+        } else if (layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
             dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             swipeFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         } else {
@@ -70,31 +57,43 @@ public class DefaultItemTouchHelpCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
-                          @NonNull RecyclerView.ViewHolder target) {
-        return listener != null && listener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return onItemTouchCallbackListener != null
+                && onItemTouchCallbackListener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        if (listener != null) {
-            listener.onSwiped(viewHolder.getAdapterPosition());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        if (onItemTouchCallbackListener != null) {
+            onItemTouchCallbackListener.onSwiped(viewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        if (listener != null) {
-            listener.onSelectedChanged(viewHolder, actionState);
+        if (onItemTouchCallbackListener != null) {
+            onItemTouchCallbackListener.onSelectedChanged(viewHolder, actionState);
         }
     }
 
     @Override
-    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (listener != null) {
-            listener.clearView(recyclerView, viewHolder);
+        if (onItemTouchCallbackListener != null) {
+            onItemTouchCallbackListener.clearView(recyclerView, viewHolder);
         }
+    }
+
+    public interface OnItemTouchCallbackListener {
+        /** An item was swiped away at this adapter position. */
+        void onSwiped(int adapterPosition);
+
+        /** An item is dragged from srcPosition over targetPosition; true if it moved. */
+        boolean onMove(int srcPosition, int targetPosition);
+
+        void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState);
+
+        void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
     }
 }

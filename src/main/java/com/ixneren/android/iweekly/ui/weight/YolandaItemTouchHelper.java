@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  * ItemTouchHelper that keeps the callback it was made with, so subclasses can reach it.
  */
 public class YolandaItemTouchHelper extends ItemTouchHelper {
+
     private final Callback callback;
 
     public YolandaItemTouchHelper(Callback callback) {
