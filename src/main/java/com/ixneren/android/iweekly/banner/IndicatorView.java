@@ -31,6 +31,11 @@ public class IndicatorView extends View {
         invalidate();
     }
 
+    public void setNormalColor(int color) {
+        normalColor = color;
+        invalidate();
+    }
+
     public void setCount(int count) {
         this.count = count;
         invalidate();

@@ -19,6 +19,7 @@ object StatusBarHelper {
         activity.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         activity.window.statusBarColor = Color.TRANSPARENT
+    }
 
     /** Height of the status bar in pixels; 0 when the system does not say. */
     @JvmStatic

@@ -95,8 +95,8 @@ class ArticleGalleryActivity : BaseActivity<BaseViewModel>(), View.OnClickListen
         article = Gson().fromJson(articleJson, Article::class.java)
         binding.ivBack.setOnClickListener(this)
         binding.ivShare.setOnClickListener(this)
-        binding.galleryIndicator.setIndicatorColor(Color.WHITE)
-        binding.galleryIndicator.setIndicatorSelectorColor(Color.BLACK)
+        binding.galleryIndicator.setNormalColor(Color.WHITE)
+        binding.galleryIndicator.setSelectedColor(Color.BLACK)
         //绑定indicator
         binding.galleryViewpager.setIndicatorView(binding.galleryIndicator, false)
         binding.galleryViewpager.setAutoPlay(false)

@@ -31,7 +31,7 @@ import java.util.List;
 
 import com.ixneren.android.iweekly.util.DeviceHelper;
 
-import audio.AudioItemListener;
+import com.ixneren.android.iweekly.listener.AudioItemListener;
 
 import com.ixneren.android.iweekly.util.ActivityLauncher;
 import com.ixneren.android.iweekly.util.PreferenceStore;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 import com.ixneren.android.iweekly.navigation.ArticleNavigator;
 
-import listener.AdapterCallback;
+import com.ixneren.android.iweekly.callback.AdapterCallback;
 
 public class SpecialActivity  extends BaseActivity<BaseViewModel> implements View.OnClickListener {
 
@@ -63,7 +63,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             musicService = (MusicService.MusicBinder) service;
-            adapter.setMusicBinder(musicService);
+            adapter.setPlayerListener(musicService);
             musicService.addPlaybackListener(playbackListener);
             refreshCollectState();
 
@@ -89,7 +89,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
             playingIndex = -1;
             currentHolder = null;
             // 1. 查找当前播放 article 在 articles 中的位置
-            List<Article> articles = adapter2.getArticles();
+            List<Article> articles = adapter2.getData();
             for (int i = 0; i < articles.size(); i++) {
                 if (articles.get(i).getArticleid().equals(article.getArticleid())) {
                     playingIndex = i;
@@ -98,7 +98,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
             }
             if (playingIndex >= 0) {
                 // 2. 计算实际 adapter position（考虑 header）
-                int actualPosition = playingIndex + adapter2.getHeaderCount();
+                int actualPosition = playingIndex + adapter2.getHeaderLayoutCount();
                 // 3. 如果在屏幕内，立即获取 holder
                 if (binding.rvSpecial != null) {
                     RecyclerView.ViewHolder holder = binding.rvSpecial.findViewHolderForLayoutPosition(actualPosition);
@@ -132,7 +132,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                 return; // 避免 Activity 销毁后操作
             }
             if (currentHolder != null) {
-                currentHolder.onPause();
+                currentHolder.onPaused();
             }
 
         }
@@ -148,10 +148,10 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
 
     }
     public void refreshCollectState() {
-        if (adapter.getArticles() != null && !adapter.getArticles().isEmpty() && musicService != null) {
+        if (adapter.getData() != null && !adapter.getData().isEmpty() && musicService != null) {
             // 遍历当前已加载数据
-            for (int i = 0; i < adapter.getArticles().size(); i++) {
-                Article article = adapter.getArticles().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Article article = adapter.getData().get(i);
                 boolean isCollected = false;
                 // 查找当前文章是否被收藏
                 for (int j = 0; j < musicService.getArticleList().size(); j++) {
@@ -205,7 +205,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
 
                         if (articleResponse1 != null && !articleResponse1.getArticletag().isEmpty()) {
                             articleTag = articleResponse1.getArticletag().get(0);
-                            adapter.setArticles(articleTag.getArticle());
+                            adapter.setNewData(articleTag.getArticle());
                             if (!articleTag.getPhoneColumnProperty().getCname().isEmpty()) {
                                 binding.titleGreenLayout.titleText.setText(articleTag.getPhoneColumnProperty().getCname());
                             } else {
@@ -318,7 +318,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                 int first = lm.findFirstVisibleItemPosition();
                 int last = lm.findLastVisibleItemPosition();
                 if (playingIndex >= 0) {
-                    int actualPosition = playingIndex + adapter.getHeaderCount();
+                    int actualPosition = playingIndex + adapter.getHeaderLayoutCount();
                     if (actualPosition >= first && actualPosition <= last) {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(actualPosition);
                         if (holder != null && holder instanceof AudioItemListener) {

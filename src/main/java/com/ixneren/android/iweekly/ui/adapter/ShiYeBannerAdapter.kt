@@ -199,11 +199,11 @@ class ShiYeBannerAdapter(
 
         if (!isMuted) {
             isMuted = true
-            VideoVolumeUtil.setVolume(1f, videoView)
+            VideoVolumeHelper.setVolume(1f, videoView)
             muteIcon.setImageResource(R.drawable.mute_no)
         } else {
             isMuted = false
-            VideoVolumeUtil.setVolume(0f, videoView)
+            VideoVolumeHelper.setVolume(0f, videoView)
             muteIcon.setImageResource(R.drawable.mute_yes)
         }
     }

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly.ui.popupwindow;
 
-import session.SessionHelper;
+import com.ixneren.android.iweekly.session.SessionHelper;
 
 import android.content.Context;
 import android.graphics.Rect;

@@ -94,7 +94,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
             if (article.getArticleid().equals(this.article.getArticleid())) {
                 // Playing shows the pause image. Paused shows the start image plus the stored
                 // position.
-                if (musicBinder.isPlaying()) {
+                if (musicBinder.isPlaying3()) {
                     playButton.setVisibility(View.INVISIBLE);
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setCricleProgressImage(R.mipmap.audio_article_list_item_pause);
@@ -168,7 +168,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
         if (musicBinder != null) {
             Article currentArticle = musicBinder.getCurrentArticle();
             if (currentArticle != null && currentArticle.getArticleid().equals(article.getArticleid())) {
-                if (musicBinder.isPlaying()) {
+                if (musicBinder.isPlaying3()) {
                     playButton.setVisibility(View.INVISIBLE);
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setCricleProgressImage(R.mipmap.audio_article_list_item_pause);
@@ -268,7 +268,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
             // Playing also adds the article to favorites, which does nothing if it is already
             // collected.
             addToFavorites(article, position);
-            musicBinder.playArticle(article);
+            musicBinder.selectAndPlay(article);
         }
     }
 
