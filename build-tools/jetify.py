@@ -50,6 +50,23 @@ def jetify(data):
     return b''.join(out) if changed else None
 
 
+def old_verifier(root):
+    """Class files of version 51 without stack map frames (the WeChat SDK's, built for Android's
+    dx) fail the JVM's verifier; version 50 lets it use the type-inferring verifier instead."""
+    for dirpath, _, files in os.walk(root):
+        for f in files:
+            if f.endswith('.class'):
+                p = os.path.join(dirpath, f)
+                data = open(p, 'rb').read()
+                if data[6:8] == b'\x00\x33' and b'StackMapTable' not in data:
+                    open(p, 'wb').write(data[:6] + b'\x00\x32' + data[8:])
+
+
+if sys.argv[1] == '--old-verifier':
+    for root in sys.argv[2:]:
+        old_verifier(root)
+    sys.exit(0)
+
 for root in sys.argv[1:]:
     for dirpath, _, files in os.walk(root):
         for f in files:

@@ -460,6 +460,11 @@ public final class StubServer {
         phone.addProperty("ename", c.get("ename").getAsString());
         phone.addProperty("positionNum", c.get("position").getAsString());
         phone.addProperty("color", "#000000");
+        JsonObject cover = new JsonObject();
+        cover.addProperty("url", baseUrl() + "img/column_" + tagname + ".png");
+        JsonArray covers = new JsonArray();
+        covers.add(cover);
+        phone.add("picture", covers);
         JsonObject tag = new JsonObject();
         tag.addProperty("appid", "20");
         tag.addProperty("tagname", tagname);
