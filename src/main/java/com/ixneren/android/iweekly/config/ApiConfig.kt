@@ -20,47 +20,25 @@ object ApiConfig {
         return if (s.endsWith("/")) s else "$s/"
     }
 
-    // Retrofit bases: ApiService's paths already carry their own prefixes, so all are the root.
-    fun userBaseUrl(): String = server()
-    fun contentBaseUrl(): String = server()
-    fun buyBaseUrl(): String = server()
-    fun cardBaseUrl(): String = server()
-
     /** Entry of the user API that takes the encrypted code posts (HttpClient) and avatar uploads. */
     val baseUrl: String
-        @JvmName("baseUrlValue") get() = server() + "user/api"
-
-    fun baseUrl(): String = baseUrl
-
-    fun getBaseUrl(): String = baseUrl
+        get() = server() + "user/api"
 
     /** Encrypted SMS/e-mail code requests. */
     val verifyCodeUrl: String
         get() = server() + "user/sendcode"
 
-    fun verifyCodeUrl(): String = verifyCodeUrl
-
     val privacyUrl: String
-        @JvmName("privacyUrlValue") get() = server() + "web/privacy.html"
-
-    fun privacyUrl(): String = privacyUrl
-
-    fun getPrivacyUrl(): String = privacyUrl
+        get() = server() + "web/privacy.html"
 
     val agreementUrl: String
         get() = server() + "web/agreement.html"
 
-    fun userAgreementUrl(): String = agreementUrl
-
-    fun getUserAgreementUrl(): String = agreementUrl
-
+    @JvmStatic
     fun periodicalSubUrl(): String = server() + "web/periodical.html"
 
-    fun getPeriodicalUrl(): String = periodicalSubUrl()
-
+    @JvmStatic
     fun accountCancelUrl(): String = server() + "web/accountcancel.html"
-
-    fun getLogoutUrl(): String = accountCancelUrl()
 
     /** Web page of one article (push and na_tag links). */
     fun getArticleUrl(articleId: String): String = server() + "web/article/" + articleId + ".html"

@@ -45,10 +45,10 @@ private val services = ConcurrentHashMap<String, ApiService>()
 
 private fun service(baseUrl: String): ApiService = services.getOrPut(baseUrl) { createService(baseUrl) }
 
-private val userService: ApiService get() = service(ApiConfig.userBaseUrl())
-private val contentService: ApiService get() = service(ApiConfig.contentBaseUrl())
-private val buyService: ApiService get() = service(ApiConfig.buyBaseUrl())
-private val cardService: ApiService get() = service(ApiConfig.cardBaseUrl())
+private val userService: ApiService get() = service(ApiConfig.server())
+private val contentService: ApiService get() = service(ApiConfig.server())
+private val buyService: ApiService get() = service(ApiConfig.server())
+private val cardService: ApiService get() = service(ApiConfig.server())
 
 /** User service (user/...). Kotlin callers use the property or getApiService(). */
 val apiService: ApiService

@@ -171,7 +171,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 val content = params.toString()
                 // The JSON is encrypted with ResponseCipher and sent as the request body.
                 val cipher = ResponseCipher.encrypt("YOUR_CIPHER_KEY", content)
-                HttpClient.create(ApiConfig.verifyCodeUrl())
+                HttpClient.create(ApiConfig.verifyCodeUrl)
                         .request(cipher)
                         .enqueue(object : OnHttpCallback {
                             override fun onResponse(t: HttpResponse<String>?) {

@@ -308,7 +308,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.getUserAgreementUrl(), "用户协议")
+            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.agreementUrl, "用户协议")
         }
         /**
          * Left empty so ClickableSpan's default link colour and underline are not applied; the
@@ -319,7 +319,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     inner class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.getPrivacyUrl(), "隐私政策")
+            ArticleNavigator.openWebPage(this@LoginActivity, ApiConfig.privacyUrl, "隐私政策")
         }
         override fun updateDrawState(ds: TextPaint) {}
     }
@@ -356,7 +356,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // The body is encrypted before it is sent; the reply is read as plain JSON with "no"
             // compared as a string.
             val encrypted = ResponseCipher.encrypt("YOUR_KEY", body.toString())
-            val update = HttpClient.create(ApiConfig.getBaseUrl())
+            val update = HttpClient.create(ApiConfig.baseUrl)
             update.request(encrypted).enqueue(object : OnHttpCallback {
                 override fun onResponse(response: HttpResponse<String>?) {
                     if (response == null) return

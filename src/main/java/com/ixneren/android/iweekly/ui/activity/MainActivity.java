@@ -1084,13 +1084,13 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                 overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
             }
         } else if (id == R.id.rl_periodical_sub) {
-            ArticleNavigator.INSTANCE.openWebPage(this, ApiConfig.INSTANCE.getPeriodicalUrl(), "刊物订阅");
+            ArticleNavigator.INSTANCE.openWebPage(this, ApiConfig.INSTANCE.periodicalSubUrl(), "刊物订阅");
             Analytics.trackPeriodicalSub();
         } else if (id == R.id.rl_logout_account) {
             if (PreferenceStore.INSTANCE.getString("uid", "").isEmpty()) {
                 ActivityLauncher.INSTANCE.start(this, LoginActivity.class);
             } else {
-                ArticleNavigator.INSTANCE.openWebPage(this, ApiConfig.INSTANCE.getLogoutUrl(), "注销账户");
+                ArticleNavigator.INSTANCE.openWebPage(this, ApiConfig.INSTANCE.accountCancelUrl(), "注销账户");
             }
         } else if (id == R.id.favorite_layout) {//点击收藏，进入收藏页面
             ActivityLauncher.INSTANCE.start(this, CollectActivity.class);

@@ -605,7 +605,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     fun uploadAvatarFile(filePath: String) {
         val file = File(filePath)
         OkGo
-            .post<String>(ApiConfig.baseUrl())
+            .post<String>(ApiConfig.baseUrl)
             .params("image",file, "name=image\";filename=\"" + file.name, MediaType.parse("image/png"))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {

@@ -106,7 +106,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
             R.id.privacy_statement_layout -> {
                 ArticleNavigator.openWebPage(
                     activity,
-                    ApiConfig.privacyUrl(),
+                    ApiConfig.privacyUrl,
                     "隐私政策"
                 )
 
@@ -114,7 +114,7 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
             R.id.user_agreement_layout -> {
                 ArticleNavigator.openWebPage(
                     activity,
-                    ApiConfig.userAgreementUrl(),
+                    ApiConfig.agreementUrl,
                     "用户协议"
                 )
 
