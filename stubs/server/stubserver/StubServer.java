@@ -292,7 +292,7 @@ public final class StubServer {
         // purchase
         if (path.equals("viplist/listvip")) return Res.json(vipList());
         if ((m = ORDER.matcher(path)).matches()) return Res.json(order(m.group(1), m.group(2), req));
-        if (path.equals("product/readuserpermission")) return Res.json(error(1, "无阅读权限"));
+        if (path.equals("product/readuserpermission")) return permission(req.p("usertoken"));
         if (path.equals("device/add/type/1")) return Res.json(ok(new JsonObject()));
         // AI
         if (path.equals("ai/chatstream")) return aiStream(req);
@@ -376,6 +376,25 @@ public final class StubServer {
         JsonObject o = error(0, "");
         o.add("adver", list);
         return o;
+    }
+
+    /**
+     * The membership answer: no member has paid here, so it always says "no permission". The app
+     * reads it DES-encrypted (ECB, PKCS5, Base64) with the last 8 characters of the user's token.
+     */
+    private static Res permission(String token) {
+        String reply = GSON.toJson(error(1, "无阅读权限"));
+        if (token == null || token.length() < 8) return Res.json(reply);
+        try {
+            javax.crypto.SecretKey key = javax.crypto.SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new javax.crypto.spec.DESKeySpec(token.substring(token.length() - 8).getBytes(StandardCharsets.UTF_8)));
+            javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+            return Res.of("text/plain; charset=utf-8", java.util.Base64.getEncoder()
+                    .encodeToString(des.doFinal(reply.getBytes(StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** GET: the app config (show_ai). POST with tagname: whether that column shows the marquee. */
