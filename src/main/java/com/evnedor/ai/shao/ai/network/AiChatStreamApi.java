@@ -1,4 +1,6 @@
 package com.evnedor.ai.shao.ai.network;
+import cn.com.obrafen.iweekly.ai.network.AI_URL;
+import cn.com.obrafen.iweekly.ai.network.HttpClient;
 
 import android.util.Log;
 

@@ -1,4 +1,5 @@
 package com.evnedor.ai.shao.ai.network;
+import cn.com.obrafen.iweekly.ai.network.AI_URL;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,8 +9,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryDataBean;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryListBean;
-import com.evnedor.ai.shao.ai.network.bean.BasicResult;
-import com.evnedor.ai.shao.ai.network.bean.CreateAiChatBean;
+import cn.com.obrafen.iweekly.ai.network.bean.BasicResult;
+import cn.com.obrafen.iweekly.ai.network.bean.CreateAiChatBean;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;

@@ -1,4 +1,5 @@
 package com.evnedor.ai.shao.ai.network;
+import cn.com.obrafen.iweekly.ai.network.AI_URL;
 
 import android.content.Context;
 

@@ -2,8 +2,8 @@ package com.evnedor.ai.shao.ai.network;
 
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryDataBean;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryListBean;
-import com.evnedor.ai.shao.ai.network.bean.BasicResult;
-import com.evnedor.ai.shao.ai.network.bean.CreateAiChatBean;
+import cn.com.obrafen.iweekly.ai.network.bean.BasicResult;
+import cn.com.obrafen.iweekly.ai.network.bean.CreateAiChatBean;
 
 import okhttp3.RequestBody;
 

@@ -1,4 +1,5 @@
 package com.evnedor.ai.shao.ai.network.bean;
+import cn.com.obrafen.iweekly.ai.network.bean.BasicResult;
 
 /**
  * One status string and one piece of text content. The constructor sets both at once.

@@ -1,4 +1,5 @@
 package com.evnedor.ai.shao.ai.network.bean;
+import cn.com.obrafen.iweekly.ai.network.bean.BasicResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.evnedor.ai.shao.ai.network.RequestCallback;
 import com.evnedor.ai.shao.ai.network.RequestManager;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryDataBean;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryListBean;
-import com.evnedor.ai.shao.ai.network.bean.CreateAiChatBean;
+import cn.com.obrafen.iweekly.ai.network.bean.CreateAiChatBean;
 import com.evnedor.ai.shao.ai.ui.adapter.AiChatAdapter;
 import com.evnedor.ai.shao.ai.ui.base.BaseFragment;
 

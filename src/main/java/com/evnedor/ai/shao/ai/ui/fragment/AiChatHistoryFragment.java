@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnedor.ai.shao.ai.network.RequestCallback;
 import com.evnedor.ai.shao.ai.network.RequestManager;
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryListBean;
-import com.evnedor.ai.shao.ai.network.bean.BasicResult;
+import cn.com.obrafen.iweekly.ai.network.bean.BasicResult;
 import com.evnedor.ai.shao.ai.ui.adapter.AiChatHistoryAdapter;
 import com.evnedor.ai.shao.ai.ui.base.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
