@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.ApiResult;
 
 /** 头像上传回调 */

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.UserStorage;
-import cn.com.ralrinix.callback.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.ApiResult;
 
 class AvatarUploadCallback2 implements DataCallback {

@@ -4,7 +4,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.UserStorage;
 import cn.com.ralrinix.account.RequestCode;
-import cn.com.ralrinix.callback.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class BandDetailCallback implements DataCallback {
     final BandDetailActivity activity;

@@ -2,7 +2,7 @@ package cn.com.ralrinix;
 
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.ralrinix.callback.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.CardDetailData;
 
 class CardDetailLoadCallback implements DataCallback {

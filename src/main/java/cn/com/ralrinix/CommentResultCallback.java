@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
-import cn.com.ralrinix.callback.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.CardDetailData;
 
 class CommentResultCallback implements DataCallback {

@@ -6,7 +6,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.ralrinix.helper.AppUtils;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 /**
  * Result handler for the find-password request. The phone number is kept so the success text can

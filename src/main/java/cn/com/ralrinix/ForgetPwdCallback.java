@@ -6,7 +6,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.UserStorage;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class ForgetPwdCallback implements DataCallback {
   final ForgetPwdActivity activity;

@@ -1,7 +1,7 @@
 package cn.com.ralrinix;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.callback.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.ForgetPwdData;
 
 class ForgetPwdResultCallback implements DataCallback {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.model.ResultStatus;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class ProfileCallback implements DataCallback {
   final LoginActivity activity;

@@ -3,7 +3,7 @@ package cn.com.ralrinix;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 /** 后台用户信息更新回调 */
 class UserInfoSyncCallback implements DataCallback {

@@ -1,7 +1,7 @@
 package cn.com.obrafen.views;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class ArticleDataListener implements DataCallback {
 

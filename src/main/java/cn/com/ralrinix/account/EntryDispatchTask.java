@@ -1,7 +1,7 @@
 package cn.com.ralrinix.account;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class EntryDispatchTask implements Runnable {
 

@@ -2,7 +2,7 @@ package cn.com.ralrinix.account;
 
 import cn.com.drararel.callback.StatusListener;
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class EntryResultCallbackTwo implements StatusListener {
 

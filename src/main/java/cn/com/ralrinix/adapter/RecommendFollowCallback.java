@@ -1,7 +1,7 @@
 package cn.com.ralrinix.adapter;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.FollowList.FollowItem;
 
 /**

@@ -4,7 +4,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.R;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.CardListData.CardItem;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 
-class CardOpenCallback implements cn.com.ralrinix.callback.DataCallback {
+class CardOpenCallback implements cn.com.obrafen.listener.DataCallback {
     final CardController owner;
     final Context context;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 
-class CardOpenPositionCallback implements cn.com.ralrinix.callback.DataCallback {
+class CardOpenPositionCallback implements cn.com.obrafen.listener.DataCallback {
     final CardController owner;
     final Context context;
     final int position;

@@ -7,7 +7,7 @@ import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.R;
 
-class CollectResultCallback implements cn.com.ralrinix.callback.DataCallback {
+class CollectResultCallback implements cn.com.obrafen.listener.DataCallback {
     final CardController owner;
     final Context context;
 

@@ -6,7 +6,7 @@ import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.R;
 import cn.com.ralrinix.model.CardListData.CardItem;
 
-class CommentCollectCallback implements cn.com.ralrinix.callback.DataCallback {
+class CommentCollectCallback implements cn.com.obrafen.listener.DataCallback {
     final CardItem item;
     final CardListPopup popup;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.drararel.SlateApplication;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.MessageList;
 
 /**

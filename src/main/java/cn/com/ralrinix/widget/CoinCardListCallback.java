@@ -1,7 +1,7 @@
 package cn.com.ralrinix.widget;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.CardData;
 
 class CoinCardListCallback implements DataCallback {

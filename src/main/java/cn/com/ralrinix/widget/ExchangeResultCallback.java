@@ -4,7 +4,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.ResourceIds;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 /**
  * amount is the item price to subtract from the displayed count on success.

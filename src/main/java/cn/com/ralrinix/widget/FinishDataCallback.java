@@ -2,7 +2,7 @@ package cn.com.ralrinix.widget;
 
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.ResultStatus;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 class FinishDataCallback implements DataCallback {
     final RecommendUserView view;

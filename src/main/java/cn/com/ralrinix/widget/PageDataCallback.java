@@ -1,7 +1,7 @@
 package cn.com.ralrinix.widget;
 
 import cn.com.obrafen.model.Entry;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 /**
  * Hands a user-list result to the view along with the page mark the request was sent with.

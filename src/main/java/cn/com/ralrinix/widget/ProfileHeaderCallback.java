@@ -3,7 +3,7 @@ package cn.com.ralrinix.widget;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.ralrinix.helper.AppUtils;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.ralrinix.model.FollowList;
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
-import cn.com.ralrinix.listener.DataCallback;
+import cn.com.obrafen.listener.DataCallback;
 
 /**
  * A response counts as success only if the status code is 0 and the uid is non-empty. On success

@@ -1,0 +1,67 @@
+package cn.com.drararel.util;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+/**
+ * Short toasts, the one loading dialog of the old screens, the network check and the logged-in
+ * user's id.
+ */
+public class ToastUtils {
+    private static ProgressDialog loadingDialog;
+
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows (true) or hides (false) the loading dialog over the given activity. */
+    public static void showLoading(Context context, boolean show) {
+        if (!show) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
+            return;
+        }
+        if (loadingDialog == null && context instanceof Activity && !((Activity) context).isFinishing()) {
+            loadingDialog = new ProgressDialog(context);
+            loadingDialog.setCancelable(true);
+            loadingDialog.show();
+        }
+    }
+
+    public static void setLoading(Context context, boolean show) {
+        showLoading(context, show);
+    }
+
+    public static void showProgress(Context context, boolean show) {
+        showLoading(context, show);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The logged-in user's id, "" when no one is logged in. */
+    public static String getUid(Context context) {
+        return UserStorage.getUid(context);
+    }
+
+    public static String getLoginUid(Context context) {
+        return getUid(context);
+    }
+
+    public static String getUserId(Context context) {
+        return getUid(context);
+    }
+}
