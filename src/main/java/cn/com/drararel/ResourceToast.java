@@ -3,10 +3,10 @@ package cn.com.drararel;
 import android.widget.Toast;
 
 class ResourceToast implements Runnable {
-    final SlateBaseFragmentActivity activity;
+    final SlateBaseActivity activity;
     final int messageResId;
 
-    ResourceToast(SlateBaseFragmentActivity activity, int resId) {
+    ResourceToast(SlateBaseActivity activity, int resId) {
         this.activity = activity;
         this.messageResId = resId;
     }

@@ -4,6 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Base application of the slate framework: keeps the application context and the screen size for
  * code that has no context at hand, and the activity classes that the app plugs in.
@@ -17,11 +22,71 @@ public class SlateApplication extends Application {
     public static Class<?> mainActivityClass;
     public static Class<?> articleGalleryClass;
     public static Class<?> splashActivityClass;
+    /** The application context under the name the older code reads. */
+    public static Context context;
+    /** Universal-Image-Loader; the application configures it in onCreate. */
+    public static ImageLoader imageLoader = ImageLoader.getInstance();
+    /** Folder of the image cache, below the cache base path. */
+    public static String imageCachePath = "/images";
+    public static int appId;
+    public static int appType;
+    public static int payMode;
+    public static int statusBarHeight;
+    public static int imgSize;
+    /** Set when a user logs in or registers, so the screens reload the user's data. */
+    public static boolean loginStatusChanged;
+    public static boolean loginStateChanged;
+    /** Open activities by class name. */
+    public static Map<String, android.app.Activity> activityMap = new HashMap<>();
+    public static Config config = new Config();
+    public static Config appConfig = config;
+
+    /** Layout and cache settings of the app. */
+    public static class Config {
+        public String getCacheFolder() {
+            return "iweekly";
+        }
+
+        public String getCacheFolderName() {
+            return getCacheFolder();
+        }
+
+        public int getMessageTipType() {
+            return 0;
+        }
+
+        public int getNavType() {
+            return 0;
+        }
+
+        public int getNavBarMode() {
+            return 0;
+        }
+
+        public int getWeiboFlag() {
+            return 0;
+        }
+
+        public int getHideFirstColumn() {
+            return 0;
+        }
+
+        public int getRefreshOnPageSelected() {
+            return 0;
+        }
+
+        public String getApkNamePrefix() {
+            return "iweekly_";
+        }
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        context = appContext;
+        int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeight = statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;

@@ -3,10 +3,10 @@ package cn.com.drararel;
 import android.widget.Toast;
 
 class TextToast implements Runnable {
-    final SlateBaseFragmentActivity activity;
+    final SlateBaseActivity activity;
     final String message;
 
-    TextToast(SlateBaseFragmentActivity activity, String message) {
+    TextToast(SlateBaseActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

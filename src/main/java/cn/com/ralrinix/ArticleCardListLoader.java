@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import cn.com.obrafen.widget.CheckFooterListView;
-import cn.com.ralrinix.callback.CardSelectListener;
+import cn.com.ralrinix.listener.CardSelectListener;
 import cn.com.ralrinix.database.CardAdapterFactory;
 import cn.com.ralrinix.model.CardListData;
 import cn.com.ralrinix.widget.BaseListLoader;

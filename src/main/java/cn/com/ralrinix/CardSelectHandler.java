@@ -3,7 +3,7 @@ package cn.com.ralrinix;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.com.ralrinix.callback.CardSelectListener;
+import cn.com.ralrinix.listener.CardSelectListener;
 import cn.com.ralrinix.model.CardListData;
 
 class CardSelectHandler implements CardSelectListener {
