@@ -273,4 +273,42 @@ public class LoginData extends Entry{
 		this.account = account;
 	}
 
+	private String openId = "";
+	private String userName = "";
+	private String realName = "";
+	private String sex = "";
+	private String birthday = "";
+	private String city = "";
+
+	public String getNickName() {
+		return nickname;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickname = nickName;
+	}
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getRealName() {
+		return realName;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public String getBirthday() {
+		return birthday;
+	}
+
+	public String getCity() {
+		return city;
+	}
 }

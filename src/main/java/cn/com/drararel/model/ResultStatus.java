@@ -23,4 +23,7 @@ public class ResultStatus extends Entry {
 		this.status = status;
 	}
 	
+	public int getCode() {
+		return status;
+	}
 }

@@ -1,5 +1,6 @@
 package cn.com.ralrinix.database;
 
+import cn.com.drararel.util.TableBuilder;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -32,7 +33,7 @@ public class TimelineDbHelper extends SQLiteOpenHelper {
      */
     private static String currentUid = "";
 
-    private TableSqlBuilder tableBuilder;
+    private TableBuilder tableBuilder;
 
     public static final String TABLE_NAME = "timeline";
     public static final String COLUMN_ID = "id";
@@ -101,7 +102,7 @@ public class TimelineDbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // The column order here fixes the cursor indexes read in queryCards. Inserting or
         // reordering a column shifts them.
-        tableBuilder = new TableSqlBuilder(TABLE_NAME);
+        tableBuilder = new TableBuilder(TABLE_NAME);
         tableBuilder.addColumn(COLUMN_ID, "INTEGER PRIMARY KEY AUTOINCREMENT");
         tableBuilder.addColumn(COLUMN_CARD_ID, "TEXT");
         tableBuilder.addColumn(COLUMN_UID, "TEXT");
@@ -118,7 +119,7 @@ public class TimelineDbHelper extends SQLiteOpenHelper {
         tableBuilder.addColumn(COLUMN_TITLE, "TEXT");
         tableBuilder.addColumn(COLUMN_TIME, "TEXT");
         tableBuilder.addColumn(COLUMN_BIND_UID, "TEXT");
-        sqLiteDatabase.execSQL(tableBuilder.build());
+        sqLiteDatabase.execSQL(tableBuilder.toSql());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.com.ralrinix.database;
 
+import cn.com.drararel.util.TableBuilder;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -23,7 +24,7 @@ public class UserCardInfoDbHelper extends SQLiteOpenHelper {
     public static final String PAGE_SIZE = "10";
     private static UserCardInfoDbHelper INSTANCE;
 
-    private TableSqlBuilder tableBuilder;
+    private TableBuilder tableBuilder;
 
     public static final String TABLE_NAME = "user_card_info";
     public static final String COLUMN_ID = "id";
@@ -92,7 +93,7 @@ public class UserCardInfoDbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // The cursor indexes in queryCards depend on this column order. Adding or moving a column
         // shifts them.
-        tableBuilder = new TableSqlBuilder(TABLE_NAME);
+        tableBuilder = new TableBuilder(TABLE_NAME);
         tableBuilder.addColumn(COLUMN_ID, "INTEGER PRIMARY KEY AUTOINCREMENT");
         tableBuilder.addColumn(COLUMN_CARD_ID, "TEXT");
         tableBuilder.addColumn(COLUMN_UID, "TEXT");
@@ -110,7 +111,7 @@ public class UserCardInfoDbHelper extends SQLiteOpenHelper {
         tableBuilder.addColumn(COLUMN_TITLE, "TEXT");
         tableBuilder.addColumn(COLUMN_TIME, "TEXT");
         tableBuilder.addColumn(COLUMN_BIND_UID, "TEXT");
-        sqLiteDatabase.execSQL(tableBuilder.build());
+        sqLiteDatabase.execSQL(tableBuilder.toSql());
     }
 
     @Override
