@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import cn.com.drararel.SlateBaseActivity;
-import cn.com.drararel.util.NetworkUtils;
+import cn.com.drararel.util.ToastUtils;
 
 public class FeedBackActivity extends SlateBaseActivity {
   private WebView webView;
@@ -23,7 +23,7 @@ public class FeedBackActivity extends SlateBaseActivity {
     webView = (WebView) findViewById(ResourceIds.Id.feedback_web_view);
     webView.setBackgroundColor(0);
     String url;
-    if (NetworkUtils.isNetworkAvailable(FeedBackActivity.this)) {
+    if (ToastUtils.isNetworkAvailable(FeedBackActivity.this)) {
       url = "http://beta.feedback.example/minisite";
       webView.loadUrl(url);
     } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.com.drararel.SlateBaseActivity;
 import cn.com.drararel.util.ToastUtils;
-import cn.com.ralrinix.model.CoinList;
+import cn.com.ralrinix.model.ExchangeData;
 import cn.com.ralrinix.helper.CoinRewardHelper;
 import cn.com.ralrinix.widget.MyCoinView;
 
@@ -34,7 +34,7 @@ public class MyCoinActivity extends SlateBaseActivity {
     /**
      * Valid only after onCreate, since coinView is assigned in initView.
      */
-    public void showCoinItem(CoinList.CoinItem coinItem) {
+    public void showCoinItem(ExchangeData.CoinItem coinItem) {
         coinView.showExchangeDialog(coinItem);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.com.ralrinix.MyCoinActivity;
-import cn.com.ralrinix.model.CoinData.CoinItem;
+import cn.com.ralrinix.model.ExchangeData.CoinItem;
 
 /**
  * 兑换

@@ -10,7 +10,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.drararel.view.ViewHolder;
 import cn.com.ralrinix.R;
-import cn.com.ralrinix.model.CoinData.CoinItem;
+import cn.com.ralrinix.model.ExchangeData.CoinItem;
 import cn.com.ralrinix.model.CoinTaskData.TaskItem;
 
 import java.util.List;
