@@ -28,6 +28,7 @@ import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.R;
 
 import java.lang.reflect.Field;
+import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -311,7 +312,7 @@ public class AppUtils {
 
         if (TextUtils.isEmpty(loginToken)) return;
 
-        SlateApplication.imageLoader.load(loginToken, new AvatarLoadCallback(ivIcon));
+        SlateApplication.imageLoader.loadImage(loginToken, new AvatarLoadCallback(ivIcon));
     }
 
     /**
@@ -324,10 +325,10 @@ public class AppUtils {
             return num + "";
         }
         else if (num < 1000000) {
-            return NumberFormatter.getInstance().format((double)num / 1000) + "K";
+            return NumberFormat.getInstance().format((double)num / 1000) + "K";
         }
         else {
-            return NumberFormatter.getInstance().format((double)num / 1000000) + "M";
+            return NumberFormat.getInstance().format((double)num / 1000000) + "M";
         }
     }
     

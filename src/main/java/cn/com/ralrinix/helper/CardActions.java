@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
-import cn.com.ralrinix.LoginActivity;
+import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 
 /**
- * Login checks and navigation of the old user/card module. The card, user-home and comment
+ * Login checks and navigation of the old user/card module; login opens the app's login screen. The card, user-home and comment
  * screens of that module are not part of the program, so those calls only ask for a login when
  * no one is logged in.
  */
