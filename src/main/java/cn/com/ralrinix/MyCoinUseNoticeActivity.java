@@ -31,7 +31,7 @@ public class MyCoinUseNoticeActivity extends SlateBaseActivity {
 
     @Override
     public String getActivityName() {
-        return MessageActivity.class.getName();
+        return "cn.com.ralrinix.MessageActivity";
     }
 
     @Override
