@@ -7,7 +7,7 @@ import com.ixneren.android.iweekly.config.ApiConfig;
  */
 class UrlMaker {
     private static String url(String path) {
-        return ApiConfig.INSTANCE.userBaseUrl() + "user/" + path;
+        return ApiConfig.server() + "user/" + path;
     }
 
     static String getLoginUrl() { return url("login"); }

@@ -60,7 +60,7 @@ public class UserService {
             for (int i = 0; i + 1 < pairs.length; i += 2) {
                 form.add(String.valueOf(pairs[i]), pairs[i + 1] == null ? "" : String.valueOf(pairs[i + 1]));
             }
-            Request request = new Request.Builder().url(ApiConfig.INSTANCE.userBaseUrl() + "user/" + path)
+            Request request = new Request.Builder().url(ApiConfig.server() + "user/" + path)
                     .post(form.build()).build();
             try (Response response = CLIENT.newCall(request).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
