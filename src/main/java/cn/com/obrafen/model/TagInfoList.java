@@ -1,0 +1,100 @@
+package cn.com.obrafen.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The columns (tags) of the older screens. */
+public class TagInfoList extends Entry {
+	private static final long serialVersionUID = 1L;
+
+	private List<TagInfo> list = new ArrayList<TagInfo>();
+
+	public List<TagInfo> getList() {
+		return list;
+	}
+
+	public void add(TagInfo info) {
+		list.add(info);
+	}
+
+	/** The subscribed child columns of the column named tagName. */
+	public List<TagInfo> getChildHasSubscriptTagInfoList(String tagName) {
+		List<TagInfo> children = new ArrayList<TagInfo>();
+		for (TagInfo info : list) {
+			if (tagName != null && tagName.equals(info.getParent()) && info.getHasSubscribe() == 1) {
+				children.add(info);
+			}
+		}
+		return children;
+	}
+
+	public static class TagInfo extends Entry {
+		private static final long serialVersionUID = 1L;
+		private String tagName = "", link = "", parent = "", publishTime = "", coloumnupdatetime = "", articleupdatetime = "";
+		private int adapter_id, group, tagLevel, isFix, hasSubscribe, appId;
+		private boolean check;
+		private ColumnProperty columnProperty = new ColumnProperty();
+		private IssueProperty issueProperty = new IssueProperty();
+		private AppProperty appProperty = new AppProperty();
+
+		public String getTagName() { return tagName; }
+		public void setTagName(String v) { tagName = v; }
+		public String getLink() { return link; }
+		public String getParent() { return parent; }
+		public void setPublishTime(String v) { publishTime = v; }
+		public String getColoumnupdatetime() { return coloumnupdatetime; }
+		public void setColoumnupdatetime(String v) { coloumnupdatetime = v; }
+		public String getArticleupdatetime() { return articleupdatetime; }
+		public void setArticleupdatetime(String v) { articleupdatetime = v; }
+		public int getAdapter_id() { return adapter_id; }
+		public void setAdapter_id(int v) { adapter_id = v; }
+		public int getGroup() { return group; }
+		public int getTagLevel() { return tagLevel; }
+		public int getIsFix() { return isFix; }
+		public int getHasSubscribe() { return hasSubscribe; }
+		public int getAppId() { return appId; }
+		public void setCheck(boolean v) { check = v; }
+		public boolean isCheck() { return check; }
+		public ColumnProperty getColumnProperty() { return columnProperty; }
+		public IssueProperty getIssueProperty() { return issueProperty; }
+		public AppProperty getAppProperty() { return appProperty; }
+
+		/** Level-2 columns have children to show. */
+		public boolean showChildren() {
+			return tagLevel == 1 && group != 0;
+		}
+
+		/** The column's name, with its parent's name before it when withParent is set. */
+		public String getMergeName(boolean withParent) {
+			String name = columnProperty.getCname();
+			return withParent && parent.length() > 0 ? parent + " " + name : name;
+		}
+	}
+
+	public static class SubTagItem extends Entry {
+		private static final long serialVersionUID = 1L;
+		public String name = "";
+		public String tagName = "";
+	}
+
+	public static class ColumnProperty extends Entry {
+		private static final long serialVersionUID = 1L;
+		private String cname = "";
+		public String getCname() { return cname; }
+		public void setCname(String v) { cname = v; }
+	}
+
+	public static class IssueProperty extends Entry {
+		private static final long serialVersionUID = 1L;
+		private String title = "", startTime = "", endTime = "";
+		private List<String> pictureList = new ArrayList<String>();
+		public String getTitle() { return title; }
+		public String getStartTime() { return startTime; }
+		public String getEndTime() { return endTime; }
+		public List<String> getPictureList() { return pictureList; }
+	}
+
+	public static class AppProperty extends Entry {
+		private static final long serialVersionUID = 1L;
+	}
+}
