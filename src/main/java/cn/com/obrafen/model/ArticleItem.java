@@ -3,8 +3,6 @@ package cn.com.obrafen.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.com.obrafen.CommonArticleActivity;
-
 /** One article (or ad shown as an article) of the older screens. */
 public class ArticleItem extends Entry {
 	private static final long serialVersionUID = 1L;
@@ -21,7 +19,8 @@ public class ArticleItem extends Entry {
 	private Position position = new Position();
 	private AdvList.AdvSource advSource = new AdvList.AdvSource();
 	private AdvList.AdvTracker advTracker = new AdvList.AdvTracker();
-	private CommonArticleActivity.OpenType openType = CommonArticleActivity.OpenType.Default;
+	/** How the article was opened (a CommonArticleActivity.OpenType), null when not set. */
+	private Enum<?> openType;
 	private List<Picture> picList = new ArrayList<Picture>();
 	private List<Picture> thumbList = new ArrayList<Picture>();
 	private List<Picture> pictureList = new ArrayList<Picture>();
@@ -98,7 +97,7 @@ public class ArticleItem extends Entry {
 	public void setAdvSource(AdvList.AdvSource v) { advSource = v; }
 	public AdvList.AdvTracker getAdvTracker() { return advTracker; }
 	public void setAdvTracker(AdvList.AdvTracker v) { advTracker = v; }
-	public CommonArticleActivity.OpenType getOpenType() { return openType; }
+	public Enum<?> getOpenType() { return openType; }
 	public List<Picture> getPicList() { return picList; }
 	public void setPicList(List<Picture> v) { picList = v; }
 	public List<Picture> getThumbList() { return thumbList; }
