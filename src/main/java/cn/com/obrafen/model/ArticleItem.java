@@ -147,11 +147,12 @@ public class ArticleItem extends Entry {
 
 	public static class Audio extends Entry {
 		private static final long serialVersionUID = 1L;
-		private String url = "", duration = "", size = "";
+		private String url = "", duration = "";
+		private long size;
 		public String getUrl() { return url; }
 		public String getDuration() { return duration; }
 		public void setDuration(String v) { duration = v; }
-		public String getSize() { return size; }
+		public long getSize() { return size; }
 	}
 
 	/** Display properties of an article. */
