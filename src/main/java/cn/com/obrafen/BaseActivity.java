@@ -1,0 +1,69 @@
+package cn.com.obrafen;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the older screens: names for statistics, a loading indicator, and hooks the screens
+ * override (reload, refresh, loading done).
+ */
+public class BaseActivity extends AppCompatActivity {
+	private ProgressDialog loadingDialog;
+
+	public Activity getActivity() {
+		return this;
+	}
+
+	public Activity getHostActivity() {
+		return this;
+	}
+
+	public String getActivityName() {
+		return getClass().getSimpleName();
+	}
+
+	public String getPageName() {
+		return getActivityName();
+	}
+
+	public String getPageTitle() {
+		return getTitle() == null ? "" : getTitle().toString();
+	}
+
+	/** Shows or hides a loading indicator. */
+	public void showLoading(boolean show) {
+		if (show) {
+			if (loadingDialog == null) {
+				loadingDialog = new ProgressDialog(this);
+				loadingDialog.setCancelable(true);
+			}
+			if (!isFinishing()) loadingDialog.show();
+		} else if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	public void reLoadData() {
+	}
+
+	public void reloadArticles() {
+	}
+
+	public void onRefresh() {
+	}
+
+	public void onSetup() {
+	}
+
+	public void onLoadingDone() {
+		showLoading(false);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (loadingDialog != null) loadingDialog.dismiss();
+		super.onDestroy();
+	}
+}
