@@ -57,6 +57,9 @@ public class BaseActivity extends AppCompatActivity {
 	public void onSetup() {
 	}
 
+	public void initData() {
+	}
+
 	public void onLoadingDone() {
 		showLoading(false);
 	}
