@@ -461,13 +461,18 @@ public final class StubServer {
 
     // ------------------------------------------------------------------ columns and articles
 
-    private JsonObject columnData(String tagname) {
-        for (JsonElement el : data.getAsJsonArray("columns")) {
-            if (el.getAsJsonObject().get("tagname").getAsString().equals(tagname)) {
+    /** The first entry of the data file's list [list] whose [key] is [value], or null. */
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement el : data.getAsJsonArray(list)) {
+            if (el.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return el.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    private JsonObject columnData(String tagname) {
+        return find("columns", "tagname", tagname);
     }
 
     /** A column as an Articletag (no articles). */
@@ -557,12 +562,7 @@ public final class StubServer {
     }
 
     private JsonObject articleData(String articleid) {
-        for (JsonElement el : data.getAsJsonArray("articles")) {
-            if (el.getAsJsonObject().get("articleid").getAsString().equals(articleid)) {
-                return el.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("articles", "articleid", articleid);
     }
 
     /** An article as the app's Article bean; offset is its place in the column's list. */
