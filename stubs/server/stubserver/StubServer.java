@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, JsonObject> usersById = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> columnOrder = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
     private final List<JsonObject> cards = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> comments = Collections.synchronizedList(new ArrayList<>());
@@ -522,12 +523,19 @@ public final class StubServer {
         return tag;
     }
 
-    /** All columns; a user who saved a choice (tag/subscribe) gets it in issubscribe. */
+    /**
+     * All columns; a user who saved a choice (tag/subscribe) gets it in issubscribe, and the order
+     * saved by tag/sort in positionNum.
+     */
     private JsonObject columnList(String userid) {
         List<String> chosen = subscriptions.get(userid);
+        Map<String, String> order = columnOrder.getOrDefault(userid, Collections.emptyMap());
         JsonArray tags = new JsonArray();
         for (JsonElement el : data.getAsJsonArray("columns")) {
             JsonObject tag = column(el.getAsJsonObject());
+            if (order.containsKey(tag.get("tagname").getAsString())) {
+                tag.getAsJsonObject("phoneColumnProperty").addProperty("positionNum", order.get(tag.get("tagname").getAsString()));
+            }
             if (chosen != null && !"1".equals(tag.get("defaultsubscribe").getAsString())) {
                 tag.addProperty("issubscribe", chosen.contains(tag.get("tagname").getAsString()) ? "1" : "0");
             }
@@ -548,6 +556,14 @@ public final class StubServer {
             }
         }
         subscriptions.put(userid, names);
+        String[] positions = req.p("position").split(",");
+        if (!req.p("position").isEmpty() && positions.length == names.size()) {
+            Map<String, String> order = new ConcurrentHashMap<>();
+            for (int i = 0; i < names.size(); i++) {
+                order.put(names.get(i), positions[i].trim());
+            }
+            columnOrder.put(userid, order);
+        }
         return ok(new JsonObject());
     }
 

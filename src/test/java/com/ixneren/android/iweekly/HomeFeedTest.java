@@ -1,0 +1,236 @@
+package com.ixneren.android.iweekly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixneren.android.iweekly.banner.Banner;
+import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
+import com.ixneren.android.iweekly.ui.activity.MainActivity;
+import com.ixneren.android.iweekly.util.PreferenceStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home feed: each column type's tab, its rows, paging, sub-tags, and the column picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest {
+
+    private Activity main;
+
+    @Before
+    public void start() throws Exception {
+        StartFlow.startServer();
+        Activity splash = StartFlow.launch();
+        Dialog consent = StartFlow.waitForDialog();
+        StartFlow.click(consent.getWindow().getDecorView(), R.id.tv_sure);
+        Activity adv = StartFlow.next(splash);
+        StartFlow.click(adv.getWindow().getDecorView(), R.id.adv_activity_skip);
+        Activity picker = StartFlow.next(StartFlow.next(adv));
+        RecyclerView grid = picker.findViewById(R.id.rv_subscription);
+        StartFlow.waitFor(() -> grid.getAdapter().getItemCount() == 6);
+        StartFlow.click(picker.getWindow().getDecorView(), R.id.tv_subscription_sure);
+        main = StartFlow.next(picker);
+        TabLayout tabs = main.findViewById(R.id.main_tab);
+        assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 4));
+    }
+
+    @Test
+    public void normalColumnShowsItsArticlesAndBannerAndRowsOpenThem() {
+        View page = tab("要闻");
+        assertShows(page, "城市更新进入新阶段", "新能源车下乡的一年", "欧洲央行维持利率不变", "高校开设人工智能通识课");
+        assertOpens(bannerPage(page), "1001");
+        assertOpens(row(page, 2), "1003");
+    }
+
+    @Test
+    public void bigBannerColumnShowsItsArticlesAndBannerAndRowsOpenThem() {
+        View page = tab("封面");
+        assertShows(page, "设计师的一天", "书店还能怎样开", "山野徒步指南");
+        assertOpens(bannerPage(page), "2001");
+        assertOpens(row(page, 3), "2005");
+    }
+
+    @Test
+    public void videoColumnShowsItsArticlesAndRowsOpenThem() {
+        View page = tab("视频");
+        assertShows(page, "两分钟看懂城市更新", "手工匠人的工作室", "咖啡烘焙全过程");
+        assertOpens(row(page, 2), "3002");
+    }
+
+    @Test
+    public void audioColumnShowsItsArticlesAndRowsOpenThem() {
+        View page = tab("音频");
+        assertShows(page, "早间播报：今日要闻", "读书会：城市与人", "周末电台：咖啡时间");
+        assertOpens(row(page, 3), "4003");
+    }
+
+    @Test
+    public void visualColumnAddedInThePickerShowsItsArticlesAndRowsOpenThem() {
+        pickerRow("视野").performClick();
+        View page = tab("视野");
+        assertShows(page, "视野：冰川", "视野：集市", "视野：灯塔");
+        assertOpens(row(page, 2), "5003");
+    }
+
+    @Test
+    public void webColumnAddedInThePickerLoadsItsPage() {
+        pickerRow("活动").performClick();
+        View page = tab("活动");
+        WebView web = find(page, WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("web/events.html"));
+    }
+
+    @Test
+    public void loadMoreFetchesTheNextPagesAndRefreshGoesBackToTheFirst() {
+        View page = tab("要闻");
+        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
+        RecyclerView list = find(page, RecyclerView.class);
+        refresh.autoLoadMore();
+        assertShows(page, "北极航道的商业前景", "社区食堂走红", "全球咖啡豆价格创新高");
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.autoRefresh();
+        }));
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 1 + 3;
+        }));
+    }
+
+    @Test
+    public void subTagReloadsTheListWithThatSubColumnsArticles() {
+        View page = tab("要闻");
+        RecyclerView list = find(page, RecyclerView.class);
+        ((View) textView(page, "国际").getParent()).performClick();
+        assertShows(page, "欧洲央行维持利率不变", "北极航道的商业前景", "全球咖啡豆价格创新高");
+        assertTrue(StartFlow.waitFor(() -> !StartFlow.texts(list).contains("新能源车下乡的一年")));
+    }
+
+    private View tab(String name) {
+        TabLayout tabs = main.findViewById(R.id.main_tab);
+        assertTrue(StartFlow.waitFor(() -> tabNames(main).contains(name)));
+        tabs.getTabAt(tabNames(main).indexOf(name)).select();
+        Fragment[] shown = new Fragment[1];
+        assertTrue(StartFlow.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f.isResumed() && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        }));
+        return shown[0].getView();
+    }
+
+    private static List<String> tabNames(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.main_tab);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return names;
+    }
+
+    /** Runs the looper, animations included, until every text shows on the page. */
+    private static void assertShows(View page, String... texts) {
+        assertTrue(Arrays.toString(texts), StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = find(page, RecyclerView.class);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            return StartFlow.texts(page).containsAll(Arrays.asList(texts));
+        }));
+    }
+
+    private View row(View page, int position) {
+        return find(page, RecyclerView.class).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View bannerPage(View page) {
+        return ((ViewGroup) ((ViewGroup) find(page, Banner.class).getChildAt(0)).getChildAt(0)).getChildAt(0);
+    }
+
+    private void assertOpens(View view, String articleId) {
+        view.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(articleId, started.getStringExtra("articleId"));
+    }
+
+    /** Opens the column picker from the main screen and returns the row of that column. */
+    private View pickerRow(String name) {
+        MainActivity activity = (MainActivity) main;
+        if (activity.subscriptionPop == null || !activity.subscriptionPop.isShowing()) {
+            StartFlow.click(main.getWindow().getDecorView(), R.id.iv_subscription);
+        }
+        View content = activity.subscriptionPop.getContentView();
+        assertTrue(StartFlow.waitFor(() -> {
+            content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            content.layout(0, 0, 720, 1000);
+            return textView(content, name) != null;
+        }));
+        View view = textView(content, name);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static android.widget.TextView textView(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))
+                && view.isShown()) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView hit = textView(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T hit = find(((ViewGroup) view).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
