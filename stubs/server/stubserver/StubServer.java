@@ -278,6 +278,7 @@ public final class StubServer {
         if (path.startsWith("web/")) return textPage(path.substring(4));
         if (path.startsWith("img/")) return Res.of("image/png", png(path.substring(4)));
         if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav());
+        if (path.startsWith("media/") && path.endsWith(".avi")) return Res.of("video/x-msvideo", video(path.substring(6)));
         // users
         if (path.equals("user/api") || path.equals("image/upload")) return Res.json(upload(path, req));
         if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) return Res.of("image/png", uploads.get(path.substring(7)));
@@ -471,8 +472,10 @@ public final class StubServer {
         return null;
     }
 
+    /** A column of the list, or else a topic (reached by its link, not listed). */
     private JsonObject columnData(String tagname) {
-        return find("columns", "tagname", tagname);
+        JsonObject c = find("columns", "tagname", tagname);
+        return c != null || !data.has("topics") ? c : find("topics", "tagname", tagname);
     }
 
     /** A column as an Articletag (no articles). */
@@ -519,7 +522,20 @@ public final class StubServer {
         share.addProperty("url", baseUrl() + "web/column/" + tagname + ".html");
         share.addProperty("thumb", baseUrl() + "img/" + tagname + ".png");
         tag.add("share", share);
+        if (c.has("video")) {
+            tag.add("videos", links(baseUrl() + "media/" + c.get("video").getAsString() + ".avi"));
+            tag.add("links", links(baseUrl() + "web/column/" + tagname + ".html"));
+        }
         return tag;
+    }
+
+    /** [{"url": url}] */
+    private static JsonArray links(String url) {
+        JsonObject link = new JsonObject();
+        link.addProperty("url", url);
+        JsonArray list = new JsonArray();
+        list.add(link);
+        return list;
     }
 
     /** All columns; a user who saved a choice (tag/subscribe) gets it in issubscribe. */
@@ -616,6 +632,15 @@ public final class StubServer {
         JsonArray thumbs = new JsonArray();
         thumbs.add(thumb);
         o.add("thumb", thumbs);
+        if (a.has("panoramic")) {
+            o.addProperty("is_panoramic", "1");
+        }
+        if (a.has("videolink")) {
+            // a "link" article's links: groups of {"url"}; the first group holds its video
+            JsonArray groups = new JsonArray();
+            groups.add(links(baseUrl() + "media/" + a.get("videolink").getAsString() + ".avi"));
+            o.add("links", groups);
+        }
         return o;
     }
 
@@ -729,6 +754,17 @@ public final class StubServer {
         String body = "<h1>" + html(a.get("title").getAsString()) + "</h1>\n<p><img src=\"" + baseUrl() + "img/" + articleid
                 + ".png\" width=\"100%\"></p>\n<p>" + html(a.get("desc").getAsString()) + "</p>\n"
                 + "<p>" + html(a.get("desc").getAsString()) + " 本文为示例稿件，由替代服务器提供。</p>";
+        if (a.has("gallery")) {
+            // the article's images, each a link that opens them all in the app's gallery
+            StringBuilder list = new StringBuilder();
+            for (int i = 1; i <= a.get("gallery").getAsInt(); i++) {
+                list.append(i > 1 ? "," : "").append(baseUrl()).append("img/").append(articleid).append("_").append(i).append(".png");
+            }
+            String[] urls = list.toString().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                body += "\n<p><a href=\"webridge://showGallery?index=" + i + "&list=" + list + "\"><img src=\"" + urls[i] + "\" width=\"100%\"></a></p>";
+            }
+        }
         return page(a.get("title").getAsString(), body);
     }
 
@@ -777,6 +813,70 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /**
+     * A small video: a Motion-JPEG AVI of ten 64x40 frames at 10 frames a second, the picture of
+     * its name whose colour steps on each frame.
+     */
+    static byte[] video(String name) throws IOException {
+        List<byte[]> frames = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            BufferedImage img = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(Color.HSBtoRGB(((name.hashCode() & 0xff) + 25 * i) / 255f, 0.45f, 0.85f)));
+            g.fillRect(0, 0, 64, 40);
+            g.dispose();
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", jpeg);
+            byte[] f = jpeg.toByteArray();
+            frames.add(f.length % 2 == 0 ? f : java.util.Arrays.copyOf(f, f.length + 1));
+        }
+        ByteArrayOutputStream movi = new ByteArrayOutputStream();
+        ByteArrayOutputStream index = new ByteArrayOutputStream();
+        int at = 4;
+        for (byte[] f : frames) {
+            movi.write(chunk("00dc", f));
+            index.write(fourcc("00dc"));
+            index.write(ints(0x10, at, f.length));
+            at += 8 + f.length;
+        }
+        byte[] avih = ints(100000, 0, 0, 0x10, frames.size(), 0, 1, 0, 64, 40, 0, 0, 0, 0);
+        byte[] strh = cat(fourcc("vids"), fourcc("MJPG"), ints(0, 0, 0, 1, 10, 0, frames.size(), 0, -1, 0, 0, (40 << 16) | 64));
+        byte[] strf = ints(40, 64, 40, (24 << 16) | 1, 0x47504A4D, 64 * 40 * 3, 0, 0, 0, 0);
+        byte[] strl = list("strl", cat(chunk("strh", strh), chunk("strf", strf)));
+        byte[] hdrl = list("hdrl", cat(chunk("avih", avih), strl));
+        byte[] body = cat(fourcc("AVI "), hdrl, list("movi", movi.toByteArray()), chunk("idx1", index.toByteArray()));
+        return cat(fourcc("RIFF"), ints(body.length), body);
+    }
+
+    private static byte[] fourcc(String s) {
+        return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** Little-endian 32-bit values. */
+    private static byte[] ints(int... v) {
+        byte[] b = new byte[4 * v.length];
+        for (int i = 0; i < v.length; i++) {
+            le(b, 4 * i, v[i], 4);
+        }
+        return b;
+    }
+
+    private static byte[] cat(byte[]... parts) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            out.write(p);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] chunk(String id, byte[] data) throws IOException {
+        return cat(fourcc(id), ints(data.length), data);
+    }
+
+    private static byte[] list(String type, byte[] data) throws IOException {
+        return chunk("LIST", cat(fourcc(type), data));
     }
 
     /** One second of silence, 8 kHz mono 8-bit PCM. */

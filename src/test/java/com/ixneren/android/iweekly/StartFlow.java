@@ -66,6 +66,62 @@ final class StartFlow {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
+    /**
+     * The main screen after the first start (consent, splash ad skipped, the columns named
+     * subscribed in the column picker, confirmed).
+     */
+    static Activity toMain(String... columns) {
+        Activity splash = launch();
+        click(waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
+        Activity adv = next(splash);
+        click(adv.getWindow().getDecorView(), R.id.adv_activity_skip);
+        Activity picker = next(next(adv));
+        View grid = picker.findViewById(R.id.rv_subscription);
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) grid).getAdapter().getItemCount() > 0);
+        for (String column : columns) {
+            for (int i = 0; find(grid, column) == null; i++) {
+                ((androidx.recyclerview.widget.RecyclerView) grid).scrollToPosition(i);
+                waitFor(() -> find(grid, column) != null || !grid.isLayoutRequested());
+            }
+            View row = find(grid, column);
+            while (row.findViewById(R.id.btn_subscribe_item_select) == null) {
+                row = (View) row.getParent();
+            }
+            click(row, R.id.btn_subscribe_item_select);
+        }
+        click(picker.getWindow().getDecorView(), R.id.tv_subscription_sure);
+        return next(picker);
+    }
+
+    /** Taps the view that handles taps on the text view showing text (a row, a button). */
+    static boolean clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds, up to ten seconds. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

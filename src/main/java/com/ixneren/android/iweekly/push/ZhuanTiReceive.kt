@@ -8,6 +8,8 @@ import com.ixneren.android.iweekly.ui.activity.SpecialActivity
 
 class ZhuanTiReceive : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        // the context a receiver gets need not be an activity
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intent.action == "android.intent.action.zhuanti") {
             intent.setClass(context, SpecialActivity::class.java)
             context.startActivity(intent)
