@@ -83,6 +83,9 @@ public final class StubServer {
     private final AtomicInteger ids = new AtomicInteger(100000);
     private final AtomicInteger privacyConsents = new AtomicInteger();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Codes sent by SMS, by phone number; each one is good for one use. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Set<String> deleted = ConcurrentHashMap.newKeySet();
 
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -275,6 +278,7 @@ public final class StubServer {
         if ((m = ARTICLE.matcher(path)).matches()) return Res.json(articleDetail(m.group(1), req.p("tagname")));
         // pages and media
         if ((m = WEB_ARTICLE.matcher(path)).matches()) return articlePage(m.group(1));
+        if (path.startsWith("web/accountcancel") && "POST".equals(req.method)) return Res.json(deleteAccount(req));
         if (path.startsWith("web/")) return textPage(path.substring(4));
         if (path.startsWith("img/")) return Res.of("image/png", png(path.substring(4)));
         if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav());
@@ -735,6 +739,7 @@ public final class StubServer {
     private Res textPage(String name) {
         String title;
         String text;
+        String button = "";
         if (name.startsWith("privacy")) {
             title = data.getAsJsonObject("privacy").get("title").getAsString();
             text = data.getAsJsonObject("privacy").get("content").getAsString();
@@ -747,6 +752,9 @@ public final class StubServer {
         } else if (name.startsWith("accountcancel")) {
             title = "注销账户";
             text = "注销后账户数据将被删除。";
+            // The confirm posts back to this page (its query names the user), then the app's bridge logs out.
+            button = "\n<button onclick=\"fetch(location.href,{method:'POST'}).then(function(r){return r.json()})"
+                    + ".then(function(j){if(j.error.no==0)android.logoutAccount()})\">确认注销</button>";
         } else if (name.startsWith("contact")) {
             title = "联系我们";
             text = data.getAsJsonObject("filings").get("email").getAsString();
@@ -754,7 +762,7 @@ public final class StubServer {
             title = name;
             text = name;
         }
-        return page(title, "<h1>" + html(title) + "</h1>\n<p>" + html(text) + "</p>");
+        return page(title, "<h1>" + html(title) + "</h1>\n<p>" + html(text) + "</p>" + button);
     }
 
     private static Res page(String title, String body) {
@@ -869,6 +877,7 @@ public final class StubServer {
             case "login": {
                 JsonObject u = usersByName.get(req.p("username"));
                 if (u == null) return error(3, "账号不存在");
+                if (deleted.contains(u.get("uid").getAsString())) return error(6, "账号已注销");
                 if (!u.get("password").getAsString().equals(req.p("password"))) return error(4, "密码错误");
                 return userAnswer(u, true);
             }
@@ -878,15 +887,18 @@ public final class StubServer {
                 String name = req.p("username").isEmpty() ? req.p("openid") : req.p("username");
                 if (name.isEmpty()) name = req.p("loginToken");
                 if (name.isEmpty()) return error(1, "缺少账号");
+                if ("5".equals(req.p("logintype")) && !takeCode(name, req.p("code"))) return error(5, "验证码错误");
                 JsonObject u = usersByName.get(name);
+                if (u != null && deleted.contains(u.get("uid").getAsString())) return error(6, "账号已注销");
                 if (u == null) u = newUser(name, UUID.randomUUID().toString(), name);
                 return userAnswer(u, true);
             }
             case "sendcode":
-                return error(0, "验证码已发送");
+                return sendCode(req);
             case "find_password": {
                 JsonObject u = usersByName.get(req.p("username"));
                 if (u == null) return error(3, "账号不存在");
+                if (!takeCode(req.p("username"), req.p("code"))) return error(5, "验证码错误");
                 if (req.p("newpassword").isEmpty()) return error(1, "请输入新密码");
                 u.addProperty("password", req.p("newpassword"));
                 return error(0, "密码已重置");
@@ -924,6 +936,7 @@ public final class StubServer {
             }
             case "bind": {
                 String type = req.p("bindtype");
+                if ("phone".equals(type) && !takeCode(req.p("phone"), req.p("code"))) return error(5, "验证码错误");
                 if ("phone".equals(type)) u.addProperty("phone", req.p("phone"));
                 else if ("email".equals(type)) u.addProperty("email", req.p("email"));
                 else if (!type.isEmpty()) u.addProperty("bind_" + type, req.p("sinaid"));
@@ -945,10 +958,7 @@ public final class StubServer {
         byte[] file = multipartFile(req);
         if (file == null) {
             if (path.equals("image/upload")) return aiResult(1, "没有图片", null);
-            JsonObject o = error(0, "验证码已发送");
-            o.addProperty("no", "0");
-            o.addProperty("desc", "验证码已发送");
-            return o;
+            return sendCode(req);
         }
         String id = String.valueOf(ids.incrementAndGet());
         uploads.put(id, file);
@@ -966,6 +976,54 @@ public final class StubServer {
         o.addProperty("avatar", url);
         o.addProperty("url", url);
         return o;
+    }
+
+    /**
+     * An encrypted code request (DES as the app's ResponseCipher, under one of the keys the app
+     * names): a new six-digit code for the phone, kept until used. Answers {"no":"0"} as the app
+     * reads it.
+     */
+    private JsonObject sendCode(Req req) {
+        String text = new String(req.body, StandardCharsets.UTF_8).trim();
+        for (String key : new String[]{"YOUR_KEY", "YOUR_DES_KEY", "YOUR_CIPHER_KEY"}) {
+            try {
+                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+                des.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                        .generateSecret(new javax.crypto.spec.DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+                JsonObject body = JsonParser.parseString(new String(des.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8)).getAsJsonObject();
+                String phone = body.get("phone").getAsString();
+                codes.put(phone, String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+                JsonObject o = error(0, "验证码已发送");
+                o.addProperty("no", "0");
+                o.addProperty("desc", "验证码已发送");
+                return o;
+            } catch (java.security.GeneralSecurityException | RuntimeException e) {
+                // not this key
+            }
+        }
+        JsonObject o = error(1, "请求无效");
+        o.addProperty("no", "1");
+        return o;
+    }
+
+    /** Whether code is the one last sent to phone; a matching code is used up. */
+    private boolean takeCode(String phone, String code) {
+        return !code.isEmpty() && codes.remove(phone, code);
+    }
+
+    /** The code last sent to phone and not yet used (what the SMS carried), or null. */
+    public String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The account deletion page's confirm: the signed-in account is ended and refused from then on. */
+    private JsonObject deleteAccount(Req req) {
+        JsonObject u = signedIn(req);
+        if (u == null) return error(401, "请先登录");
+        String uid = u.get("uid").getAsString();
+        deleted.add(uid);
+        tokens.values().removeIf(uid::equals);
+        return error(0, "账户已注销");
     }
 
     /** The first part with a filename of a multipart/form-data body, or null. */

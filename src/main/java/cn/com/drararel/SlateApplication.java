@@ -78,6 +78,11 @@ public class SlateApplication extends Application {
         public String getApkNamePrefix() {
             return "iweekly_";
         }
+
+        /** The WeChat app id (WeChat log-in and its callback screen). */
+        public String getWeixinAppId() {
+            return com.ixneren.android.iweekly.config.ApiConfig.INSTANCE.getWxAppId();
+        }
     }
 
     @Override

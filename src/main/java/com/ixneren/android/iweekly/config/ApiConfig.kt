@@ -37,8 +37,11 @@ object ApiConfig {
     @JvmStatic
     fun periodicalSubUrl(): String = server() + "web/periodical.html"
 
+    /** The account deletion page of the signed-in user (uid and usertoken name the account). */
     @JvmStatic
-    fun accountCancelUrl(): String = server() + "web/accountcancel.html"
+    fun accountCancelUrl(): String = server() + "web/accountcancel.html?uid=" +
+        com.ixneren.android.iweekly.util.PreferenceStore.getString("uid", "") + "&usertoken=" +
+        com.ixneren.android.iweekly.util.PreferenceStore.getString("token", "")
 
     /** Web page of one article (push and na_tag links). */
     fun getArticleUrl(articleId: String): String = server() + "web/article/" + articleId + ".html"

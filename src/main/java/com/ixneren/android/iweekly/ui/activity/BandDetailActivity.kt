@@ -57,7 +57,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // Phone binding needs both fields filled; email binding only checks the address field.
             R.id.forget_complete ->
                 if (type == 1) {
-                    if (ApiParamHelper.checkInput(forget_phone.text.toString(), forget_phone, shakeAnimation) && ApiParamHelper.checkInput(forget_get_verify.text.toString(), forget_get_verify, shakeAnimation))
+                    if (ApiParamHelper.checkInput(forget_phone.text.toString(), forget_phone, shakeAnimation) && ApiParamHelper.checkInput(forget_verify_edit.text.toString(), forget_verify_edit, shakeAnimation))
                         bindAccount("phone")
                 } else if (ApiParamHelper.checkInput(forget_phone.text.toString(), forget_phone, shakeAnimation))
                     bindAccount("email")
@@ -68,7 +68,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         if (type == "phone") {
             params.put("phone", forget_phone.text.toString())
             params.put("bindtype", "phone")
-            params.put("code", forget_get_verify.text.toString())
+            params.put("code", forget_verify_edit.text.toString())
         } else if (type == "email") {
             // For email binding the entered address is sent as both username and email.
             params.put("username", forget_phone.text.toString())
