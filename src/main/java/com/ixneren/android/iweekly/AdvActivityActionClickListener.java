@@ -14,7 +14,7 @@ class AdvActivityActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        AdvTracker.trackClickList(this.handler.activity.advList.convertToArticleItem(), this.handler.activity);
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advList.getSourceList().get(0)).getLink());
+        AdvTracker.trackClickList(this.handler.activity.advItem.convertToArticleItem(), this.handler.activity);
+        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
     }
 }

@@ -14,6 +14,6 @@ class AdvActivityLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Opens only the first source's link. Unlike the other ad listeners, it records no click.
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advList.getSourceList().get(0)).getLink());
+        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
     }
 }

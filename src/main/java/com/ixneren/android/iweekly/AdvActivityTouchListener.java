@@ -17,8 +17,8 @@ class AdvActivityTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Every touch event, not only a tap, tracks a click and opens the first source's link.
         // Returning false leaves the event unconsumed.
-        AdvTracker.trackClickList(this.handler.activity.advList.convertToArticleItem(), this.handler.activity);
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advList.getSourceList().get(0)).getLink());
+        AdvTracker.trackClickList(this.handler.activity.advItem.convertToArticleItem(), this.handler.activity);
+        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
         return false;
     }
 }

@@ -43,12 +43,12 @@ class AdvMessageHandler extends Handler {
                         activity.webView.setVisibility(View.GONE);
                     } else if (activity.advItem.getSourceList().get(0).getUrl().endsWith(".gif")) {
                         activity.imageView.setVisibility(View.VISIBLE);
-                        SlateApplication.imageLoader.a(activity.imageView, activity.advItem.getSourceList().get(0).getUrl());
+                        SlateApplication.imageLoader.displayImage(activity.advItem.getSourceList().get(0).getUrl(), activity.imageView);
                     } else if (activity.advItem.getSourceList().get(0).getUrl().endsWith(".png")
                             || activity.advItem.getSourceList().get(0).getUrl().endsWith(".jpg")
                             || activity.advItem.getSourceList().get(0).getUrl().endsWith(".jpeg")) {
                         activity.pictureView.setVisibility(View.VISIBLE);
-                        SlateApplication.imageLoader.a(activity.pictureView, activity.advItem.getSourceList().get(0).getUrl());
+                        SlateApplication.imageLoader.displayImage(activity.advItem.getSourceList().get(0).getUrl(), activity.pictureView);
                     } else {
                         //加载广告H5child_html
                         String url = activity.advItem.getSourceList().get(0).getUrl();

@@ -15,7 +15,7 @@ class AdvWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every URL the ad page tries to load counts as an ad click and is opened by the activity.
-        AdvTracker.trackClickList(this.handler.activity.advList.convertToArticleItem(), this.handler.activity);
+        AdvTracker.trackClickList(this.handler.activity.advItem.convertToArticleItem(), this.handler.activity);
         this.handler.activity.openLink(url);
         // Returning true stops the WebView from loading the URL itself.
         return true;

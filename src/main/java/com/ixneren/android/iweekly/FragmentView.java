@@ -48,7 +48,7 @@ import com.ixneren.android.iweekly.adapter.ArticleListAdapter;
 import com.ixneren.android.iweekly.adapter.ExamplePagerAdapter2;
 import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.helper.ArticleStore;
-import com.ixneren.android.iweekly.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
@@ -271,7 +271,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));

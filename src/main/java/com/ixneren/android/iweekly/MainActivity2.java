@@ -55,7 +55,7 @@ import cn.com.drararel.util.ValueUtils;
 
 import com.google.gson.Gson;
 import com.ixneren.android.iweekly.adapter.MyFragmentAdapter;
-import com.ixneren.android.iweekly.util.ColumnPositionComparator;
+import com.ixneren.android.iweekly.helper.SubscribeColumnComparator;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -228,9 +228,9 @@ public class MainActivity2 extends BaseActivity2 {
                             position.setPositionNum("50");
                         }
                     }
-                    Collections.sort(subscribedColumns, new ColumnPositionComparator());
-                    Collections.sort(defaultColumns, new ColumnPositionComparator());
-                    Collections.sort(originColumns, new ColumnPositionComparator());
+                    Collections.sort(subscribedColumns, new SubscribeColumnComparator());
+                    Collections.sort(defaultColumns, new SubscribeColumnComparator());
+                    Collections.sort(originColumns, new SubscribeColumnComparator());
                     // These are the same four keys ("default", "is", "origin", "isnot") that the
                     // bundle below and restoreSubscriptions use.
                     saveSubscriptionOrder();

@@ -15,7 +15,7 @@ import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.UserStorage;
 import cn.com.ralrinix.helper.CardActions;
 
-import com.ixneren.android.iweekly.helper.PositionComparator;
+import com.ixneren.android.iweekly.helper.SubscribeColumnComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,9 +103,9 @@ public class NewSubscriptionListActivity extends Activity {
 		}
 		// Collections.sort is stable, so columns with equal positions keep the order they arrived
 		// in.
-		Collections.sort(defaultColumns, new PositionComparator());
-		Collections.sort(subscribedColumns, new PositionComparator());
-		Collections.sort(unsubscribedColumns, new PositionComparator());
+		Collections.sort(defaultColumns, new SubscribeColumnComparator());
+		Collections.sort(subscribedColumns, new SubscribeColumnComparator());
+		Collections.sort(unsubscribedColumns, new SubscribeColumnComparator());
 
 		// The final order is defaults, then subscribed, then unsubscribed. For example, 1 default,
 		// 2 subscribed and 3 unsubscribed give 6 entries with the default first. The lists are

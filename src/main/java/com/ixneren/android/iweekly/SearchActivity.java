@@ -21,7 +21,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.SubscribeOrderList;
 import cn.com.obrafen.views.index.IndexPagerItem;
 import com.ixneren.android.iweekly.adapter.ArticleAdapter2;
-import com.ixneren.android.iweekly.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity implements
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.search_recycleview);
-        recyclerView.addItemDecoration(new DividerDecoration(this,
+        recyclerView.addItemDecoration(new DividerItemDecoration(this,
                 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));

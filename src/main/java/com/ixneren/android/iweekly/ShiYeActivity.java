@@ -420,7 +420,7 @@ public class ShiYeActivity extends BaseActivity
         AdvSource adv = advItem.getSourceList().get(0);
         Log.e("shiye fudong", advItem.getSourceList().get(0).getUrl());
         View advView = new View(this, null);
-        SlateApplication.imageLoader.displayImage(advView, adv.getUrl());
+        SlateApplication.imageLoader.displayImage(adv.getUrl(), advView);
         AdvPosInfo posInfo = advItem.getPosInfo();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -48,7 +48,7 @@ import com.ixneren.android.iweekly.adapter.ArticleListAdapter;
 import com.ixneren.android.iweekly.adapter.ExamplePagerAdapter2;
 import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.helper.ArticleStore;
-import com.ixneren.android.iweekly.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
 import com.ixneren.android.iweekly.widget.ShiYeViewBigImgPager;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -224,7 +224,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) inflate.findViewById(R.id.refreshLayout);
         //获取到列表
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration(mainActivity, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mainActivity, 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
         // 加载主页tag内容
         ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<String>post(RequestUrls.getTagUrl()).params("tagname", tagName, new boolean[0]))

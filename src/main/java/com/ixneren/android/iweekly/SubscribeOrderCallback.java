@@ -6,7 +6,7 @@ import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.SubscribeOrderList;
 import cn.com.obrafen.model.Entry;
 
-import com.ixneren.android.iweekly.util.ColumnPositionComparator;
+import com.ixneren.android.iweekly.helper.SubscribeColumnComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,15 +65,15 @@ class SubscribeOrderCallback implements DataCallback {
             // Subscribed columns without a position get a default one before sorting
             for (SubscribeOrderList.SubscribeColumn column2 : this.activity.subscribedColumns) {
                 if (TextUtils.isEmpty(column2.getPositionNum())) {
-                    // The value is a string; ColumnPositionComparator decides how "50" ranks
+                    // The value is a string; SubscribeColumnComparator decides how "50" ranks
                     // against explicit positions.
                     column2.setPositionNum("50");
                 }
             }
             // unsubscribedColumns keeps server order; only the other three lists are sorted.
-            Collections.sort(this.activity.subscribedColumns, new ColumnPositionComparator());
-            Collections.sort(this.activity.defaultColumns, new ColumnPositionComparator());
-            Collections.sort(this.activity.originColumns, new ColumnPositionComparator());
+            Collections.sort(this.activity.subscribedColumns, new SubscribeColumnComparator());
+            Collections.sort(this.activity.defaultColumns, new SubscribeColumnComparator());
+            Collections.sort(this.activity.originColumns, new SubscribeColumnComparator());
             // Saved after sorting, so the stored order is the sorted one.
             this.activity.saveSubscriptions();
         }

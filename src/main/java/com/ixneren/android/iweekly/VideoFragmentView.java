@@ -31,7 +31,7 @@ import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.helper.CardActions;
 
-import com.ixneren.android.iweekly.widget.SimpleDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class VideoFragmentView extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         tagIndicator = (MagicIndicator) headView.findViewById(R.id.sub_tag_indicator);
         //set recyclerview divider
-        recyclerView.addItemDecoration(new SimpleDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The first page loads with sub-tag id 0 and an empty offset, before the refresh listeners
         // are attached.

@@ -305,8 +305,8 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 advViews.put(i, imageview);
                 continue;
             }
-            SlateApplication.imageLoader.displayImage(imageview, ((AdvList.AdvSource) item
-                    .getSourceList().get(0)).getUrl());
+            SlateApplication.imageLoader.displayImage(((AdvList.AdvSource) item
+                    .getSourceList().get(0)).getUrl(), imageview);
             advViews.put(item.getSort(), imageview);
 
             if (((AdvList.AdvSource) item.getSourceList().get(0)).getLink().length() > 0) {

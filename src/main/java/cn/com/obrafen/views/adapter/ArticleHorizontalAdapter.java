@@ -113,7 +113,7 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
     protected void bindTitle(TextView title, ArticleItem article) {
         title.setText(article.getTitle());
         TextPaint tp = title.getPaint();
-        if (ViewImageHelper.isReaded(article)) {
+        if (ViewImageHelper.isRead(article)) {
             // 文章已阅读
             if (title.getTag(AppResources.IdRes.title_readed_color) instanceof String) {
                 String readTitleColor = title.getTag(AppResources.IdRes.title_readed_color).toString();
@@ -152,7 +152,7 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
         // was.
         if (img.getTag(AppResources.IdRes.img_placeholder) instanceof String) {
             img.setScaleType(ImageView.ScaleType.CENTER);
-            ViewImageHelper.loadImage(img,
+            ViewImageHelper.setImage(img,
                     img.getTag(AppResources.IdRes.img_placeholder).toString());
         }
     }

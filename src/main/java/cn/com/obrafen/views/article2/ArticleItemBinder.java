@@ -16,7 +16,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AppConfig;
 import cn.com.obrafen.views.R;
 import cn.com.obrafen.views.index.adapter.ArticleAdapter;
-import cn.com.obrafen.views.util.ViemImageHelper;
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.views.widget.HorizontalArticleView;
 import cn.com.obrafen.widget.GifView;
@@ -119,7 +119,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                         // CENTER keeps the placeholder at its own size until the real image
                         // replaces it.
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        ViemImageHelper.loadImage(imageView, "placeholder");
+                        ViewImageHelper.setImage(imageView, "placeholder");
                         SlateApplication.imageLoader.display(imageView, advSource.getUrl());
                     }
                 }
@@ -180,13 +180,13 @@ public class ArticleItemBinder extends ArticleViewBase {
         ImageView imageView2 = (ImageView) image2;
         ImageView imageView3 = (ImageView) image3;
         if (item.getPicList().size() > 0) {
-            ViemImageHelper.loadImage(imageView1, item.getPicList().get(0).getUrl());
+            ViewImageHelper.setImage(imageView1, item.getPicList().get(0).getUrl());
         }
         if (item.getPicList().size() > 1) {
-            ViemImageHelper.loadImage(imageView2, item.getPicList().get(1).getUrl());
+            ViewImageHelper.setImage(imageView2, item.getPicList().get(1).getUrl());
         }
         if (item.getPicList().size() > 2) {
-            ViemImageHelper.loadImage(imageView3, item.getPicList().get(2).getUrl());
+            ViewImageHelper.setImage(imageView3, item.getPicList().get(2).getUrl());
         }
 
     }
@@ -219,7 +219,7 @@ public class ArticleItemBinder extends ArticleViewBase {
             // A String placeholder tag wins; otherwise the view is reset so the previous picture
             // is not shown while the new one loads.
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            ViemImageHelper.loadImage(imageView,
+            ViewImageHelper.setImage(imageView,
                     imageView.getTag(R.id.img_placeholder).toString());
         } else {
             // App id 20 gets a white background instead of an empty image.
@@ -257,7 +257,7 @@ public class ArticleItemBinder extends ArticleViewBase {
         if (!(row instanceof ImageView)) {
             return;
         }
-        ViemImageHelper.loadRowImage((ImageView) row, item);
+        ViewImageHelper.loadRowImage((ImageView) row, item);
     }
 
     /**

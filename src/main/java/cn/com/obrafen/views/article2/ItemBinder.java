@@ -176,7 +176,7 @@ public class ItemBinder extends ArticleViewBase {
                 if (item.isAdv() != 0) {
                     AdvList.AdvSource advSource = item.getAdvSource();
                     if (advSource != null) {
-                        SlateApplication.imageLoader.loadImage(imageView, advSource.getUrl());
+                        SlateApplication.imageLoader.displayImage(advSource.getUrl(), imageView);
                         continue;
                     }
                 }

@@ -146,19 +146,17 @@ public class MediaRenderer extends ArticleViewBase {
             viewMap.get("video").setVisibility(View.GONE);
         }
         if (gifView instanceof GifView) {
-            SlateApplication.imageLoader
-                    .displayImage(gifView, url);
+            ViewImageHelper.setImage(gifView, url);
         }
     }
 
     private void loadImageView(String url, ImageView imageView) {
         if (imageView.getTag(AppResources.IdRes.img_placeholder) instanceof String) {
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            ViewImageHelper.setPlaceholder(imageView, imageView
+            ViewImageHelper.setImageByName(imageView, imageView
                     .getTag(AppResources.IdRes.img_placeholder).toString());
         }
-        SlateApplication.imageLoader
-                .displayImage(imageView, url);
+        SlateApplication.imageLoader.displayImage(url, imageView);
     }
 
     private void loadLoadingImage(String url, LoadingImage imageView) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.views.R;
-import cn.com.obrafen.views.util.ViemImageHelper;
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.drararel.util.ValueUtils;
 
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class TagInfoBinder extends ArticleViewBase {
         }
 
         ImageView imageView = (ImageView) image;
-        ViemImageHelper.setTagImage(context, info, imageView);
+        ViewImageHelper.setTagImage(context, info, imageView);
     }
 
 
@@ -189,7 +189,7 @@ public class TagInfoBinder extends ArticleViewBase {
         for (View view : tabViews) {
             if (isSelectedTag) {
                 if (view.getTag(R.id.select_bg) instanceof String) {
-                    ViemImageHelper.setViewBackground(view,
+                    ViewImageHelper.setBackground(view,
                             view.getTag(R.id.select_bg).toString());
                 }
                 // The colour is applied only for a tag starting with "#", which Color.parseColor
@@ -205,7 +205,7 @@ public class TagInfoBinder extends ArticleViewBase {
 
             } else {
                 if (view.getTag(R.id.unselect_bg) instanceof String) {
-                    ViemImageHelper.setViewBackground(view,
+                    ViewImageHelper.setBackground(view,
                             view.getTag(R.id.unselect_bg).toString());
                 }
                 if ((view instanceof TextView)

@@ -83,7 +83,7 @@ public class ArticleHeadView extends ArticleViewBase {
       ViewImageHelper.setImage(imageView,
           imageView.getTag(IdRes.img_placeholder).toString());
     }
-    SlateApplication.imageLoader.displayImage(imageView, val);
+    SlateApplication.imageLoader.displayImage(val, imageView);
   }
 
   private void loadLoadingImage(String val, LoadingImage loadImage) {

@@ -100,7 +100,7 @@ public class NewColumnView extends BaseView implements DataCallback {
             ((TextView) findViewById(R.id.add_column_text))
                     .setTextColor(Color.WHITE);
         }
-        ViewImageHelper.setViewBackground(findViewById(R.id.column_contain),
+        ViewImageHelper.setBackground(findViewById(R.id.column_contain),
                 columnInfo.getTitle());
         // Header and footer are attached before setAdapter, which older ListView versions require
         // for header and footer views.

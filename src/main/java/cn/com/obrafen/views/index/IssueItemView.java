@@ -51,8 +51,7 @@ public class IssueItemView extends RelativeLayout {
         picView.setScaleType(ImageView.ScaleType.CENTER);
         ViewImageHelper.setImageByName(picView, "placeholder");
         if (ValueUtils.listNotEmpty(entry.getPictureList())) {
-            SlateApplication.imageLoader.loadImage(picView,
-                    entry.getPictureList().get(0));
+            SlateApplication.imageLoader.displayImage(entry.getPictureList().get(0), picView);
         }
         titleView.setText(entry.getTitle());
         descView.setText(formatDate(entry.getStartTime(),

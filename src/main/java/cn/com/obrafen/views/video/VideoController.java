@@ -145,11 +145,11 @@ public class VideoController {
                     imgView.setVisibility(View.GONE);
                 } else {
                     imgView.setVisibility(View.VISIBLE);
-                    if (ViewImageHelper.isMuted) {
-                        ViewImageHelper.setMute(context, true, false);
+                    if (ViewImageHelper.muted) {
+                        ViewImageHelper.setMuted(context, true, false);
                         imgView.setImageResource(DrawableRes.mute);
                     } else {
-                        ViewImageHelper.setMute(context, false, false);
+                        ViewImageHelper.setMuted(context, false, false);
                         imgView.setImageResource(DrawableRes.volume);
                     }
                 }
@@ -219,7 +219,7 @@ public class VideoController {
             e.printStackTrace();
         }
         // Runs whether or not setup succeeded.
-        ViewImageHelper.setMute(context, true, false);
+        ViewImageHelper.setMuted(context, true, false);
     }
 
     private ImageView bindSwitchButton(VideoView videoView) {

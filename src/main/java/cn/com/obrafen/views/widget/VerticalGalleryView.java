@@ -186,7 +186,7 @@ public class VerticalGalleryView {
 			RedProcess process = (RedProcess) view.findViewById(IdRes.vertical_gallery_process);
 
 			// Read articles hide the New badge and register no load callback.
-			boolean isFromDisk = ViewImageHelper.isArticleRead(article);
+			boolean isFromDisk = ViewImageHelper.isRead(article);
 			newImg.setVisibility(isFromDisk ? View.GONE : View.VISIBLE);
 			process.setVisibility(View.VISIBLE);
 			process.start();
@@ -199,7 +199,7 @@ public class VerticalGalleryView {
 			} else if (ValueUtils.listNotEmpty(article.getThumbList())) {
 				url = article.getThumbList().get(0).getUrl();
 			}
-			SlateApplication.imageLoader.displayImage(img, url, new ImageLoadCallback(this, process));
+			SlateApplication.imageLoader.displayImage(url, img, new ImageLoadCallback(this, process));
 			title.setText(article.getTitle());
 			desc.setText(article.getDesc());
 			if (!isFromDisk) {

@@ -21,6 +21,6 @@ class AdvImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SlateApplication.imageLoader.loadImage(imageView, item.getAdvSource().getUrl());
+        SlateApplication.imageLoader.displayImage(item.getAdvSource().getUrl(), imageView);
     }
 }

@@ -21,6 +21,6 @@ class BigImgLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SlateApplication.imageLoader.loadImage(imageView, item.getPicList().get(0).getUrl());
+        SlateApplication.imageLoader.displayImage(item.getPicList().get(0).getUrl(), imageView);
     }
 }

@@ -17,7 +17,7 @@ import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.listener.NotifyLastestChangeListener;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 
 import java.util.HashMap;
 import java.util.List;
@@ -167,7 +167,7 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 				// highlighted.
 				return;
 			}else{
-				WeeklyLogEvent.logAndroidShowColumnByClick();
+				AnalyticsEvents.logShowColumnByClick(mContext);
 				((ColumnActivity)mContext).getScrollView().IndexClick();
 				if(selectPosition==position){
 					return;

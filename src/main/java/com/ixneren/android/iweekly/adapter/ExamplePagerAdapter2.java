@@ -116,7 +116,7 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 
 			final ImageView audioImg = (ImageView) imageItemView.findViewById(R.id.shiye_item_audio);
 			// Every video page starts muted, whatever the earlier setting was.
-			ViewImageHelper.setMute(context, true, false);
+			ViewImageHelper.setMuted(context, true, false);
 			audioImg.setImageResource(R.drawable.mute_yes);
 
 			audioImg.setOnClickListener(new AdvMuteClickListener(this, audioImg));

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
@@ -23,7 +24,7 @@ class GifAdvLoader implements Runnable {
     }
 
     public void run() {
-        SlateApplication.imageLoader.loadImage(this.gifView, this.item.getAdvSource()
+        ViewImageHelper.setImage(this.gifView, this.item.getAdvSource()
                 .getUrl());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
@@ -18,6 +19,6 @@ class GifLoadTask implements Runnable{
 	{
 		// Loads the adv source URL, not a picture from the list, so the item's adv source must not
 		// be null.
-		SlateApplication.imageLoader.loadImage(gifView, item.getAdvSource().getUrl());
+		ViewImageHelper.setImage(gifView, item.getAdvSource().getUrl());
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
@@ -11,7 +12,7 @@ import cn.com.drararel.SlateApplication;
 class GifPlayRunnable implements Runnable {
     @Override
     public void run() {
-        SlateApplication.imageLoader.a(gifView, item.getPicList().get(0).getUrl());
+        ViewImageHelper.setImage(gifView, item.getPicList().get(0).getUrl());
     }
 
     final ArticleAdapter2 adapter;

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
@@ -21,6 +22,6 @@ class GifReloadTask implements Runnable {
 
     @Override
     public void run() {
-        SlateApplication.imageLoader.displayImage(gifView, article.getPicList().get(0).getUrl());
+        ViewImageHelper.setImage(gifView, article.getPicList().get(0).getUrl());
     }
 }

@@ -24,7 +24,7 @@ class ImageAdvLoader implements Runnable {
     }
 
     public void run() {
-        SlateApplication.imageLoader.loadImage(this.imageView, this.item.getAdvSource()
-                .getUrl());
+        SlateApplication.imageLoader.displayImage(this.item.getAdvSource()
+                .getUrl(), this.imageView);
     }
 }

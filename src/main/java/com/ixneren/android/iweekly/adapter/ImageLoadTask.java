@@ -18,7 +18,7 @@ class ImageLoadTask implements Runnable{
 	public void run()
 	{
 		// Loads the adv source URL into the image view, so the item's adv source must not be null.
-		SlateApplication.imageLoader.loadImage(imageView, item.getAdvSource().getUrl());
+		SlateApplication.imageLoader.displayImage(item.getAdvSource().getUrl(), imageView);
 	}
 
 }

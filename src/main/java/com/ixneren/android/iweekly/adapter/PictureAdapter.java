@@ -68,7 +68,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
         // The URL is stored as the image's tag and then passed to the loader from that tag.
         holder.image.setTag(picture.getUrl());
-        SlateApplication.imageLoader.a(holder.image, (String) holder.image.getTag());
+        SlateApplication.imageLoader.displayImage((String) holder.image.getTag(), holder.image);
 
 
         // Only the last cell gets the extra right margin. The cast requires the image's parent to

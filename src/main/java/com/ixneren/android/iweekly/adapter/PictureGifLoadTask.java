@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly.adapter;
 
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
@@ -20,6 +21,6 @@ class PictureGifLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SlateApplication.imageLoader.loadImage(gifView, item.getPicList().get(0).getUrl());
+        ViewImageHelper.setImage(gifView, item.getPicList().get(0).getUrl());
     }
 }

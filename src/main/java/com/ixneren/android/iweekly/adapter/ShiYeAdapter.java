@@ -100,7 +100,7 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
             // Only the first picture of the article is shown.
-            SlateApplication.imageLoader.displayImage(holder.picture, ((ArticleItem) items.get(position)).getPicList().get(0).getUrl());
+            SlateApplication.imageLoader.displayImage(((ArticleItem) items.get(position)).getPicList().get(0).getUrl(), holder.picture);
             //点击活动：查看详情
             holder.picture.setOnClickListener(new PositionClickListener(this ,position));
 

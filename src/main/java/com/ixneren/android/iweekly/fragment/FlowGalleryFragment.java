@@ -21,7 +21,7 @@ import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.unit.GalleryScrollListener;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 import com.ixneren.android.iweekly.widget.FlowGallery;
 import com.ixneren.android.iweekly.widget.GalleryImage;
 import com.ixneren.android.iweekly.widget.ZoomItem;
@@ -186,7 +186,7 @@ public class FlowGalleryFragment extends BaseFragment implements
 								ReadDb.getInstance(mContext).addReadArticle(
 										item.getArticleId());
 							}
-							WeeklyLogEvent.logAndroidEnterCoverflow();
+							AnalyticsEvents.logEnterCoverflow(mContext);
 						}
 					}
 				}

@@ -26,7 +26,7 @@ import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.adapter.ColumnAdapter;
 import com.ixneren.android.iweekly.unit.CityLocation;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 import com.ixneren.android.iweekly.widget.ColumnHeadView;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class HeadListFragment extends BaseFragment implements
 							- listView.getHeaderViewsCount();
 					if (clickListener != null)
 						clickListener.onItemClick(view, item);
-					WeeklyLogEvent.logAndroidColumnArticleClickCount();
+					AnalyticsEvents.logColumnArticleClick(mContext);
 				}
 			}
 		});

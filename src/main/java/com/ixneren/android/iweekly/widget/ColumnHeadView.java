@@ -25,7 +25,7 @@ import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.unit.MyAnimate;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
                                                 clickSlate(item);
                                             }
                                         }
-                                        WeeklyLogEvent.logAndroidColumnHeadviewClickCount();
+                                        AnalyticsEvents.logColumnHeadviewClick(mContext);
                                     }
                                 }
                             });

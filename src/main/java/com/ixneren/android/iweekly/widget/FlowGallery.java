@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.unit.GalleryScrollListener;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class FlowGallery extends ViewGroup implements
 		// 2.
 		int which = (current + everyMoveWidth / 2) / everyMoveWidth;
 		scrollToScreen(which, true);
-		WeeklyLogEvent.logAndroidShowCoverflow();
+		AnalyticsEvents.logShowCoverflow(getContext());
 	}
 
 	public MoveDirection getDirection() {

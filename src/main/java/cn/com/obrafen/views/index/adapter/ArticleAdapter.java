@@ -183,13 +183,13 @@ public class ArticleAdapter extends ScrollStateAdapter<ArticleItem> {
         // list shows no image.
         if (headerList) {
             if (ValueUtils.listNotEmpty(item.getPicList())) {
-                SlateApplication.imageLoader.displayImage(view, item.getPicList()
-                        .get(0).getUrl());
+                SlateApplication.imageLoader.displayImage(item.getPicList()
+                        .get(0).getUrl(), view);
             }
         } else {
             if (ValueUtils.listNotEmpty(item.getThumbList())) {
-                SlateApplication.imageLoader.displayImage(view, item.getThumbList().get(0)
-                        .getUrl());
+                SlateApplication.imageLoader.displayImage(item.getThumbList().get(0)
+                        .getUrl(), view);
             }
         }
     }
