@@ -18,7 +18,7 @@ import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.util.AdvTracker;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.loader.HttpCacheLoader.CacheMode;

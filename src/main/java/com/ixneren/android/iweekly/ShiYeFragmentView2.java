@@ -35,7 +35,7 @@ import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.model.LoginData;

@@ -50,7 +50,7 @@ import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.widget.CommonWebView;
 import cn.com.obrafen.widget.LoopPagerAdapter;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.util.CacheManager;

@@ -109,7 +109,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                         View gifView = (GifView) views.get("gif_img");
                         gifView.setVisibility(View.VISIBLE);
                         gifView.getLayoutParams().height = height;
-                        SlateApplication.imageLoader.display(gifView, advSource.getUrl());
+                        display(gifView, advSource.getUrl());
                         gifView.setOnClickListener(new AdvClickListener(this,
                                 advSource));
                     } else {
@@ -120,7 +120,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                         // replaces it.
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
                         ViewImageHelper.setImage(imageView, "placeholder");
-                        SlateApplication.imageLoader.display(imageView, advSource.getUrl());
+                        display(imageView, advSource.getUrl());
                     }
                 }
             } catch (Exception e) {
@@ -240,7 +240,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                             .toString());
         }
 
-        callback.loadArticleImage(
+        callback.loadPicture(
                 item, imageView, isLoadBigImage);
     }
 
@@ -285,10 +285,10 @@ public class ArticleItemBinder extends ArticleViewBase {
             textView.setBackgroundColor(Color.RED);
             textView.setText(item.getInputtime());
         } else {
-            titlebar_1.setBackgroundColor(item.getGroupdisplaycolor());
-            titlebar_2.setBackgroundColor(item.getGroupdisplaycolor());
+            titlebar_1.setBackgroundColor(Color.parseColor(item.getGroupdisplaycolor()));
+            titlebar_2.setBackgroundColor(Color.parseColor(item.getGroupdisplaycolor()));
             textView.setText(item.getGroupdisplayname());
-            textView.setTextColor(item.getGroupdisplaycolor());
+            textView.setTextColor(Color.parseColor(item.getGroupdisplaycolor()));
         }
     }
 
@@ -414,7 +414,7 @@ public class ArticleItemBinder extends ArticleViewBase {
         gif.setVisibility(View.VISIBLE);
 
         if (gif instanceof GifView) {
-            SlateApplication.imageLoader.display(gif, imageurl);
+            display(gif, imageurl);
         }
     }
 

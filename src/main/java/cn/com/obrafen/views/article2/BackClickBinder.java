@@ -29,7 +29,7 @@ public class BackClickBinder extends ArticleViewBase {
      * reached.
      */
     @Override
-    protected void onItemClick(View view, ArticleItem item,
+    protected void onViewClick(View view, ArticleItem item,
             CommonArticleActivity.OpenType listener) {
         if (view.getTag(R.id.click) instanceof String
                 && TextUtils.equals(view.getTag(R.id.click).toString(), "back")) {
@@ -38,7 +38,7 @@ public class BackClickBinder extends ArticleViewBase {
     }
     
     /**
-     * Rebinds the click handlers with no item or listener; onItemClick here uses neither.
+     * Rebinds the click handlers with no item or listener; onViewClick here uses neither.
      */
     public void closeArticle(){
         setClickListeners(null, null);

@@ -45,9 +45,9 @@ public class HeadBinder extends ArticleViewBase {
      * Without a "frame" view paddingTotal stays 0 and the animation spans the full screen width.
      */
     private void initPadding() {
-        if (!viewMap.containsKey("frame"))
+        if (!views.containsKey("frame"))
             return;
-        View frameView = viewMap.get("frame");
+        View frameView = views.get("frame");
         paddingTotal = frameView.getPaddingLeft();
         paddingTotal += frameView.getPaddingRight();
     }
@@ -57,9 +57,9 @@ public class HeadBinder extends ArticleViewBase {
      * 
      */
     public void addDots(List<ArticleItem> articles, List<ImageView> dotImageViews) {
-        if (!ValueUtils.mapContains(viewMap, "head_dot"))
+        if (!ValueUtils.mapContains(views, "head_dot"))
             return;
-        View view = viewMap.get("head_dot");
+        View view = views.get("head_dot");
         if (!(view instanceof LinearLayout))
             return;
         LinearLayout group = (LinearLayout) view;
@@ -91,9 +91,9 @@ public class HeadBinder extends ArticleViewBase {
      * 
      */
     public IndexHeadCircularViewPager getHeadViewPager() {
-        if (!ValueUtils.mapContains(viewMap, "head_view_pager"))
+        if (!ValueUtils.mapContains(views, "head_view_pager"))
             return null;
-        View view = viewMap.get("head_view_pager");
+        View view = views.get("head_view_pager");
         if (view instanceof IndexHeadCircularViewPager)
             return (IndexHeadCircularViewPager) view;
         return null;
@@ -124,9 +124,9 @@ public class HeadBinder extends ArticleViewBase {
      * 
      */
     public void animateHead(List<ArticleItem> list) {
-        if (!ValueUtils.mapContains(viewMap, "head_anim"))
+        if (!ValueUtils.mapContains(views, "head_anim"))
             return;
-        View head_anim = viewMap.get("head_anim");
+        View head_anim = views.get("head_anim");
         // 重置初始位置
         if (list.size() == 1) {
             // Only a single-item list resets, moving from 0 to the full width minus padding.
@@ -140,9 +140,9 @@ public class HeadBinder extends ArticleViewBase {
      * 
      */
     public void animateHeadProgress(List<ArticleItem> list, int position) {
-        if (!ValueUtils.mapContains(viewMap, "head_anim"))
+        if (!ValueUtils.mapContains(views, "head_anim"))
             return;
-        View head_anim = viewMap.get("head_anim");
+        View head_anim = views.get("head_anim");
         if (!ValueUtils.listNotEmpty(list))
             return;
         // The product is divided as int before Math.round. For example width 1080, padding 40,

@@ -71,7 +71,7 @@ public class ItemBinder extends ArticleViewBase {
      * Picks the select_bg or unselect_bg tag by whether the article is a favorite of the current
      * uid; if the matching tag is not a String the view is left as it was.
      */
-    private void updateSelectBackground(View view, ArticleItem item) {
+    void updateSelectBackground(View view, ArticleItem item) {
         if (FavoriteDatabase.getInstance(context).containsFavorite(item.getArticleId(), UserUtils.getUid(context))) {
             if (view.getTag(AppResources.IdRes.select_bg) instanceof String) {// 设置选中的背景图
                 ViewImageHelper.setImage(view, view.getTag(AppResources.IdRes.select_bg).toString());
@@ -137,7 +137,7 @@ public class ItemBinder extends ArticleViewBase {
      * 绑定点击事件
      * 
      */
-    private void bindClick(View v, ArticleItem item, CommonArticleActivity.OpenType openType) {
+    void bindClick(View v, ArticleItem item, CommonArticleActivity.OpenType openType) {
         // A new listener is created on every bind and replaces the previous one.
         v.setOnClickListener(new ItemViewClickListener(this, v, item, openType));
     }
@@ -300,7 +300,7 @@ public class ItemBinder extends ArticleViewBase {
             if (!(view instanceof TextView))
                 continue;
             TextView tv = (TextView) view;
-            tv.setText(item.getTag());
+            tv.setText(item.getTag() == null ? "" : item.getTag().toString());
         }
     }
 

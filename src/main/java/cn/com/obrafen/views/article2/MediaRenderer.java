@@ -31,18 +31,18 @@ public class MediaRenderer extends ArticleViewBase {
 
     private int itemPosition;
 
-    public MediaRenderer(Context mContext, HashMap<String, View> viewMap,
+    public MediaRenderer(Context mContext, HashMap<String, View> views,
                          List<View> needChangeTxtViews, List<View> voiceViews) {
-        super(mContext, viewMap, needChangeTxtViews, voiceViews);
+        super(mContext, views, needChangeTxtViews, voiceViews);
     }
 
     private void showImage(String url) {
-        if (!ValueUtils.mapContains(viewMap, "image")) {
+        if (!ValueUtils.mapContains(views, "image")) {
             return;
         }
-        View imageView = viewMap.get("image");
-        if (ValueUtils.mapContains(viewMap, "gif_img")) {
-            viewMap.get("gif_img").setVisibility(View.GONE);
+        View imageView = views.get("image");
+        if (ValueUtils.mapContains(views, "gif_img")) {
+            views.get("gif_img").setVisibility(View.GONE);
         }
         imageView.setVisibility(View.VISIBLE);
         if (imageView instanceof ImageView) {
@@ -53,15 +53,15 @@ public class MediaRenderer extends ArticleViewBase {
     }
 
     private void showVideo(String url) {
-        if (!ValueUtils.mapContains(viewMap, "video")) {
+        if (!ValueUtils.mapContains(views, "video")) {
             return;
         }
-        View videoView = viewMap.get("video");
-        if (ValueUtils.mapContains(viewMap, "image")) {
-            viewMap.get("image").setVisibility(View.GONE);
+        View videoView = views.get("video");
+        if (ValueUtils.mapContains(views, "image")) {
+            views.get("image").setVisibility(View.GONE);
         }
-        if (ValueUtils.mapContains(viewMap, "gif_img")) {
-            viewMap.get("gif_img").setVisibility(View.GONE);
+        if (ValueUtils.mapContains(views, "gif_img")) {
+            views.get("gif_img").setVisibility(View.GONE);
         }
         videoView.setVisibility(View.VISIBLE);
         if (videoView instanceof FullScreenVideoView) {
@@ -78,7 +78,7 @@ public class MediaRenderer extends ArticleViewBase {
     public void bindArticle(ArticleItem article, int position,
                             CommonArticleActivity.OpenType openType) {
         itemPosition = position;
-        if (viewMap == null || viewMap.isEmpty() || article == null) {
+        if (views == null || views.isEmpty() || article == null) {
             return;
         }
         bindTitle(article, null);
@@ -134,16 +134,16 @@ public class MediaRenderer extends ArticleViewBase {
     }
 
     private void showGif(String url) {
-        if (!ValueUtils.mapContains(viewMap, "gif_img")) {
+        if (!ValueUtils.mapContains(views, "gif_img")) {
             return;
         }
-        View gifView = viewMap.get("gif_img");
-        if (ValueUtils.mapContains(viewMap, "image")) {
-            viewMap.get("image").setVisibility(View.GONE);
+        View gifView = views.get("gif_img");
+        if (ValueUtils.mapContains(views, "image")) {
+            views.get("image").setVisibility(View.GONE);
         }
         gifView.setVisibility(View.VISIBLE);
-        if (ValueUtils.mapContains(viewMap, "video")) {
-            viewMap.get("video").setVisibility(View.GONE);
+        if (ValueUtils.mapContains(views, "video")) {
+            views.get("video").setVisibility(View.GONE);
         }
         if (gifView instanceof GifView) {
             ViewImageHelper.setImage(gifView, url);

@@ -18,16 +18,16 @@ import java.util.List;
 public class TagViewHandler extends ArticleViewBase {
 
     public TagViewHandler(Context mContext,
-                          HashMap<String, View> viewMap, List<View> needChangeTxtViews,
+                          HashMap<String, View> views, List<View> needChangeTxtViews,
                           List<View> voiceViews) {
-        super(mContext, viewMap, needChangeTxtViews, voiceViews);
+        super(mContext, views, needChangeTxtViews, voiceViews);
     }
 
     private void loadTagImage(TagInfoList.TagInfo tagInfo) {
-        if (!ValueUtils.mapContains(viewMap, "image")) {
+        if (!ValueUtils.mapContains(views, "image")) {
             return;
         }
-        View imageView = viewMap.get("image");
+        View imageView = views.get("image");
         if (!(imageView instanceof ImageView)) {
             return;
         }

@@ -29,24 +29,24 @@ public class TopBarHandler extends ArticleViewBase {
     private View navBgView;
     private boolean maskShown = true;
 
-    public TopBarHandler(Context mContext, HashMap<String, View> viewMap,
+    public TopBarHandler(Context mContext, HashMap<String, View> views,
                          List<View> needChangeTxtViews, List<View> voiceViews) {
-        super(mContext, viewMap, needChangeTxtViews, voiceViews);
+        super(mContext, views, needChangeTxtViews, voiceViews);
     }
 
     private View getNavBg() {
         if (navBgView != null)
             return navBgView;
-        if (viewMap.containsKey("nav_bg")) {
-            return viewMap.get("nav_bg");
+        if (views.containsKey("nav_bg")) {
+            return views.get("nav_bg");
         }
         return null;
     }
 
     private void toggleColumnMask() {
-        if (!viewMap.containsKey("column_mask"))
+        if (!views.containsKey("column_mask"))
             return;
-        View mask = viewMap.get("column_mask");
+        View mask = views.get("column_mask");
         if (!columnShown && !maskShown) {
             maskShown = true;
             if (mask.getVisibility() != View.VISIBLE) {
@@ -65,16 +65,16 @@ public class TopBarHandler extends ArticleViewBase {
      * Sets the title text; for "Good News" the logo is shown instead.
      */
     public void setTitle(String title) {
-        if (!viewMap.containsKey("title"))
+        if (!views.containsKey("title"))
             return;
-        View v = viewMap.get("title");
+        View v = views.get("title");
         if (!(v instanceof TextView))
             return;
         TextView tv = (TextView) v;
         tv.setText(title);
-        if (!viewMap.containsKey("nav_logo"))
+        if (!views.containsKey("nav_logo"))
             return;
-        View logo = viewMap.get("nav_logo");
+        View logo = views.get("nav_logo");
         if (!(logo instanceof ImageView))
             return;
         ImageView image = (ImageView) logo;
@@ -91,23 +91,23 @@ public class TopBarHandler extends ArticleViewBase {
      * @return The column view of the top navigation bar.
      */
     public View getColumnView() {
-        return viewMap.containsKey("column") ?
-                viewMap.get("column") : new View(context);
+        return views.containsKey("column") ?
+                views.get("column") : new View(context);
     }
 
     /**
      * @return The fav or user view of the top navigation bar.
      */
     public View getFavOrUserView() {
-        return viewMap.containsKey("fav_or_user") ? viewMap
+        return views.containsKey("fav_or_user") ? views
                 .get("fav_or_user") : new View(context);
     }
 
     public View getNavBarView() {
         if (navBarView != null)
             return navBarView;
-        if (viewMap.containsKey("nav_bar")) {
-            return viewMap.get("nav_bar");
+        if (views.containsKey("nav_bar")) {
+            return views.get("nav_bar");
         }
         return null;
     }
@@ -126,9 +126,9 @@ public class TopBarHandler extends ArticleViewBase {
 
     @SuppressLint("NewApi")
     public void setDividerAlpha(int alpha) {
-        if (!viewMap.containsKey("divider"))
+        if (!views.containsKey("divider"))
             return;
-        viewMap.get("divider").setAlpha(alpha);
+        views.get("divider").setAlpha(alpha);
     }
 
     /**
@@ -158,7 +158,7 @@ public class TopBarHandler extends ArticleViewBase {
     }
 
     @Override
-    protected void onViewClicked(View clickedView,
+    protected void onViewClick(View clickedView,
                                  ArticleItem article, CommonArticleActivity.OpenType openType) {
         if (!(clickedView.getTag(AppResources.IdRes.click) instanceof String))
             return;
@@ -174,9 +174,9 @@ public class TopBarHandler extends ArticleViewBase {
     }
 
     public void setTopMenu(TopMenuHorizontalScrollView topMenu) {
-        if (!viewMap.containsKey("top_menu"))
+        if (!views.containsKey("top_menu"))
             return;
-        View v = viewMap.get("top_menu");
+        View v = views.get("top_menu");
         if (!(v instanceof LinearLayout))
             return;
         LinearLayout group = (LinearLayout) v;

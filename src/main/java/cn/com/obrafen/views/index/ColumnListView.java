@@ -37,7 +37,7 @@ import cn.com.obrafen.views.index.head.BaseIndexHeadView;
 import cn.com.obrafen.views.index.head.IndexViewHead;
 import cn.com.obrafen.views.solo.SoloHead;
 import cn.com.obrafen.views.solo.SoloIndexHead;
-import cn.com.obrafen.views.video.LayoutConfigLoader;
+import cn.com.obrafen.views.video.LayoutLoader;
 import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.HideNavListView;
@@ -469,7 +469,7 @@ public class ColumnListView implements ToggleListener,
         tagName = tagArticleList.getTagName();
         tagInfo = TagInfoManager.getInstance(context).getTagInfo(tagName, "",
                 true);
-        // Without a layout config, LayoutConfigLoader obtains one first and hands the same
+        // Without a layout config, LayoutLoader obtains one first and hands the same
         // arguments to ViewLoadCallback. The two-argument loadData always takes this path.
         if (this.config != null) {
             // Before a new load, onPause dismisses the loading indicator and clears
@@ -478,7 +478,7 @@ public class ColumnListView implements ToggleListener,
             setupListViews(tagArticleList, tagList);
             loadWithSubscribe(tagArticleList, loadMore);
         } else {
-            new LayoutConfigLoader(context, tagArticleList,
+            new LayoutLoader(context, tagArticleList,
                     new ViewLoadCallback(this, tagArticleList, tagList,
                             loadMore)).load();
         }

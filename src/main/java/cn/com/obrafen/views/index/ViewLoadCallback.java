@@ -8,7 +8,7 @@ import cn.com.obrafen.views.video.LayoutLoader;
 /**
  * Runs once the layout config is loaded, then fills the column with the given data.
  */
-class ViewLoadCallback implements LayoutLoader.Callback {
+class ViewLoadCallback implements LayoutLoader.LayoutCallback {
     /*参数*/
     final TagArticleList articleList;
     /*参数*/
@@ -30,7 +30,7 @@ class ViewLoadCallback implements LayoutLoader.Callback {
      * @param config 返回data
      */
     @Override
-    public void onLoaded(LayoutData config) {
+    public void onLayoutLoaded(LayoutData config) {
         // Order matters: reset the list, install the new config, then load. This way loadData and
         // loadWithSubscribe read the newly loaded layout rather than the previous one.
         columnListView.resetListView();

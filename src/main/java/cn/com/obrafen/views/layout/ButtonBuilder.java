@@ -11,7 +11,7 @@ import cn.com.obrafen.views.article2.ArticleHost;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class ButtonBuilder extends LayoutAttributeBuilder {
+public class ButtonBuilder extends ViewBuilderBase {
 
     public ButtonBuilder(Context context, ArticleHost resolver) {
         super(context, resolver);

@@ -74,6 +74,13 @@ public class ViewImageHelper {
         }
     }
 
+    /** The row icon of a list article: its first thumbnail. */
+    public static void loadRowImage(ImageView view, ArticleItem item) {
+        if (item.getThumbList() != null && !item.getThumbList().isEmpty()) {
+            setImage(view, item.getThumbList().get(0).getUrl());
+        }
+    }
+
     /** Whether the user has opened this article. */
     public static boolean isRead(ArticleItem item) {
         return item != null && SlateApplication.appContext != null

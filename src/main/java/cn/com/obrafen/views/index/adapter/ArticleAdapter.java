@@ -178,6 +178,11 @@ public class ArticleAdapter extends ScrollStateAdapter<ArticleItem> {
      * @param view       显示图片的view
      * @param headerList 是否为头图
      */
+    /** Clicks on the rows are ignored while the list scrolls. */
+    public boolean isClickBlocked() {
+        return scrolling;
+    }
+
     public void loadPicture(ArticleItem item, View view, boolean headerList) {
         // Header images use the first picture and other rows the first thumbnail. An empty or null
         // list shows no image.
