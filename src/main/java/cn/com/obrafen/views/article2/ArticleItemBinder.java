@@ -16,7 +16,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AppConfig;
 import cn.com.obrafen.views.R;
 import cn.com.obrafen.views.index.adapter.ArticleAdapter;
-import cn.com.obrafen.views.util.ViemImageHelper;
+import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.views.widget.HorizontalArticleView;
 import cn.com.obrafen.widget.GifView;
@@ -109,7 +109,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                         View gifView = (GifView) views.get("gif_img");
                         gifView.setVisibility(View.VISIBLE);
                         gifView.getLayoutParams().height = height;
-                        SlateApplication.imageLoader.display(gifView, advSource.getUrl());
+                        display(gifView, advSource.getUrl());
                         gifView.setOnClickListener(new AdvClickListener(this,
                                 advSource));
                     } else {
@@ -119,8 +119,8 @@ public class ArticleItemBinder extends ArticleViewBase {
                         // CENTER keeps the placeholder at its own size until the real image
                         // replaces it.
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        ViemImageHelper.loadImage(imageView, "placeholder");
-                        SlateApplication.imageLoader.display(imageView, advSource.getUrl());
+                        ViewImageHelper.setImage(imageView, "placeholder");
+                        display(imageView, advSource.getUrl());
                     }
                 }
             } catch (Exception e) {
@@ -180,13 +180,13 @@ public class ArticleItemBinder extends ArticleViewBase {
         ImageView imageView2 = (ImageView) image2;
         ImageView imageView3 = (ImageView) image3;
         if (item.getPicList().size() > 0) {
-            ViemImageHelper.loadImage(imageView1, item.getPicList().get(0).getUrl());
+            ViewImageHelper.setImage(imageView1, item.getPicList().get(0).getUrl());
         }
         if (item.getPicList().size() > 1) {
-            ViemImageHelper.loadImage(imageView2, item.getPicList().get(1).getUrl());
+            ViewImageHelper.setImage(imageView2, item.getPicList().get(1).getUrl());
         }
         if (item.getPicList().size() > 2) {
-            ViemImageHelper.loadImage(imageView3, item.getPicList().get(2).getUrl());
+            ViewImageHelper.setImage(imageView3, item.getPicList().get(2).getUrl());
         }
 
     }
@@ -219,7 +219,7 @@ public class ArticleItemBinder extends ArticleViewBase {
             // A String placeholder tag wins; otherwise the view is reset so the previous picture
             // is not shown while the new one loads.
             imageView.setScaleType(ImageView.ScaleType.CENTER);
-            ViemImageHelper.loadImage(imageView,
+            ViewImageHelper.setImage(imageView,
                     imageView.getTag(R.id.img_placeholder).toString());
         } else {
             // App id 20 gets a white background instead of an empty image.
@@ -240,7 +240,7 @@ public class ArticleItemBinder extends ArticleViewBase {
                             .toString());
         }
 
-        callback.loadArticleImage(
+        callback.loadPicture(
                 item, imageView, isLoadBigImage);
     }
 
@@ -257,7 +257,7 @@ public class ArticleItemBinder extends ArticleViewBase {
         if (!(row instanceof ImageView)) {
             return;
         }
-        ViemImageHelper.loadRowImage((ImageView) row, item);
+        ViewImageHelper.loadRowImage((ImageView) row, item);
     }
 
     /**
@@ -285,10 +285,10 @@ public class ArticleItemBinder extends ArticleViewBase {
             textView.setBackgroundColor(Color.RED);
             textView.setText(item.getInputtime());
         } else {
-            titlebar_1.setBackgroundColor(item.getGroupdisplaycolor());
-            titlebar_2.setBackgroundColor(item.getGroupdisplaycolor());
+            titlebar_1.setBackgroundColor(Color.parseColor(item.getGroupdisplaycolor()));
+            titlebar_2.setBackgroundColor(Color.parseColor(item.getGroupdisplaycolor()));
             textView.setText(item.getGroupdisplayname());
-            textView.setTextColor(item.getGroupdisplaycolor());
+            textView.setTextColor(Color.parseColor(item.getGroupdisplaycolor()));
         }
     }
 
@@ -414,7 +414,7 @@ public class ArticleItemBinder extends ArticleViewBase {
         gif.setVisibility(View.VISIBLE);
 
         if (gif instanceof GifView) {
-            SlateApplication.imageLoader.display(gif, imageurl);
+            display(gif, imageurl);
         }
     }
 

@@ -178,18 +178,23 @@ public class ArticleAdapter extends ScrollStateAdapter<ArticleItem> {
      * @param view       显示图片的view
      * @param headerList 是否为头图
      */
+    /** Clicks on the rows are ignored while the list scrolls. */
+    public boolean isClickBlocked() {
+        return scrolling;
+    }
+
     public void loadPicture(ArticleItem item, View view, boolean headerList) {
         // Header images use the first picture and other rows the first thumbnail. An empty or null
         // list shows no image.
         if (headerList) {
             if (ValueUtils.listNotEmpty(item.getPicList())) {
-                SlateApplication.imageLoader.displayImage(view, item.getPicList()
-                        .get(0).getUrl());
+                SlateApplication.imageLoader.displayImage(item.getPicList()
+                        .get(0).getUrl(), view);
             }
         } else {
             if (ValueUtils.listNotEmpty(item.getThumbList())) {
-                SlateApplication.imageLoader.displayImage(view, item.getThumbList().get(0)
-                        .getUrl());
+                SlateApplication.imageLoader.displayImage(item.getThumbList().get(0)
+                        .getUrl(), view);
             }
         }
     }
