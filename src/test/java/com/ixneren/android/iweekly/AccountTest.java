@@ -175,7 +175,7 @@ public class AccountTest {
     }
 
     @Test
-    public void badPhoneShortPasswordAndWrongCodeAreRefused() {
+    public void badPhoneUncheckedAgreementShortPasswordAndWrongCodeAreRefused() {
         Activity login = open(R.id.tv_name);
         type(login, R.id.login_account, "12345");
         StartFlow.click(root(login), R.id.login_verify_get);
@@ -184,6 +184,8 @@ public class AccountTest {
         StartFlow.click(root(login), R.id.login_verify_get);
         assertTrue(toasted("验证码获取成功"));
         type(login, R.id.login_identifying_code, "wrong");
+        StartFlow.click(root(login), R.id.login_btn_login);
+        assertTrue(toasted("请阅读并同意iWeekly的用户协议和隐私声明"));
         ((CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
         StartFlow.click(root(login), R.id.login_btn_login);
         assertTrue(toasted("验证码错误"));

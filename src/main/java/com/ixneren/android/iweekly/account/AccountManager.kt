@@ -23,7 +23,7 @@ object AccountManager {
     /** Signs the user out on this device: their login data goes and pushes stop reaching them. */
     @JvmStatic
     fun logout(context: Context, uid: String = "") {
-        listOf("uid", "token", "nickName", "avatar").forEach { PreferenceStore.putString(it, "") }
+        com.ixneren.android.iweekly.common.UserManager.getInstance().clear()
         JPushInterface.setAlias(context, 0, "")
     }
 
