@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import cn.com.obrafen.BaseActivity2;
 
-import com.ixneren.android.iweekly.util.AccountLogoutHelper;
+import com.ixneren.android.iweekly.account.AccountManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class LogoutAccountActivity extends BaseActivity2 {
 
     @JavascriptInterface
     public void logoutAccount() {
-        AccountLogoutHelper.logout(this);
+        AccountManager.logout(this, "");
     }
 
     @Override

@@ -148,7 +148,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.gifView.setVisibility(View.VISIBLE);
             } else {
 
-                ArticleBitmapTarget articleBitmapTarget = new ArticleBitmapTarget(this,imageView);
+                ImageTarget articleBitmapTarget = new ImageTarget(this,imageView);
 
                 com.bumptech.glide.Glide.with(context).asBitmap().load(article.getPicList().get(0).getUrl()).into(
                         articleBitmapTarget);

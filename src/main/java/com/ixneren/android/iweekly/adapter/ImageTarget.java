@@ -10,11 +10,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * Sets the bitmap unchanged. The view keeps its own layout params.
  */
 class ImageTarget extends SimpleTarget<Bitmap> {
-    final ArticleListAdapter adapter;
+    /** The adapter whose page or row shows the image. */
+    final Object adapter;
 
     final ImageView imageView;
 
-    ImageTarget(ArticleListAdapter adapter, ImageView imageView) {
+    ImageTarget(Object adapter, ImageView imageView) {
         this.adapter = adapter;
         this.imageView = imageView;
     }
