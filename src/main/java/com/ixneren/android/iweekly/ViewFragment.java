@@ -50,7 +50,7 @@ import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.widget.CommonWebView;
 import cn.com.obrafen.widget.LoopPagerAdapter;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.util.CacheManager;
@@ -305,8 +305,8 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 advViews.put(i, imageview);
                 continue;
             }
-            SlateApplication.imageLoader.displayImage(imageview, ((AdvList.AdvSource) item
-                    .getSourceList().get(0)).getUrl());
+            SlateApplication.imageLoader.displayImage(((AdvList.AdvSource) item
+                    .getSourceList().get(0)).getUrl(), imageview);
             advViews.put(item.getSort(), imageview);
 
             if (((AdvList.AdvSource) item.getSourceList().get(0)).getLink().length() > 0) {
