@@ -1,0 +1,72 @@
+package com.ixneren.android.iweekly;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixneren.android.iweekly.ui.activity.LoginActivity;
+import com.ixneren.android.iweekly.ui.activity.MainActivity;
+import com.ixneren.android.iweekly.util.PreferenceStore;
+
+/** The steps a user takes after the start: the main screen, tapping what a screen shows, logging in. */
+final class UserFlow {
+    private UserFlow() {
+    }
+
+    /** The start as StartFlowTest runs it, up to the main screen. */
+    static MainActivity toMain() {
+        Activity splash = StartFlow.launch();
+        StartFlow.click(StartFlow.waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
+        Activity adv = StartFlow.next(splash);
+        StartFlow.click(root(adv), R.id.adv_activity_skip);
+        Activity picker = StartFlow.next(StartFlow.next(adv));
+        RecyclerView grid = picker.findViewById(R.id.rv_subscription);
+        StartFlow.waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        StartFlow.click(root(picker), R.id.tv_subscription_sure);
+        return (MainActivity) StartFlow.next(picker);
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the clickable view (a list row) that shows text, once one shows. */
+    static void tapText(View root, String text) {
+        View[] row = new View[1];
+        StartFlow.waitFor(() -> (row[0] = find(root, text)) != null);
+        row[0].performClick();
+        StartFlow.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in on the log-in screen that from opened, with a phone number and code. */
+    static void logIn(Activity from, String phone) {
+        Activity login = StartFlow.next(from);
+        if (!(login instanceof LoginActivity)) throw new AssertionError("no log-in screen: " + login);
+        ((EditText) login.findViewById(R.id.login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_identifying_code)).setText("1234");
+        ((CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
+        StartFlow.click(root(login), R.id.login_btn_login);
+        if (!StartFlow.waitFor(() -> !PreferenceStore.getString("token", "").isEmpty())) throw new AssertionError("not logged in");
+        StartFlow.settle();
+    }
+}
