@@ -58,12 +58,14 @@ final class UserFlow {
         return null;
     }
 
-    /** Logs in on the log-in screen that from opened, with a phone number and code. */
+    /** Logs in on the log-in screen that from opened, with a phone number and the code the server sent. */
     static void logIn(Activity from, String phone) {
         Activity login = StartFlow.next(from);
         if (!(login instanceof LoginActivity)) throw new AssertionError("no log-in screen: " + login);
         ((EditText) login.findViewById(R.id.login_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_identifying_code)).setText("1234");
+        StartFlow.click(root(login), R.id.login_verify_get);
+        StartFlow.waitFor(() -> StartFlow.server.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.login_identifying_code)).setText(StartFlow.server.sentCode(phone));
         ((CheckBox) login.findViewById(R.id.login_checkbox)).setChecked(true);
         StartFlow.click(root(login), R.id.login_btn_login);
         if (!StartFlow.waitFor(() -> !PreferenceStore.getString("token", "").isEmpty())) throw new AssertionError("not logged in");
