@@ -612,7 +612,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 			if (!(SlateApplication.appType == 1 || SlateApplication.appType == 18)
 					|| item.getProperty().getLevel() != 1
 					|| TextUtils.equals("1",
-							UserStorage.getPayState(context))) {
+							UserStorage.getPayStatus(context))) {
 				CacheKeyEncoder.toggleFavorite(this, item, uid, favListener);
 			} else {
 				Toast.makeText(context, R.string.pay_for_fav,
@@ -635,7 +635,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 			if (!(SlateApplication.appType == 1 || SlateApplication.appType == 18)
 					|| item.getProperty().getLevel() != 1
 					|| TextUtils.equals("1",
-							UserStorage.getPayState(context))) {
+							UserStorage.getPayStatus(context))) {
 				CacheKeyEncoder.toggleFavorite(this, item, uid, favListener);
 			} else {
 				Toast.makeText(context, R.string.pay_for_fav,

@@ -121,6 +121,19 @@ public class UserStorage {
         return prefs(context).getString("level", "0");
     }
 
+    /** "1" once the user has paid for the articles; nothing here records a payment. */
+    public static String getPayStatus(Context context) {
+        return prefs(context).getString("pay_status", "0");
+    }
+
+    public static void setLevel(Context context, String level) {
+        prefs(context).edit().putString("level", level).apply();
+    }
+
+    public static void setEndTime(Context context, long endTime) {
+        prefs(context).edit().putLong("end_time", endTime).apply();
+    }
+
     public static void saveLoginStatus(Context context, String status) {
         prefs(context).edit().putString("login_status", status).apply();
     }

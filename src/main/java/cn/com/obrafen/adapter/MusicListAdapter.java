@@ -126,6 +126,6 @@ public class MusicListAdapter extends BaseAdapter {
     private void loadThumbnail(String src, ImageView target) {
         if (TextUtils.isEmpty(src))
             return;
-        SlateApplication.imageLoader.display(target, src);
+        SlateApplication.imageLoader.displayImage(src, target);
     }
 }

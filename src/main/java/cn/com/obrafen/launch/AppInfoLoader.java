@@ -10,7 +10,7 @@ import cn.com.obrafen.launch.AppPushManager.LaunchListener;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.AppConfig;
 import cn.com.obrafen.util.ConfigUtil;
-import cn.com.obrafen.util.LogUtil;
+import com.ixneren.android.iweekly.utils.LogUtil;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.AppValue;
 import cn.com.obrafen.model.TagArticleList;

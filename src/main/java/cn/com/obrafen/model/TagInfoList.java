@@ -17,6 +17,15 @@ public class TagInfoList extends Entry {
 		list.add(info);
 	}
 
+	/** The names of the top-level columns (those without a parent). */
+	public List<String> getTopLevelList() {
+		List<String> names = new ArrayList<String>();
+		for (TagInfo info : list) {
+			if (info.getParent() == null || info.getParent().isEmpty()) names.add(info.getTagName());
+		}
+		return names;
+	}
+
 	/** The subscribed child columns of the column named tagName. */
 	public List<TagInfo> getChildHasSubscriptTagInfoList(String tagName) {
 		List<TagInfo> children = new ArrayList<TagInfo>();

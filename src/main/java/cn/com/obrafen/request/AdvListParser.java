@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.util.AppConfig;
 import cn.com.obrafen.util.CacheFileUtil;
-import cn.com.drararel.util.DeviceUtils;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public class AdvListParser extends BaseApiTask {
 	public AdvListParser(Context context) {
 		this.context = context;
 		ip = "";
-		DeviceUtils.getIp(context);
+		DeviceHelper.getIp(context);
 		imei = "";
-		DeviceUtils.getImei(context);
+		DeviceHelper.getImei(context);
 		mac = "";
 		androidId = "";
 	}

@@ -55,7 +55,7 @@ public class FavUploadRequest extends BaseFormTask {
     }
 
     @Override
-    protected ArrayList<Pair<String, String>> getParams() {
+    protected ArrayList<Pair<String, String>> getPostParams() {
         return params;
     }
 

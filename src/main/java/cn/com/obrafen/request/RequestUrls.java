@@ -19,8 +19,8 @@ public class RequestUrls {
 		return ApiConfig.server() + "web/" + page;
 	}
 
-	public static String getAgreementUrl() { return ApiConfig.INSTANCE.getUserAgreementUrl(); }
-	public static String getUserAgreementUrl() { return ApiConfig.INSTANCE.getUserAgreementUrl(); }
+	public static String getAgreementUrl() { return ApiConfig.INSTANCE.getAgreementUrl(); }
+	public static String getUserAgreementUrl() { return ApiConfig.INSTANCE.getAgreementUrl(); }
 	public static String getPrivacyUrl() { return ApiConfig.INSTANCE.getPrivacyUrl(); }
 	public static String getPrivacyPolicyUrl() { return ApiConfig.INSTANCE.getPrivacyUrl(); }
 	public static String getPrivacyStatementUrl() { return ApiConfig.INSTANCE.getPrivacyUrl(); }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.com.obrafen.db.manager.DbManager;
 import cn.com.obrafen.model.SubscribeOrderList;
-import cn.com.obrafen.util.LogUtil;
+import com.ixneren.android.iweekly.utils.LogUtil;
 import cn.com.drararel.loader.HttpCacheLoader.LoadResult;
 import cn.com.obrafen.model.Entry;
 

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.com.obrafen.util.AppConfig;
-import cn.com.obrafen.util.CryptoUtil;
+import com.ixneren.android.iweekly.util.ResponseCipher;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
 
@@ -45,12 +45,12 @@ public class UserLevelRequest extends BaseApiTask {
 		if (result != null) {
 			// The stored key must be non-null and at least 8 characters long. The substring runs
 			// outside the try, so a shorter key throws out of parseJson.
-			String orginKey = UserStorage.getStoredKey(context);
+			String orginKey = UserStorage.getToken(context);
 			// the last 8 characters of the stored key decrypt the response
 			String key = orginKey.substring(orginKey.length() - 8,
 					orginKey.length());
 			try {
-				String decode = CryptoUtil.decrypt(key, result.optString("data"));
+				String decode = ResponseCipher.decrypt(key, result.optString("data"));
 				JSONObject obj = new JSONObject(decode);
 				// The level is saved before endTime is read, so a response without endTime still
 				// updates the level.
@@ -64,7 +64,7 @@ public class UserLevelRequest extends BaseApiTask {
 	}
 
 	@Override
-	protected ArrayList<Pair<String, String>> getParams() {
+	protected ArrayList<Pair<String, String>> getPostParams() {
 		return params;
 	}
 

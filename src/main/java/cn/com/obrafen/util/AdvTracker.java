@@ -1,5 +1,7 @@
 package cn.com.obrafen.util;
 
+import cn.com.drararel.util.HashUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -154,7 +156,7 @@ public class AdvTracker {
                 if (tracker.contains("__IMEI__")) {
 
                     if (!TextUtils.isEmpty(mToastPhoneId)) {
-                        tracker = tracker.replace("__IMEI__", ToastUtils.encodeId(mToastPhoneId));
+                        tracker = tracker.replace("__IMEI__", HashUtils.md5(mToastPhoneId));
                     }
 
                 }
@@ -172,7 +174,7 @@ public class AdvTracker {
                 }
                 if (tracker.contains("__MAC__")) {
                     if (!TextUtils.isEmpty(mToastMac)) {
-                        tracker = tracker.replace("__MAC__", ToastUtils.encodeId(mToastMac));
+                        tracker = tracker.replace("__MAC__", HashUtils.md5(mToastMac));
                     }
 
                 }
@@ -252,7 +254,7 @@ public class AdvTracker {
                 if (tracker.contains("__IMEI__")) {
 
                     if (!TextUtils.isEmpty(mToastPhoneId)) {
-                        tracker = tracker.replace("__IMEI__", ToastUtils.encodeId(mToastPhoneId));
+                        tracker = tracker.replace("__IMEI__", HashUtils.md5(mToastPhoneId));
                     }
 
                 }
@@ -270,7 +272,7 @@ public class AdvTracker {
                 }
                 if (tracker.contains("__MAC__")) {
                     if (!TextUtils.isEmpty(mToastMac)) {
-                        tracker = tracker.replace("__MAC__", ToastUtils.encodeId(mToastMac));
+                        tracker = tracker.replace("__MAC__", HashUtils.md5(mToastMac));
                     }
 
                 }

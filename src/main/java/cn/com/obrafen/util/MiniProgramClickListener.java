@@ -24,7 +24,7 @@ final class MiniProgramClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		//通过WXAPIFactory工厂，获取IWXAPI的实例
-		String appId = SlateApplication.config.getWechatAppId();
+		String appId = AppConfig.APP_ID;
 		IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
 		WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 		req.userName = params.size() > 1 ? (String) params.get(1) : ""; // 原始ID

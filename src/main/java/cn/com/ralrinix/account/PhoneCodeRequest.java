@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import android.util.Pair;
 import org.json.JSONObject;
 
-import cn.com.obrafen.util.CryptoUtil;
+import com.ixneren.android.iweekly.util.ResponseCipher;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.model.ResultStatus;
 import cn.com.ralrinix.helper.UserConfig;
@@ -45,7 +45,7 @@ public class PhoneCodeRequest extends HttpCacheLoader {
             putEncodedValue(jsonobj, "from", "2");
             // The whole JSON string is encrypted into one value and sent as the raw post body, not
             // as form pairs.
-            signedData = CryptoUtil.encrypt("YOUR_KEY", jsonobj.toString());
+            signedData = ResponseCipher.encrypt("YOUR_KEY", jsonobj.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class PhoneCodeRequest extends HttpCacheLoader {
     public static void main(String[] args) {
         try {
             String str = "{\"appid\":\"20\",\"phone\":\"111\",\"zone\":\"0086\",\"time\":\"1\",\"type\":\"1\",\"from\":\"1\"}";
-            String encstr = CryptoUtil.encrypt("YOUR_KEY", str);
+            String encstr = ResponseCipher.encrypt("YOUR_KEY", str);
             System.out.println(encstr);
         }
         catch (Exception e)

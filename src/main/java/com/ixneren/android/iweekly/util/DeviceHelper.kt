@@ -31,4 +31,15 @@ object DeviceHelper {
         }
         return uuid
     }
+
+    /** The device's first non-loopback IPv4 address, or "" without a network. */
+    @JvmStatic
+    fun getIp(context: Context): String =
+        java.net.NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .flatMap { it.inetAddresses.toList() }
+            .firstOrNull { !it.isLoopbackAddress && it is java.net.Inet4Address }?.hostAddress ?: ""
+
+    /** The telephony id is not read (no phone-state permission): the device id stands for it. */
+    @JvmStatic
+    fun getImei(context: Context): String = getDeviceId()
 }
