@@ -35,7 +35,7 @@ import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.model.LoginData;
@@ -48,7 +48,7 @@ import com.ixneren.android.iweekly.adapter.ArticleListAdapter;
 import com.ixneren.android.iweekly.adapter.ExamplePagerAdapter2;
 import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.helper.ArticleStore;
-import com.ixneren.android.iweekly.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
@@ -271,7 +271,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
