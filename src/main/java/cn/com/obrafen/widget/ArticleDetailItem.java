@@ -108,6 +108,34 @@ public abstract class ArticleDetailItem extends BaseView implements
 		}
 	}
 
+	public abstract void onShareContent(List<String> imageList, String title, List<String> imageContent);
+
+	/** The page has loaded: its detail is kept and the pay view follows its level. */
+	public void onDetailLoaded(ArticleItem item) {
+		detail = item;
+		refreshPayView();
+	}
+
+	/** The page scrolled; the detail item itself keeps its padding. */
+	public void onWebPadding(int l, int t, int oldl, int oldt) {
+	}
+
+	/** A new font size or text level shows on the next rendering of the article. */
+	@Override
+	public void changeFontSize() {
+		if (detail != null) webView.showArticle(detail);
+	}
+
+	@Override
+	public void changeTextLevel() {
+		changeFontSize();
+	}
+
+	@Override
+	public void resume() {
+		resumeWeb();
+	}
+
 	public void handleEvent(int action, int contentId, int position, int errorCode) {
 	}
 
@@ -122,7 +150,7 @@ public abstract class ArticleDetailItem extends BaseView implements
 	}
 
 	@Override
-	protected void reload() {
+	protected void reLoad() {
 		// The state is reset to 1 before the stored article is shown again; detail must already be
 		// set.
 		listener.setState(1);

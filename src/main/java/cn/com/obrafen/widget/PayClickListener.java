@@ -3,7 +3,7 @@ package cn.com.obrafen.widget;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.obrafen.PayActivity;
+import com.ixneren.android.iweekly.ui.activity.PayListActivity;
 
 class PayClickListener implements View.OnClickListener {
 	final ArticleDetailItem detailItem;
@@ -17,7 +17,7 @@ class PayClickListener implements View.OnClickListener {
 		// Opens the payment screen from the detail item's context; no article data is passed
 		// along.
 		Intent intent = new Intent(detailItem.context,
-                        PayActivity.class);
+                        PayListActivity.class);
                 detailItem.context.startActivity(intent);
 
 	}

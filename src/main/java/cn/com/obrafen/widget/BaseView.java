@@ -1,0 +1,74 @@
+package cn.com.obrafen.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Base of the older content views: a frame whose subclasses add their content, and (after
+ * initProcess) a state layer over it that shows a progress bar while loading and a retry text on
+ * error. A tap on the layer while it shows retries: onRetry, which calls reLoad.
+ */
+public abstract class BaseView extends FrameLayout {
+    protected Context context;
+    /** The state layer (loading or error) over the content. */
+    public View contentView;
+    private ProgressBar progressBar;
+    private TextView errorText;
+
+    public BaseView(Context context) {
+        this(context, null);
+    }
+
+    public BaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    /** Adds the state layer over what the subclass has added so far; it starts hidden. */
+    protected void initProcess() {
+        FrameLayout layer = new FrameLayout(context);
+        progressBar = new ProgressBar(context);
+        layer.addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        errorText = new TextView(context);
+        errorText.setText(android.R.string.httpErrorBadUrl);
+        layer.addView(errorText, new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        layer.setOnClickListener(new BaseViewClickListener(this));
+        contentView = layer;
+        addView(layer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        showContent();
+    }
+
+    public void showLoading() {
+        if (contentView == null) return;
+        contentView.setVisibility(VISIBLE);
+        progressBar.setVisibility(VISIBLE);
+        errorText.setVisibility(GONE);
+    }
+
+    public void showError() {
+        if (contentView == null) return;
+        contentView.setVisibility(VISIBLE);
+        progressBar.setVisibility(GONE);
+        errorText.setVisibility(VISIBLE);
+    }
+
+    public void showContent() {
+        if (contentView != null) contentView.setVisibility(GONE);
+    }
+
+    protected void onRetry() {
+        showLoading();
+        reLoad();
+    }
+
+    /** Loads the view's data again; subclasses that load data override it. */
+    protected void reLoad() {
+    }
+}
