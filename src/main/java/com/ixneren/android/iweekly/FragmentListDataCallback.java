@@ -34,8 +34,8 @@ class FragmentListDataCallback implements DataCallback {
                 this.view.feedArticles.clear();
                 this.view.bannerArticles.clear();
             }
-            // Called in both branches, so an empty result reaches FragmentView.finishRefresh too.
-            FragmentView.finishRefresh(this.view, this.refreshLayout);
+            // Called in both branches, so an empty result reaches finishRefresh too.
+            this.view.finishRefresh(this.refreshLayout);
         }
     }
 }

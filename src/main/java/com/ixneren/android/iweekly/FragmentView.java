@@ -613,7 +613,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     private void setupNavigator() {
         subTagIndicator.setVisibility(View.VISIBLE);
         CommonNavigator commonNavigator = new CommonNavigator(subTagIndicator.getContext());
-        navigatorAdapter = new TabAdapter(this);
+        navigatorAdapter = new TagAdapter(this);
         commonNavigator.setAdapter(navigatorAdapter);
         subTagIndicator.setNavigator(commonNavigator);
     }
@@ -798,7 +798,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
 
 
 
-    private void handleSubTags(TagArticleList data) {
+    void handleSubTags(TagArticleList data) {
         // An empty or missing sub-tag list in a response keeps the current sub-tags and navigator.
         if (ValueUtils.listNotEmpty(data.subTagItemList)) {
             subTags.clear();
@@ -824,7 +824,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
      *
      * @param refreshLayout 栏目对应的刷新器
      */
-    private void finishRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    void finishRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         // Appends the newly fetched content to the existing lists. Here the banner check is size
         // <= 5, so content can bring the banner to 6 items before ads are merged.
@@ -884,7 +884,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     /**
      * 时间格式转换
      */
-    private String formatPublishTime(long time) {
+    String formatPublishTime(long time) {
         long daysago = ((System.currentTimeMillis() / 1000 - time) / (24 * 3600));
         if (System.currentTimeMillis() / 1000 - time < 0) {
             long hours = ((time - System.currentTimeMillis() / 1000) / 3600);

@@ -268,7 +268,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                 currentUser = UserStorage.getLoginData(context);
                 String imageUrl = currentUser.getToken();
                 if (!imageUrl.equals("")) {
-                    SlateApplication.imageLoader.loadImage(imageUrl, new MoreMenuAvatarCallback(this));
+                    SlateApplication.avatarLoader.load(imageUrl, new MainActivityBitmapCallback(this));
                 }
                 userNameText.setText(UserStorage.getUserName(context));
             }
@@ -349,7 +349,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                         currentUser = UserStorage.getLoginData(context);
                         String imageUrl = currentUser.getToken();
                         if (!imageUrl.equals("")) {
-                            SlateApplication.imageLoader.loadImage(imageUrl, new LoginAvatarCallback(this));
+                            SlateApplication.avatarLoader.load(imageUrl, new MainActivityBitmapListener(this));
                         }
                         userNameText.setText(UserStorage.getUserName(context));
                     }
@@ -358,7 +358,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                         currentUser = UserStorage.getLoginData(context);
                         String imageUrl = currentUser.getToken();
                         if (!imageUrl.equals("")) {
-                            SlateApplication.imageLoader.loadImage(imageUrl, new UserInfoAvatarCallback(this));
+                            SlateApplication.avatarLoader.load(imageUrl, new MainImageCallback(this));
                         }
                         userNameText.setText(UserStorage.getUserName(context));
                     } else {
@@ -1170,7 +1170,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         moreIcon.setImageResource(R.drawable.more_normal);
     }
 
-    FragmentStatePagerAdapter pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
+    FragmentStatePagerAdapter pagerAdapter = new MainActivityPagerAdapter(this, getSupportFragmentManager());
 
     private void refreshColumnPage(int currentPosition) {
         reloadData();

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly;
 
+import com.ixneren.android.iweekly.util.DeviceHelper;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -747,7 +748,7 @@ public class MainActivity2 extends BaseActivity2 {
 
     private void checkPrivacyVersion(int latestVesion) {
         int privacyVersion = latestVesion;
-        Logger.log("privacy getPrivacyAgreementData", "version = " + privacyVersion);
+        Logger.debug("privacy getPrivacyAgreementData", "version = " + privacyVersion);
         String requestUrl;
         if (ToastUtils.isNetworkAvailable(context)) {
             requestUrl = RequestUrls.getPrivacyVersionUrl() + "20&v=" + privacyVersion;
@@ -766,7 +767,7 @@ public class MainActivity2 extends BaseActivity2 {
         // A dialog is considered only for a response with code 0 and data. Anything else is logged
         // and ignored.
         if (privacyEntry != null && privacyEntry.getCode() == 0 && privacyEntry.getData() != null) {
-            Logger.log("privacy showDialog", "privacy = " + privacyEntry.toString());
+            Logger.debug("privacy showDialog", "privacy = " + privacyEntry.toString());
             int latestVersion = privacyEntry.getData().getPrivacy().getVersion();
             // A version that differs from the stored one triggers a download of its zip, saved
             // under the new version number.
@@ -781,10 +782,10 @@ public class MainActivity2 extends BaseActivity2 {
             if (cn.com.drararel.util.UserStorage.getPrivacyVersion(context) == latestVersion && cn.com.drararel.util.UserStorage.isPrivacyAccepted(context, latestVersion)) { // 接受当前更新
                 return;
             }
-            Logger.log("privacy showDialog", "privacy = " + privacyEntry.toString());
+            Logger.debug("privacy showDialog", "privacy = " + privacyEntry.toString());
             showPrivacyDialogContent(privacyEntry.getData().getPrivacy().getMessage().getContent(), privacyEntry.getData().getPrivacy().getMessage().getTitle(), latestVersion);
         } else {
-            Logger.log("privacy showDialog null", "privacy = " + privacyEntry);
+            Logger.debug("privacy showDialog null", "privacy = " + privacyEntry);
         }
     }
 
@@ -886,7 +887,7 @@ public class MainActivity2 extends BaseActivity2 {
         selfFindBook.setOnClickListener(new DialogOptionClickListener(this, version, dialog));
     }
 
-    private void submitPrivacyVersion(final int privacyVersion) {
+    void submitPrivacyVersion(final int privacyVersion) {
         // The version is stored locally before the request is built and sent.
         cn.com.drararel.util.UserStorage.savePrivacyVersion(context, privacyVersion);
         // 发送服务器
@@ -898,7 +899,7 @@ public class MainActivity2 extends BaseActivity2 {
             com.lzy.okgo.request.PostRequest call = com.lzy.okgo.OkGo.<String>post(path)
                     .headers("X-Slate-UserId",
                             ToastUtils.getUserId(context))
-                    .headers("X-Slate-DeviceId", CommonApplication.getDeviceId())
+                    .headers("X-Slate-DeviceId", DeviceHelper.getDeviceId())
                     .headers("X-Slate-AppId", "20")
                     .headers("X-Slate-DeviceType", android.os.Build.MODEL)
                     .headers("X-SLATE-JAILBROKEN",

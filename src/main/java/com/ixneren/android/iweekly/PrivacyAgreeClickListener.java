@@ -19,7 +19,7 @@ class PrivacyAgreeClickListener implements View.OnClickListener {
      * the application context, not the splash activity.
      */
     public void onClick(View v) {
-        SplashActivity2.submitPrivacyAgreed(this.outer.activity, this.outer.position);
+        this.outer.activity.submitPrivacyAgreed(this.outer.position);
         PushHelper.getInstance(this.outer.activity.getApplicationContext()).register(this.outer.activity.getApplicationContext());
         this.dialog.dismiss();
     }

@@ -31,7 +31,7 @@ class PrivacyPromptClickListener implements View.OnClickListener {
         TextView textView = (TextView) dialog.findViewById(R.id.check_agreement_tv);
         TextView textView2 = (TextView) dialog.findViewById(R.id.right_sure);
         TextView textView3 = (TextView) dialog.findViewById(R.id.left_quit);
-        SplashActivity2.setPrivacyLinks(this.activity, textView);
+        this.activity.setPrivacyLinks(textView);
         textView2.setOnClickListener(new PrivacyAgreeClickListener(this, dialog));
         textView3.setOnClickListener(new PrivacyQuitClickListener(this, dialog));
     }

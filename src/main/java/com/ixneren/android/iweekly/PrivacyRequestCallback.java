@@ -22,6 +22,6 @@ class PrivacyRequestCallback extends com.lzy.okgo.callback.StringCallback {
      */
     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         Logger.debug("privacy", response.body());
-        SplashActivity2.showPrivacy(this.activity, new Gson().fromJson(response.body(), UserPrivacyEntry.class));
+        this.activity.showPrivacy(new Gson().fromJson(response.body(), UserPrivacyEntry.class));
     }
 }

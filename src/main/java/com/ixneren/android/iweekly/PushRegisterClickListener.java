@@ -21,7 +21,7 @@ class PushRegisterClickListener implements View.OnClickListener {
      * then close the dialog.
      */
     public void onClick(View v) {
-        SplashActivity2.submitPrivacyAgreed(this.activity, this.position);
+        this.activity.submitPrivacyAgreed(this.position);
         PushHelper.getInstance(this.activity.getApplicationContext()).register(this.activity.getApplicationContext());
         this.dialog.dismiss();
     }

@@ -126,7 +126,7 @@ public class ShiYeActivity extends BaseActivity
      * Only the list under key 2 is shown. Without it the list becomes empty and nothing is
      * displayed, though the share button still appears.
      */
-    private void onArticleListLoaded(TagArticleList data) {
+    void onArticleListLoaded(TagArticleList data) {
         shareButton.setVisibility(View.VISIBLE);
         if (data.hasData(2)) {
             articleItems = data.getMap().get(2);
@@ -513,7 +513,7 @@ public class ShiYeActivity extends BaseActivity
         }
     }
 
-    private void bindPicture(ArticleItem item, int posInArticle,
+    void bindPicture(ArticleItem item, int posInArticle,
                              Map<String, View> tags) {
         if (tags == null || tags.isEmpty())
             return;

@@ -1,15 +1,15 @@
 package com.ixneren.android.iweekly;
 
-import cn.com.obrafen.views.listener.CancelListener;
+import cn.com.obrafen.views.listener.SimpleCallback;
 
-class ShiYeActivityStateListener implements CancelListener {
+class ShiYeActivityStateListener implements SimpleCallback {
     final ShiYeActivity activity;
 
     ShiYeActivityStateListener(ShiYeActivity shiYeActivity) {
         this.activity = shiYeActivity;
     }
 
-    @Override // cn.com.obrafen.views.listener.CancelListener
+    @Override // cn.com.obrafen.views.listener.SimpleCallback
     public void onCancel() {
         this.activity.updateUnreadBadges();
     }

@@ -694,7 +694,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     /**
      * 加载新闻文章回调
      */
-    private void onTagArticlesLoaded(TagArticleList tagArticleList) {
+    void onTagArticlesLoaded(TagArticleList tagArticleList) {
         // Sub tags are replaced only when the response carries some; otherwise the previous ones
         // stay.
         if (ValueUtils.listNotEmpty(tagArticleList.subTagItemList)) {
@@ -723,7 +723,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     /**
      * 刷新列表回调
      */
-    private void onRefreshFinished(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    void onRefreshFinished(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         for (ArticleItem currentArticle : articles) {
             if (currentArticle.getPosition().getId() == 1) {
                 // This path compares with <= 12, unlike bindAdvertisements, which uses < 12.

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly;
 
+import com.ixneren.android.iweekly.util.DeviceHelper;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -90,7 +91,7 @@ public class SplashActivity2 extends Activity {
      * @param version 隐私协议的版本号
      */
     private void loadPrivacyAgreement(int version) {
-        Logger.log("privacy getPrivacyAgreementData",
+        Logger.debug("privacy getPrivacyAgreementData",
                 "version = " + version);
         // The literal 20 is the same app id sent as "appid" and X-Slate-AppId in
         // submitPrivacyAgreed, so keep all three in step.
@@ -99,7 +100,7 @@ public class SplashActivity2 extends Activity {
                 + "&v=" + version;
         if (ToastUtils.isNetworkAvailable(context))
             com.lzy.okgo.OkGo.<String>get(url).execute(
-                    new PrivacyResponseCallback(SplashActivity2.this));
+                    new PrivacyRequestCallback(SplashActivity2.this));
         else {
             // When offline no new text can be fetched. The built-in dialog text is shown for the
             // stored version unless that version is already agreed.
@@ -118,12 +119,12 @@ public class SplashActivity2 extends Activity {
      *
      * @param entry data which came from service
      */
-    private void showPrivacy(UserPrivacyEntry entry) {
+    void showPrivacy(UserPrivacyEntry entry) {
         // Only a reply with code 0 and non-null data is acted on. Anything else is logged and no
         // dialog is shown.
         if (entry != null && entry.getCode() == 0
                 && entry.getData() != null) {
-            Logger.log("privacy showDialog",
+            Logger.debug("privacy showDialog",
                     "privacy = " + entry.toString());
             int version = entry.getData().getPrivacy().getVersion();
 
@@ -145,7 +146,7 @@ public class SplashActivity2 extends Activity {
                     version)) {
                 return;
             }
-            Logger.log("privacy showDialog",
+            Logger.debug("privacy showDialog",
                     "privacy = " + entry.toString());
             //show tips dialog
             showRemindDialog(entry.getData().getPrivacy().getMessage()
@@ -153,7 +154,7 @@ public class SplashActivity2 extends Activity {
                     entry.getData().getPrivacy().getMessage().getTitle(),
                     version);
         } else {
-            Logger.log("privacy showDialog null",
+            Logger.debug("privacy showDialog null",
                     "privacy = " + entry);
         }
     }
@@ -203,8 +204,8 @@ public class SplashActivity2 extends Activity {
         setPrivacyLinks(checkAgreementTv);
         contentTv.setText(content);
         titleTv.setText(title);
-        leftTv.setOnClickListener(new RejectListener(this, dialog, version));
-        rightTv.setOnClickListener(new AgreeListener(this, version, dialog));
+        leftTv.setOnClickListener(new PrivacyPromptClickListener(this, dialog, version));
+        rightTv.setOnClickListener(new PushRegisterClickListener(this, version, dialog));
 
     }
 
@@ -213,7 +214,7 @@ public class SplashActivity2 extends Activity {
      *
      * @param version user privacy version
      */
-    private void submitPrivacyAgreed(int version) {
+    void submitPrivacyAgreed(int version) {
         // The version and the local flag are saved before the upload. The next launch therefore
         // skips the check even if the request fails.
         UserStorage.savePrivacyVersion(context, version);
@@ -235,7 +236,7 @@ public class SplashActivity2 extends Activity {
             com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.<String>post(url)
                     .headers("X-Slate-UserId",
                             ToastUtils.getUserId(context))
-                    .headers("X-Slate-DeviceId", CommonApplication.getDeviceId())
+                    .headers("X-Slate-DeviceId", DeviceHelper.getDeviceId())
                     .headers("X-Slate-AppId", 20 + "")
                     .headers("X-Slate-DeviceType", android.os.Build.MODEL)
                     .headers("X-SLATE-JAILBROKEN",
@@ -247,7 +248,7 @@ public class SplashActivity2 extends Activity {
                     .params("data",
                             obj.toString(), new boolean[0]);
 
-            request.execute(new PrivacySubmitCallback(this));
+            request.execute(new SplashAgreeCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -259,7 +260,7 @@ public class SplashActivity2 extends Activity {
      *
      * @param checkAgreementTv TextView
      */
-    private void setPrivacyLinks(TextView checkAgreementTv) {
+    void setPrivacyLinks(TextView checkAgreementTv) {
         SpannableStringBuilder privacyText = new SpannableStringBuilder(
                 "查看《隐私声明》和《用户协议》");
         ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(

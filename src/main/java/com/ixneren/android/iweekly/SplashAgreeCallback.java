@@ -24,7 +24,7 @@ class SplashAgreeCallback extends com.lzy.okgo.callback.StringCallback {
      */
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-        Logger.log("privacy agree","success = "+response.body());
+        Logger.debug("privacy agree","success = "+response.body());
         Intent readintent = new Intent(activity.context, SplashActivity.class);
         activity.startActivity(readintent);
         activity.finish();

@@ -270,7 +270,7 @@ public class VideoFragmentView extends Fragment {
      * With no articles there is no offset to page from. The last item's offset is the paging
      * cursor.
      */
-    private void loadMoreArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    void loadMoreArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (!ValueUtils.listNotEmpty(articleItems)) {
             return;
         }

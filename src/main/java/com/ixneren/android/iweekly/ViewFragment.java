@@ -219,7 +219,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         dialog.setContentView(contentView);
         dialog.show();
         View closeView = contentView.findViewById(R.id.dialog_shiye_close);
-        closeView.setOnClickListener(new DialogCloseClickListener(this, dialog));
+        closeView.setOnClickListener(new DismissDialogClickListener(this, dialog));
         ImageView panoramicButton = (ImageView) contentView.findViewById(R.id.dialog_shiye_panoramic);
         ImageView linkButton = (ImageView) contentView.findViewById(R.id.dialog_shiye_link);
         ImageView videoButton = (ImageView) contentView.findViewById(R.id.dialog_shiye_video);
@@ -259,16 +259,16 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             panoramicButton.setVisibility(View.VISIBLE);
         }
 
-        slideShowPager.addOnPageChangeListener(new DialogPageChangeListener(this, slideShowPager, shareButton, bigContentView,
+        slideShowPager.addOnPageChangeListener(new ViewFragmentPageListener2(this, slideShowPager, shareButton, bigContentView,
                 videoList, itemlist, slateLinkList, videoButton, linkButton, panoramicButton));
 
-        linkButton.setOnClickListener(new DialogLinkClickListener(this, slateLinkList, slideShowPager, dialog));
+        linkButton.setOnClickListener(new ImageDialogClickListener(this, slateLinkList, slideShowPager, dialog));
 
-        videoButton.setOnClickListener(new DialogVideoClickListener(this, itemlist, dialog));
+        videoButton.setOnClickListener(new ViewVideoClickListener(this, itemlist, dialog));
 
 
-        shareButton.setOnClickListener(new DialogShareClickListener(this, slideShowPager));
-        panoramicButton.setOnClickListener(new DialogPanoramicClickListener(this, slideShowPager));
+        shareButton.setOnClickListener(new PagerArticleClickListener(this, slideShowPager));
+        panoramicButton.setOnClickListener(new PanoramicLaunchListener(this, slideShowPager));
     }
 
     private void initAdvertisements() {
@@ -313,11 +313,11 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 for (int j = 0; j < ((AdvList.AdvSource) item.getSourceList().get(0)).getLink()
                         .length(); j++) {
                 }
-                imageview.setOnClickListener(new AdvImageClickListener(this, item));
+                imageview.setOnClickListener(new ViewFragmentAdClickListener(this, item));
             }
         }
-        indexPager.setAdapter(new AdvPagerAdapter(this));
-        indexPager.addOnPageChangeListener(new AdvPageChangeListener(this));
+        indexPager.setAdapter(new ViewFragmentPagerAdapter(this));
+        indexPager.addOnPageChangeListener(new ViewFragmentLoopListener(this));
     }
 
     private void loadTagData() {
@@ -485,7 +485,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 .findViewById(R.id.fragment_view_pager_rl);
     }
 
-    private void loadCoverImage(ShiYeViewBigImgPager slideShowPager, int position) {
+    void loadCoverImage(ShiYeViewBigImgPager slideShowPager, int position) {
         String imageUrl;
         if (articles.get(position).getAdvSource() != null) {
             imageUrl = articles.get(position).getAdvSource().getUrl();
@@ -596,10 +596,10 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             }
             shiyeBottomLayout.setVisibility(View.GONE);
             shiyeButtonLayout.setVisibility(View.VISIBLE);
-            linkShareButton.setOnClickListener(new ShareClickListener(this));
+            linkShareButton.setOnClickListener(new ViewFragmentItemClickListener(this));
 
-            linksButton.setOnClickListener(new LinksClickListener(this, slateLinkList));
-            videoButton.setOnClickListener(new VideoClickListener(this, itemlist));
+            linksButton.setOnClickListener(new ViewFragmentLinkClickListener(this, slateLinkList));
+            videoButton.setOnClickListener(new ViewFragmentVideoClickListener(this, itemlist));
         } else {
             shiyeBottomLayout.setVisibility(View.VISIBLE);
             shiyeButtonLayout.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ class ViewFragmentPageListener2 implements ViewPager.OnPageChangeListener {
             this.bottomLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            ViewFragment.loadCoverImage(this.fragment, this.pager, current);
+            this.fragment.loadCoverImage(this.pager, current);
             this.arrowView.setVisibility(View.VISIBLE);
             // The lists are passed in and reused across pages, so they are refilled in place
             // rather than replaced.

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.views.config.ItemData;
-import cn.com.obrafen.views.index.holder.ArticleItemViewHolder;
+import cn.com.obrafen.views.index.adapter.ArticleViewHolder;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class ArticleAdapter extends ArrayAdapter<ArticleItem> {
     private Context context;
 
     public ArticleAdapter(Context context, ItemData data) {
-        // Resource id 0 is passed because getView builds rows through ArticleItemViewHolder.
+        // Resource id 0 is passed because getView builds rows through ArticleViewHolder.
         super(context, 0);
         this.context = context;
         this.dataSource = data;
@@ -36,9 +36,9 @@ public class ArticleAdapter extends ArrayAdapter<ArticleItem> {
     public View getView(int position, View convertView, ViewGroup parent) {
         final ArticleItem item = getItem(position);
         // Handing over convertView lets the holder reuse a recycled row.
-        final ArticleItemViewHolder holder = ArticleItemViewHolder.obtain(context,
+        final ArticleViewHolder holder = ArticleViewHolder.obtain(context,
                 convertView, dataSource.getList().getData(), "");
-        holder.bindItem(item, position, this);
+        holder.bindAdapterItem(item, position, this);
         return holder.getRootView();
     }
 

@@ -491,8 +491,8 @@ public class ArticleHost {
                 .bindTag(info, position, adapter == null ? 0 : adapter.getCount());
     }
 
-    public void bindAdapterItem(ArticleItem item, int position, ArticleAdapter adapter) {
-        this.adapter = adapter;
+    /** An article of a horizontal list (views.adapter.ArticleAdapter) into a media template. */
+    public void bindAdapterItem(ArticleItem item, int position, cn.com.obrafen.views.adapter.ArticleAdapter adapter) {
         bind(item, position, CommonArticleActivity.OpenType.Default);
     }
 

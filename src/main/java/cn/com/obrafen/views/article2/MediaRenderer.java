@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import cn.com.obrafen.CommonApplication;
+import com.ixneren.android.iweekly.MyApplication;
 import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AnalyticsEvents;
@@ -66,7 +66,7 @@ public class MediaRenderer extends ArticleViewBase {
         videoView.setVisibility(View.VISIBLE);
         if (videoView instanceof FullScreenVideoView) {
             VideoView video = (FullScreenVideoView) videoView;
-            video.setVideoPath(CommonApplication.getProxy(context)
+            video.setVideoPath(MyApplication.getProxy(context)
                     .getProxyUrl(url));
             video.start();
             video.setOnPreparedListener(new LoopPreparedListener(this));

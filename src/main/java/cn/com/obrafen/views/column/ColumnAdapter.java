@@ -50,7 +50,7 @@ public class ColumnAdapter extends ArrayAdapter<TagInfo> {
         TagInfo info = getItem(position);
         ArticleViewHolder holder = ArticleViewHolder.obtain(context,
                 convertView, columnInfo.getList().getData(),"");
-        holder.bindItem(info, position, this);
+        holder.bindTagInfo(info, position, this);
         return holder.getRootView();
     }
 

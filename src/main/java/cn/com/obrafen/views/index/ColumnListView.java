@@ -343,7 +343,7 @@ public class ColumnListView implements ToggleListener,
     private void addTopSpacer() {
         if (context instanceof ViewsMainActivity) {
             headerView = ((ViewsMainActivity) context)
-                    .getNavPlaceholder();
+                    .getHeaderView();
             if (headerView != null) {
                 listView.addHeaderView(headerView);
             }
@@ -486,7 +486,7 @@ public class ColumnListView implements ToggleListener,
     }
 
     // 加载订阅用户的订阅栏目
-    private void loadWithSubscribe(TagArticleList tagArticleList, boolean loadMore) {
+    void loadWithSubscribe(TagArticleList tagArticleList, boolean loadMore) {
         // 订阅栏目时,在列表中合并订阅栏目的最新文章数据
         if (!loadMore && ViewImageHelper.isSubscribed(context, tagInfo.getTagName())) {
             Entry entry = TagArticleCache
@@ -529,7 +529,7 @@ public class ColumnListView implements ToggleListener,
     /**
      * merge订阅栏目文章的基本数据
      */
-    private void mergeSubscribeArticles(TagArticleList tagArticleList,
+    void mergeSubscribeArticles(TagArticleList tagArticleList,
                                         TagArticleList subscribe, boolean loadMore) {
         // Subscription articles are inserted into the result of copy(), not into the passed list.
         TagArticleList tmp = tagArticleList.copy();
@@ -569,7 +569,7 @@ public class ColumnListView implements ToggleListener,
     /**
      * 根据tag信息请求文章列表
      */
-    private void fetchTagInfoArticles(TagInfoList.TagInfo tagInfo) {
+    void fetchTagInfoArticles(TagInfoList.TagInfo tagInfo) {
         if (tagInfo == null) {
             return;
         }

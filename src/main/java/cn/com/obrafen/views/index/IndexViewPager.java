@@ -154,7 +154,7 @@ public class IndexViewPager extends CircularViewPager<TagInfoList.TagInfo> imple
     @Override
     public void onPageSelected(int index) {
         if (SlateApplication.config.getRefreshOnPageSelected() == 1) {
-            ViewsApplication.indexPageCallback.onPageChanged();
+            ViewsApplication.pageCallback.onAction();
         }
     }
 

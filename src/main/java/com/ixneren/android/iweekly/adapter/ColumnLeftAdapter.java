@@ -151,10 +151,10 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 
 	private void clickItem(final Cat.CatItem item, final int position) {
 		if (mContext instanceof ColumnActivity) {
-			// IndexClick runs even when the row is already selected. Only the rest is skipped in
+			// The index is shown even when the row is already selected. Only the rest is skipped in
 			// that case.
 			if(item.getId()==FAV_ID){
-				((ColumnActivity)mContext).getScrollView().IndexClick();
+				((ColumnActivity)mContext).getScrollView().switchToState(0, true);
 				if(selectPosition==position){
 					return;
 				}
@@ -168,7 +168,7 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 				return;
 			}else{
 				AnalyticsEvents.logShowColumnByClick(mContext);
-				((ColumnActivity)mContext).getScrollView().IndexClick();
+				((ColumnActivity)mContext).getScrollView().switchToState(0, true);
 				if(selectPosition==position){
 					return;
 				}

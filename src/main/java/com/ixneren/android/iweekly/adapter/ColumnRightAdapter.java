@@ -84,7 +84,7 @@ public class ColumnRightAdapter extends ArrayAdapter<Cat.CatItem> {
 
 	private void clickItem(final Cat.CatItem item, final int position) {
 		if (mContext instanceof ColumnActivity) {
-			((ColumnActivity) mContext).getScrollView().IndexClick();
+			((ColumnActivity) mContext).getScrollView().switchToState(0, true);
 			if (selectPosition == position) {
 				return;
 			}

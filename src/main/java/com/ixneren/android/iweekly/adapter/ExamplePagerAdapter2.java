@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import cn.com.obrafen.CommonApplication;
+import com.ixneren.android.iweekly.MyApplication;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
@@ -111,15 +111,15 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 		// picList must then be non-empty.
 		if(articleItem.getAdvSource() != null && !"".equalsIgnoreCase(articleItem.getAdvSource().getVideolink())){
 			final FullScreenVideoView videoView = (FullScreenVideoView) imageItemView.findViewById(R.id.shiye_item_video);
-			final String videoUrl = CommonApplication.getProxy(context.getApplicationContext()).getProxyUrl(articleItem.getAdvSource().getVideolink());
-			new Handler().post(new AdvVideoPlayTask(this, videoView, videoUrl, position));
+			final String videoUrl = MyApplication.getProxy(context.getApplicationContext()).getProxyUrl(articleItem.getAdvSource().getVideolink());
+			new Handler().post(new VideoPlayRunnable(this, videoView, videoUrl, position));
 
 			final ImageView audioImg = (ImageView) imageItemView.findViewById(R.id.shiye_item_audio);
 			// Every video page starts muted, whatever the earlier setting was.
 			ViewImageHelper.setMuted(context, true, false);
 			audioImg.setImageResource(R.drawable.mute_yes);
 
-			audioImg.setOnClickListener(new AdvMuteClickListener(this, audioImg));
+			audioImg.setOnClickListener(new MuteClickListener(this, audioImg));
 			// Keyed by folded index, so a later page for the same item replaces the earlier entry.
 			videoViews.put(position, videoView);
 		} else {

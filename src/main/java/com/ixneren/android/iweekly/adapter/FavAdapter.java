@@ -93,7 +93,7 @@ public class FavAdapter extends CheckScrollAdapter<ArticleList.ArticleDetail> {
 					// Otherwise the click does nothing.
 					if (mContext instanceof ColumnActivity) {
 						((ColumnActivity)mContext).gotoArticleActivity(item.getArticleId(),
-								item.getCatId(), CommonArticleActivity.ArticleType.Fav);
+								item.getCatId(), CommonArticleActivity.OpenType.Fav);
 					}
 				}
 			});

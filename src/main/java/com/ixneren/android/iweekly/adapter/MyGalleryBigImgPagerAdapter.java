@@ -143,7 +143,7 @@ public class MyGalleryBigImgPagerAdapter extends MyPagerAdapter<ArticleItem> {
                 panoramaView.setInfoButtonEnabled(false);
                 panoramaView.setStereoModeButtonEnabled(false);
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-                        .loadImage(bean.getPicList().get(0).getUrl(), new BigImgPanoramaListener(this, panoramaView));
+                        .loadImage(bean.getPicList().get(0).getUrl(), new PanoramaLoadingListener(this, panoramaView));
             } else {
                 ImageView imageView = (ImageView) layout.findViewById(R.id.shiye_item_advImg);
                 BigImgLoadTask loadTask = new BigImgLoadTask(this,imageView, bean);

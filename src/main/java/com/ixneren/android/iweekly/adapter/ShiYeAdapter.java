@@ -266,7 +266,7 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             vrPanoramaView.setFullscreenButtonEnabled(false);
             vrPanoramaView.setInfoButtonEnabled(false);
             vrPanoramaView.setStereoModeButtonEnabled(false);
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(article.getPicList().get(0).getUrl(), new PanoramaLoadListener(this,vrPanoramaView,shiye_item_Img));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(article.getPicList().get(0).getUrl(), new RaPanoLoadListener(this,vrPanoramaView,shiye_item_Img));
         }else{
             vrPanoramaView.setVisibility(View.GONE);
             shiye_item_Img.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
 
         @Override
         public void linkNull(ArticleItem item) {
-            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.ArticleType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
 
         @Override
@@ -216,7 +216,7 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
         @Override
         public void articleLink(ArticleItem item, List<String> articleIdList,
                                 int currentPos) {
-            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.ArticleType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
     };
 }

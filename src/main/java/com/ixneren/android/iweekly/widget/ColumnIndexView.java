@@ -248,7 +248,7 @@ public class ColumnIndexView extends BaseView implements
 
     private void clickBtn(boolean isPrimary) {
         if (mContext instanceof ColumnActivity) {
-            ((ColumnActivity) mContext).getScrollView().clickButton(isPrimary);
+            ((ColumnActivity) mContext).getScrollView().toggleState(isPrimary);
         }
     }
 
@@ -277,7 +277,7 @@ public class ColumnIndexView extends BaseView implements
 
         @Override
         public void linkNull(ArticleItem item) {
-            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.ArticleType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
 
         @Override
@@ -287,7 +287,7 @@ public class ColumnIndexView extends BaseView implements
 
         @Override
         public void httpLink(ArticleItem item, Intent intent) {
-            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.ArticleType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
 
         @Override
@@ -303,7 +303,7 @@ public class ColumnIndexView extends BaseView implements
         @Override
         public void articleLink(ArticleItem item, List<String> articleIdList,
                                 int currentPos) {
-            ((ColumnActivity) mContext).gotoArticleActivity(currentPos, item.getCatId(), CommonArticleActivity.ArticleType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(currentPos, item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
     };
 }

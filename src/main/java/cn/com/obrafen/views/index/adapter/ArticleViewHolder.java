@@ -7,7 +7,6 @@ import android.widget.AbsListView;
 import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.obrafen.views.index.adapter.ArticleAdapter;
 import cn.com.obrafen.views.article2.ArticleHost;
 import cn.com.obrafen.views.column.ColumnAdapter;
 
@@ -105,7 +104,7 @@ public class ArticleViewHolder {
         renderer.bindTagInfo(info, position, adapter);
     }
 
-    public void bindAdapterItem(ArticleItem item, int position, ArticleAdapter adapter) {
+    public void bindAdapterItem(ArticleItem item, int position, cn.com.obrafen.views.adapter.ArticleAdapter adapter) {
         renderer.bindAdapterItem(item, position, adapter);
     }
 
