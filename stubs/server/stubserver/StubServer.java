@@ -361,6 +361,11 @@ public final class StubServer {
             for (String k : new String[]{"advId", "advType", "printAdsType", "name", "autoClose", "jumpButton"}) {
                 ad.addProperty(k, a.get(k).getAsString());
             }
+            for (String k : new String[]{"tagname", "sort", "isPanoramic"}) {
+                if (a.has(k)) {
+                    ad.addProperty(k, a.get(k).getAsString());
+                }
+            }
             ad.addProperty("appId", 20);
             ad.addProperty("deviceType", "android");
             ad.addProperty("onlineStatus", "1");
@@ -372,6 +377,10 @@ public final class StubServer {
             src.addProperty("link", baseUrl() + a.get("link").getAsString());
             src.addProperty("desc", a.get("name").getAsString());
             src.addProperty("title", a.get("name").getAsString());
+            if (a.has("video")) {
+                src.addProperty("videolink", baseUrl() + "media/" + a.get("video").getAsString() + ".avi");
+                src.addProperty("showvideoIcon", "2");
+            }
             JsonArray sources = new JsonArray();
             sources.add(src);
             ad.add("sourceH", sources);

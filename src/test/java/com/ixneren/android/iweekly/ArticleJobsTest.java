@@ -20,6 +20,7 @@ import android.widget.VideoView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
+import com.google.vr.sdk.widgets.video.VrVideoView;
 import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.bean.Article;
 import com.ixneren.android.iweekly.navigation.ArticleNavigator;
@@ -29,6 +30,7 @@ import com.ixneren.android.iweekly.ui.activity.ArticleGalleryActivity;
 import com.ixneren.android.iweekly.ui.activity.CommentActivity;
 import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.SpecialActivity;
+import com.ixneren.android.iweekly.ui.activity.VrVideoActivity;
 import com.ixneren.android.iweekly.ui.weight.webridge.WBWebridge;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 
@@ -146,12 +148,24 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void visualFieldBannerOpensItsImagesWhichOpenThePanoramaAndTheVideo() {
+    public void visualFieldBannerOpensTheVrVideoAndTheImagesWhichOpenThePanoramaAndTheVideo() {
         Activity main = StartFlow.toMain("视野");
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 5));
         tabs.getTabAt(4).select();
         View root = main.getWindow().getDecorView();
+        assertTrue(StartFlow.waitFor(() -> shown(root, VrVideoView.class) != null));
+        ((View) shown(root, VrVideoView.class).getParent()).findViewById(R.id.iv_video_play).performClick();
+        Activity vr = StartFlow.next(main);
+        assertTrue(vr instanceof VrVideoActivity);
+        VrVideoView vrView = vr.findViewById(R.id.vrVideoView);
+        assertEquals(server + "media/vr_9002.avi", shadowOf((VideoView) vrView.getChildAt(0)).getVideoURIString());
+
+        View banner = shown(root, VrVideoView.class);
+        while (!(banner instanceof Banner)) {
+            banner = (View) banner.getParent();
+        }
+        ((Banner) banner).setCurrentItem(1, false);
         assertTrue(StartFlow.waitFor(() -> shown(root, VrPanoramaView.class) != null));
         ((ViewGroup) shown(root, VrPanoramaView.class)).getChildAt(0).performClick();
 

@@ -578,7 +578,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                 case R.id.iv_video_play:
                     // Panoramic videos go to the VR player under "url", and others go to the
                     // online player under "vPath".
-                    if (bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).is_panoramic().equals("1")) {
+                    if (bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().isPanoramic().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url",bannerItems.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
                         ActivityLauncher.INSTANCE.start(getActivity(), VrVideoActivity.class,bundle);
