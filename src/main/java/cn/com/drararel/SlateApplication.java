@@ -40,6 +40,14 @@ public class SlateApplication extends Application {
     public static Map<String, android.app.Activity> activityMap = new HashMap<>();
     public static Config config = new Config();
     public static Config appConfig = config;
+    /** What the app runs as (app id, type, pay mode), for the logs. */
+    public static final AppState appState = new AppState();
+
+    public static class AppState {
+        public String describe() {
+            return "appId=" + appId + " appType=" + appType + " payMode=" + payMode;
+        }
+    }
 
     /** Layout and cache settings of the app. */
     public static class Config {

@@ -17,6 +17,6 @@ class ArticleCloseClickListener implements View.OnClickListener {
         activity.progressWebView.setVisibility(View.VISIBLE);
         activity.errorImage.setVisibility(View.GONE);
         activity.containerLayout.removeView(activity.progressView);
-        activity.reloadArticle();
+        activity.reloadArticles();
     }
 }

@@ -44,7 +44,7 @@ class ArticlePageChangeListener implements PageChangeListener {
         // Only ids listed in flaggedIds are recorded as read, both in readStore and through
         // ReadUtil.
         if (activity.flaggedIds.contains(activity.pageIndex)) {
-            activity.readStore.addRead(item.getArticleId());
+            activity.readStore.addReadArticle(item.getArticleId());
             ReadUtil.markArticleRead(activity.context,
                     activity.article.getTagName(), item.getArticleId() + "");
         }

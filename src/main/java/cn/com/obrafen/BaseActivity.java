@@ -45,6 +45,10 @@ public class BaseActivity extends AppCompatActivity {
 		}
 	}
 
+	public void showToast(int resId) {
+		android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
 	public void reLoadData() {
 	}
 

@@ -11,6 +11,10 @@ public class CommonApplication extends SlateApplication {
     public static String province;
     /** The ad list loaded at start; the article lists place its ads. */
     public static cn.com.obrafen.model.AdvList A;
+    /** The title of the article the article screen shows. */
+    public static String currentTitle;
+    /** A page's pending login command; told the login result when the older login screen ends. */
+    public static com.ixneren.android.iweekly.ui.weight.webridge.WBWebridge.AsynExecuteCommandListener asynExecuteCommandListener;
 
     /**
      * Sets {@link #channel}; the app's own application class reads it from the package.

@@ -22,7 +22,7 @@ import cn.com.obrafen.db.FavoriteDatabase;
 import cn.com.obrafen.listener.ArticleListener;
 import cn.com.obrafen.listener.ArticleWebListener;
 import cn.com.obrafen.listener.FavListener;
-import cn.com.obrafen.manager.data.TagInfoManager;
+import cn.com.obrafen.data.manager.TagInfoManager;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
@@ -162,7 +162,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		// Example: screen 1920, status bar 75, density 3 gives 1920 - 75 - 240 = 1605 px. The 40
 		// dp top and bottom margins make up the 80 dp subtracted.
 		int height = SlateApplication.screenHeight
-				- SlateApplication.statusHeight
+				- SlateApplication.statusBarHeight
 				- DensityUtil.dip2px(this, 80);
 		lp.height = height;
 		lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -394,7 +394,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		return article.getKey();
 	}
 
-	private class ArticlePagerAdapter extends MyPagerAdapter<ArticleItem> {
+	class ArticlePagerAdapter extends MyPagerAdapter<ArticleItem> {
 
 		public ArticlePagerAdapter(Context context, List<ArticleItem> items) {
 			super(context, items);
@@ -421,8 +421,8 @@ public abstract class CommonArticleActivity extends BaseActivity {
 			if (instantiateCount < 3) {
 				return null;
 			}
-			ArticleItem item = items.get(position);
-			View view = createView(item);
+			ArticleItem item = list.get(position);
+			View view = createItemView(item);
 			if (view != null) {
 				view.setTag(item.getProperty().getScrollHidden());
 				container.addView(view);
@@ -436,8 +436,8 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		}
 
 		@Override
-		public View createView(ArticleItem item) {
-			return createItemView(item);
+		public View createItemView(ArticleItem item) {
+			return CommonArticleActivity.this.createItemView(item);
 		}
 
 		@Override
@@ -509,7 +509,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		} else if (article.getOpenType() == OpenType.Last) {
 			new TagLoader(this, article).load();
 		} else if (delay) {
-			handler.postDelayed(new DelayedLoadRunnable(this), 500);
+			handler.postDelayed(new ArticleLoadRunnable(this), 500);
 		} else {
 			showLoadingView();
 		}
@@ -652,7 +652,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 	 * Only type-1 articles with more than one page url are split, into copies that each hold
 	 * exactly one page url. Everything else passes through as a single item.
 	 */
-	private List<ArticleItem> splitPages(ArticleItem item) {
+	List<ArticleItem> splitPages(ArticleItem item) {
 		List<ArticleItem> resultList = new ArrayList<ArticleItem>();
 		// 包含多页应进行拆分
 		if (item.getPageUrlList().size() > 1
@@ -700,7 +700,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 	protected void onPageSelected(int position) {
 	}
 
-	private void loadTagInfo(TagInfoList.TagInfo tagInfo, boolean isNet) {
+	void loadTagInfo(TagInfoList.TagInfo tagInfo, boolean isNet) {
 		if (isNet) {
 			DataFetcher.getInstance(this).fetchTagInfo(tagInfo, "", "", null,
 					HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
@@ -810,7 +810,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 	/**
 	 * 设置文章列表和当前位置
 	 */
-	private void setArticles(List<ArticleItem> articles, int position) {
+	void setArticles(List<ArticleItem> articles, int position) {
 		// An empty list leaves the existing pager and adapter untouched.
 		if (ValueUtils.listNotEmpty(articles)) {
 			pagerAdapter = new ArticlePagerAdapter(this, articles);
@@ -843,7 +843,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 		progressWebView.loadUrl("file:///android_asset/bg_column_activity.svg");
 		errorImage = (ImageView) progressView
 				.findViewById(R.id.error_activity);
-		errorImage.setOnClickListener(new ErrorClickListener(this));
+		errorImage.setOnClickListener(new ArticleCloseClickListener(this));
 	}
 
 	public void shareArticle(ArticleItem item, Class<?> clz) {

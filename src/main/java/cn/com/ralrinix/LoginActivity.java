@@ -28,9 +28,9 @@ import cn.com.obrafen.CommonApplication;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.CacheFileUtil;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.obrafen.util.sina.AccountManager;
+import cn.com.obrafen.util.account.AccountManager;
 import cn.com.obrafen.util.sina.SessionChecker;
-import cn.com.obrafen.webridge.WBWebridge;
+import com.ixneren.android.iweekly.ui.weight.webridge.WBWebridge;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.SlateBaseActivity;
 import cn.com.drararel.model.LoginData;
@@ -318,7 +318,7 @@ public class LoginActivity extends SlateBaseActivity implements
 
     public void fetchSessionAndLogin() {
         showLoading(true);
-        AccountManager.getInstance(context).fetchUserInfo(new SinaUserInfoCallback(this));
+        AccountManager.getInstance(context).fetchUserInfo(new LoginCallback2(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.com.ralrinix;
 
 import org.json.JSONObject;
 
-import cn.com.obrafen.util.login.LoginListener;
+import cn.com.obrafen.util.account.LoginListener;
 import cn.com.drararel.model.LoginData;
 
 /**
@@ -17,12 +17,12 @@ class LoginCallback2 implements LoginListener {
   }
 
   @Override
-  public void onLoginFailed(String msg) {
+  public void onFailure(String msg) {
     this.loginActivity.setLoading(false);
   }
 
   @Override
-  public void onLoginSuccess(String userInfo) {
+  public void onSuccess(String userInfo) {
     this.loginActivity.setLoading(false);
     try {
       JSONObject object = new JSONObject(userInfo);

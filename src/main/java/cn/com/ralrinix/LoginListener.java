@@ -1,9 +1,9 @@
 package cn.com.ralrinix;
 
 import cn.com.drararel.model.LoginData;
-import cn.com.ralrinix.util.LoginHelper;
+import cn.com.ralrinix.helper.WeixinLogin;
 
-class LoginListener implements LoginHelper.ResultListener {
+class LoginListener implements WeixinLogin.LoginCallback {
   final LoginActivity activity;
 
   LoginListener(LoginActivity loginActivity) {

@@ -1,6 +1,6 @@
 package cn.com.ralrinix;
 
-import cn.com.obrafen.util.sina.BoolCallback;
+import cn.com.obrafen.util.account.BoolCallback;
 
 /** QQ登录回调 */
 class QqLoginCallback implements BoolCallback {

@@ -257,7 +257,7 @@ public class RegisterActivity extends SlateBaseActivity
    * Each strength bar has its own highlight color, chosen by view id. Clearing the highlight turns
    * any bar gray.
    */
-  private void updateStrengthView(TextView textView, boolean highlight) {
+  void updateStrengthView(TextView textView, boolean highlight) {
     if (highlight) {
       if (textView.getId() == ResourceIds.Id.register_weak) {
         textView.setBackgroundColor(getResources()

@@ -1,6 +1,6 @@
 package cn.com.ralrinix;
 
-import cn.com.obrafen.util.sina.BoolCallback;
+import cn.com.obrafen.util.account.BoolCallback;
 
 /** Session is refreshed and account can be fetched */
 class SessionLoginCallback implements BoolCallback {

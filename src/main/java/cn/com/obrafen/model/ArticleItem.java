@@ -113,6 +113,16 @@ public class ArticleItem extends Entry {
 	public List<ArticleItem> getSubArticleLists() { return subArticleLists; }
 
 	/** A shallow copy: the lists are new lists holding the same elements. */
+	/** The article to share: with picture position first when it is one of its pictures. */
+	public ArticleItem convertToShare(int position) {
+		if (position < 0 || position >= picList.size()) return this;
+		ArticleItem item = copy();
+		List<Picture> pics = new ArrayList<Picture>();
+		pics.add(picList.get(position));
+		item.setPicList(pics);
+		return item;
+	}
+
 	public ArticleItem copy() {
 		ArticleItem item = new ArticleItem();
 		item.articleId = articleId; item.catId = catId; item.adv = adv; item.isPanoramic = isPanoramic;

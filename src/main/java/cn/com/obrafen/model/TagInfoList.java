@@ -40,7 +40,7 @@ public class TagInfoList extends Entry {
 	public static class TagInfo extends Entry {
 		private static final long serialVersionUID = 1L;
 		private String tagName = "", link = "", parent = "", publishTime = "", coloumnupdatetime = "", articleupdatetime = "";
-		private int adapter_id, group, tagLevel, isFix, hasSubscribe, appId;
+		private int adapter_id, group, tagLevel, isFix, hasSubscribe, appId, haveChildren;
 		private boolean check;
 		private ColumnProperty columnProperty = new ColumnProperty();
 		private IssueProperty issueProperty = new IssueProperty();
@@ -62,6 +62,8 @@ public class TagInfoList extends Entry {
 		public int getIsFix() { return isFix; }
 		public int getHasSubscribe() { return hasSubscribe; }
 		public int getAppId() { return appId; }
+		public int getHaveChildren() { return haveChildren; }
+		public void setHaveChildren(int v) { haveChildren = v; }
 		public void setCheck(boolean v) { check = v; }
 		public boolean isCheck() { return check; }
 		public ColumnProperty getColumnProperty() { return columnProperty; }
@@ -71,6 +73,13 @@ public class TagInfoList extends Entry {
 		/** Level-2 columns have children to show. */
 		public boolean showChildren() {
 			return tagLevel == 1 && group != 0;
+		}
+
+		/** The column whose articles this one shows: its parent when it has one, else itself. */
+		public TagInfo getMergeParentTagInfo(android.content.Context context) {
+			if (parent.isEmpty()) return this;
+			TagInfo parentInfo = cn.com.obrafen.data.manager.TagInfoManager.getInstance(context).getTagInfo(parent, "", true);
+			return parentInfo.getTagName().isEmpty() ? this : parentInfo;
 		}
 
 		/** The column's name, with its parent's name before it when withParent is set. */

@@ -3,7 +3,9 @@ package cn.com.obrafen.request;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.com.drararel.callback.StatusListener;
 import cn.com.drararel.loader.HttpCacheLoader;
+import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
 import cn.com.drararel.loader.HttpCacheLoader.LoadResult;
 import cn.com.obrafen.util.CacheFileUtil;
 
@@ -100,6 +102,12 @@ public abstract class BaseApiTask extends HttpCacheLoader {
 
     protected boolean isNullObject(JSONObject object) {
         return object == null || JSONObject.NULL.equals(object);
+    }
+
+    /** Sends the task: as a POST when it has form parameters or a body, else as a GET. */
+    public void start(Context context, CacheMode mode, StatusListener listener) {
+        if (getPostParams() != null || getBody() != null) requestWithParams(context, mode, listener);
+        else request(context, mode, listener);
     }
 
     /** What is stored for this task: the database, then the text cache, then the asset. */

@@ -61,6 +61,7 @@ public class ConfigurableRequest extends BaseApiTask {
             info.setTagName(obj.optString("tagname"));
             info.setColoumnupdatetime(obj.optString("columnupdatetime"));
             info.setArticleupdatetime(obj.optString("articleupdatetime"));
+            info.setHaveChildren(obj.optInt("haveChildren"));
             JSONObject property = obj.optJSONObject("phoneColumnProperty");
             if (property != null) info.getColumnProperty().setCname(property.optString("cname"));
             tagInfoList.add(info);

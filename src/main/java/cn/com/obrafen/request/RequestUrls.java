@@ -48,6 +48,8 @@ public class RequestUrls {
 	}
 	public static String getUnreadUrl(String tag) { return api("article/unread?tag=" + tag); }
 	public static String getFavUploadUrl(Object uid) { return api("fav/upload?uid=" + uid); }
+	public static String getEventUrl() { return api("event"); }
+	public static String getUserInfoUrl(String uid) { return api("user/info?uid=" + uid); }
 	public static String getUserLevelUrl(String token) { return api("user/level?token=" + token); }
 	public static String getProductUrl() { return api("product/list"); }
 	public static String getVersionUrl() { return api("version"); }

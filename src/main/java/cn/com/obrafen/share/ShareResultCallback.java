@@ -1,6 +1,6 @@
 package cn.com.obrafen.share;
 
-import cn.com.obrafen.util.listener.BoolCallback;
+import cn.com.obrafen.util.account.BoolCallback;
 
 class ShareResultCallback implements BoolCallback {
     final ResourceIds resourceIds;
@@ -14,7 +14,7 @@ class ShareResultCallback implements BoolCallback {
     }
 
     @Override
-    public void onConfirmed(boolean confirmed) {
+    public void onResult(boolean confirmed) {
         // The stored title and content go to Weibo only on confirmation. A decline does nothing.
         if (confirmed) {
             this.resourceIds.shareToWeibo(this.title, this.content);

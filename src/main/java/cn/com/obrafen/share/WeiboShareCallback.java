@@ -1,7 +1,7 @@
 package cn.com.obrafen.share;
 
 import cn.com.obrafen.Resources;
-import cn.com.obrafen.util.listener.LoginListener;
+import cn.com.obrafen.util.account.LoginListener;
 import cn.com.drararel.util.ToastUtils;
 
 /**
@@ -16,13 +16,13 @@ class WeiboShareCallback implements LoginListener {
     }
 
     @Override
-    public void onWeiboShareFailed(String message) {
+    public void onFailure(String message) {
         ToastUtils.showToast(this.resourceIds.context,
                 Resources.String.Weibo_Share_Error);
     }
 
     @Override
-    public void onWeiboShareSucceeded(String message) {
+    public void onSuccess(String message) {
         ToastUtils.showToast(this.resourceIds.context,
                 Resources.String.Weibo_Share_Success);
     }

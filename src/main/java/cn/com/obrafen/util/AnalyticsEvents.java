@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.com.obrafen.CommonApplication;
 
-import cn.com.drararel.util.ToastUtils;
+import com.ixneren.android.iweekly.util.DeviceHelper;
 
 import com.flurry.android.FlurryAgent;
 
@@ -119,8 +119,8 @@ public class AnalyticsEvents {
     private static Map<String, String> buildLinkageParams(Context context, String article, String isFull) {
         Map<String, String> params = new HashMap<String, String>();
         StringBuilder myLinkageKey = new StringBuilder();
-        myLinkageKey.append(CommonApplication.getAppId()).append("|");
-        myLinkageKey.append(ToastUtils.getDeviceId(context)).append("|");
+        myLinkageKey.append(AppConfig.getAppId()).append("|");
+        myLinkageKey.append(DeviceHelper.getDeviceId()).append("|");
         myLinkageKey.append(article).append("|").append(isFull);
         params.put("linkageKey", myLinkageKey.toString());
         return params;

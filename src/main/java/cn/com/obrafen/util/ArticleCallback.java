@@ -21,7 +21,7 @@ class ArticleCallback implements DataCallback {
 			// 从本地读取为空数据
 			loader.loadTagList();
 		} else {
-			loader.getActivity().onArticlesLoaded(result);
+			loader.getActivity().onDataLoaded(result);
 		}
 	}
 }

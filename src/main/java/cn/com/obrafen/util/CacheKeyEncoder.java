@@ -1,11 +1,17 @@
 package cn.com.obrafen.util;
 
+import android.content.Context;
+
 import cn.com.drararel.util.HashUtils;
+import cn.com.obrafen.db.FavoriteDatabase;
+import cn.com.obrafen.listener.FavListener;
+import cn.com.obrafen.model.ArticleItem;
 
 /**
  * Turns a URL or cache key into the name of its folder or file in the data cache: the same key
  * always gives the same name, so the folder of a downloaded page (toFolderName) and the path the
- * reader builds from encode(url) agree.
+ * reader builds from encode(url) agree. toggleFavorite adds the article to the user's
+ * favourites or takes it out.
  */
 public class CacheKeyEncoder {
 
@@ -19,5 +25,13 @@ public class CacheKeyEncoder {
 
     public static String toFileName(String key) {
         return encode(key);
+    }
+
+    public static void toggleFavorite(Context context, ArticleItem item, String uid, FavListener listener) {
+        FavoriteDatabase db = FavoriteDatabase.getInstance(context);
+        boolean added = !db.isFavorite(item.getArticleId(), uid);
+        if (added) db.addFavorite(item, uid);
+        else db.removeFavorite(item.getArticleId(), uid);
+        if (listener != null) listener.onFavChanged(added);
     }
 }

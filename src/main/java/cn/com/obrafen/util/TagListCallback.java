@@ -40,7 +40,7 @@ class TagListCallback implements DataCallback {
 			}
 			loader.loadArticles(tag, false);
 		} else {
-			loader.getActivity().showLoadFailed();
+			loader.getActivity().onDataLoaded(null);
 		}
 	}
 }

@@ -15,15 +15,15 @@ import cn.com.drararel.util.ValueUtils;
  */
 public class TagLoader {
 	private Context context;
-	private TagArticleHelper.ArticleRef tag;
+	private ArticleTransfer.ArticleRef tag;
 
-	public TagLoader(Context context, TagArticleHelper.ArticleRef tag) {
+	public TagLoader(Context context, ArticleTransfer.ArticleRef tag) {
 		this.context = context;
 		this.tag = tag;
 	}
 
 	final void loadTagList() {
-		this.getActivity().showLoading();
+		this.getActivity().showLoading(true);
 		DataFetcher.getInstance(context).fetchTagList(tag.getTagName(),
 				new TagListCallback(this));
 	}

@@ -99,7 +99,7 @@ public abstract class BaseViewNew extends RelativeLayout {
 		} else {
 			ft.show(fragment);
 			if (fragment instanceof BaseFragment) {
-				((BaseFragment) fragment).refreshData();
+				((BaseFragment) fragment).loadData();
 			}
 		}
 
@@ -124,7 +124,7 @@ public abstract class BaseViewNew extends RelativeLayout {
 
 	protected void setFragmentVisible(Fragment fragment, boolean visible) {
 		if (fragment instanceof BaseFragment) {
-			((BaseFragment) fragment).setVisibleState(visible);
+			((BaseFragment) fragment).onVisibleChanged(visible);
 		}
 	}
 }

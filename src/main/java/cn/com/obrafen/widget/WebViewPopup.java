@@ -60,7 +60,7 @@ public class WebViewPopup {
 		// Wraps the URL as a one-page article so the detail item can load it.
 		ArticleItem item = new ArticleItem();
 		ArticleItem.PhonePageList list = new ArticleItem.PhonePageList();
-		list.setUrl(url);
+		list.setUri(url);
 		item.getPageUrlList().add(list);
 		detailItem.setData(item);
 		detailItem.getWebView().setOnKeyListener(

@@ -2,7 +2,7 @@ package cn.com.ralrinix.helper;
 
 import android.content.Context;
 
-import cn.com.obrafen.share.AppConfig;
+import cn.com.obrafen.util.AppConfig;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.ToastUtils;

@@ -1,0 +1,108 @@
+package cn.com.obrafen.request;
+
+import android.content.Context;
+
+import cn.com.drararel.callback.StatusListener;
+import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
+import cn.com.obrafen.listener.DataCallback;
+import cn.com.obrafen.model.Entry;
+import cn.com.obrafen.model.TagInfoList;
+
+/**
+ * Runs the older requests for the screens and hands each result to a DataCallback: the parsed
+ * entry (column list, article list, version ...) when the request succeeded, null when it failed.
+ */
+public class DataFetcher {
+    private static DataFetcher instance;
+    private final Context context;
+
+    private DataFetcher(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized DataFetcher getInstance(Context context) {
+        if (instance == null) instance = new DataFetcher(context.getApplicationContext());
+        return instance;
+    }
+
+    private interface Result {
+        Entry get();
+    }
+
+    private void run(BaseApiTask task, CacheMode mode, final Result result, final DataCallback callback,
+                     Context caller) {
+        StatusListener listener = new StatusListener() {
+            @Override
+            public void onResult(boolean success, boolean fromCache) {
+                if (callback != null) callback.setData(success ? result.get() : null);
+            }
+        };
+        task.start(caller, mode, listener);
+    }
+
+    /** The column named tagName (a TagInfoList with that column first). */
+    public void fetchTagByName(String tagName, CacheMode mode, DataCallback callback) {
+        final ConfigurableRequest req = new ConfigurableRequest("", tagName, "", "",
+                ConfigurableRequest.RequestType.TREE_CAT);
+        run(req, mode, new Result() {
+            public Entry get() { return req.getTagInfoList(); }
+        }, callback, context);
+    }
+
+    /** The child columns of tagName. */
+    public void fetchTagList(String tagName, DataCallback callback) {
+        fetchTagByName(tagName, CacheMode.USE_HTTP_FIRST, callback);
+    }
+
+    /** The articles of a column from offset, count at most (a TagArticleList). */
+    public void fetchTagInfo(TagInfoList.TagInfo tagInfo, String offset, String count, String key,
+                             CacheMode mode, DataCallback callback) {
+        final JsonRequest req = new JsonRequest(tagInfo, offset, count, key);
+        run(req, mode, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    public void fetchTagInfo(TagInfoList.TagInfo tagInfo, String offset, String count, String key,
+                             DataCallback callback) {
+        fetchTagInfo(tagInfo, offset, count, key, CacheMode.USE_CACHE_FIRST, callback);
+    }
+
+    /** The articles of column tagName and its sub-columns subTags, published up to publishTime. */
+    public void fetchTagArticles(String tagName, String subTags, String offset, String publishTime,
+                                 CacheMode mode, DataCallback callback) {
+        final JsonRequest req = new JsonRequest();
+        req.tagId = tagName;
+        req.url = RequestUrls.getArticleTagUrl(tagName) + "?subtags=" + subTags + "&offset=" + offset
+                + "&publishtime=" + publishTime;
+        run(req, mode, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** One article by its id, as a TagArticleList holding it. */
+    public void fetchArticleById(int articleId, DataCallback callback) {
+        final JsonRequest req = new JsonRequest();
+        req.cacheable = false;
+        req.url = RequestUrls.getArticleListUrl() + "?articleid=" + articleId;
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** The newest app version the server offers (a Version). */
+    public void checkVersion(DataCallback callback) {
+        final VersionRequest req = new VersionRequest();
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return req.getVersion(); }
+        }, callback, context);
+    }
+
+    /** The profile of user uid; the callback gets the answer's entry, null on failure. */
+    public void loadUserInfo(Context caller, String uid, DataCallback callback) {
+        final UrlRequest req = new UrlRequest(RequestUrls.getUserInfoUrl(uid));
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return new Entry(); }
+        }, callback, caller);
+    }
+}
