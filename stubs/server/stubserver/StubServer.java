@@ -82,6 +82,8 @@ public final class StubServer {
     private final Map<String, JsonObject> aiSessions = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger ids = new AtomicInteger(100000);
     private final AtomicInteger privacyConsents = new AtomicInteger();
+    /** Ad exposures and clicks reported to the ads' monitoring URLs ("show 9001", "click 9001"). */
+    private final List<String> adReports = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Codes sent by SMS, by phone number; each one is good for one use. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -123,6 +125,10 @@ public final class StubServer {
     /** How many privacy consents the server has recorded. */
     public int privacyConsents() {
         return privacyConsents.get();
+    }
+
+    public List<String> adReports() {
+        return adReports;
     }
 
     public static void main(String[] args) throws IOException {
@@ -266,6 +272,10 @@ public final class StubServer {
         }
         if (lower.equals("configapi/config")) return Res.json(appConfig());
         if (path.equals("adv/getlist")) return Res.json(adverts());
+        if (path.startsWith("adtrack/")) {
+            adReports.add(path.substring(8) + " " + req.p("advId"));
+            return Res.json(ok(new JsonObject()));
+        }
         if (path.equals("api/shownews")) return Res.json(showNews(req));
         if (path.equals(API + "filings")) return Res.json(filings());
         // columns and articles
@@ -374,7 +384,13 @@ public final class StubServer {
             JsonArray sources = new JsonArray();
             sources.add(src);
             ad.add("sourceH", sources);
-            ad.add("platformMonitoring", new JsonArray());
+            JsonObject monitor = new JsonObject();
+            monitor.addProperty("name", "stub");
+            monitor.addProperty("impressionUrl", baseUrl() + "adtrack/show?advId=" + a.get("advId").getAsString());
+            monitor.addProperty("clickUrl", baseUrl() + "adtrack/click?advId=" + a.get("advId").getAsString());
+            JsonArray monitors = new JsonArray();
+            monitors.add(monitor);
+            ad.add("platformMonitoring", monitors);
             list.add(ad);
         }
         JsonObject o = error(0, "");

@@ -1,16 +1,20 @@
 package com.ixneren.android.iweekly.analytics
 
 import android.util.Log
+import com.flurry.android.FlurryAgent
 
 /**
- * Event tracking of the app: every call records one named event with its values in the log.
+ * Event tracking of the app: every call records one named event with its values in the log and
+ * hands it to Flurry (values as "v0", "v1" ...).
  */
 object Analytics {
     private const val TAG = "Analytics"
     private var enabled = false
 
     private fun event(name: String, vararg values: Any?) {
-        if (enabled) Log.i(TAG, name + values.joinToString(",", "(", ")"))
+        if (!enabled) return
+        Log.i(TAG, name + values.joinToString(",", "(", ")"))
+        FlurryAgent.logEvent(name, values.withIndex().associate { "v${it.index}" to it.value.toString() })
     }
 
     @JvmStatic fun init() { enabled = true }

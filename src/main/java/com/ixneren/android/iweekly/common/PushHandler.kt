@@ -3,6 +3,7 @@ package com.ixneren.android.iweekly.common
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.ixneren.android.iweekly.config.ApiConfig
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
 import com.ixneren.android.iweekly.net.getIweeklyUrlApiService
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity
@@ -32,6 +33,7 @@ object PushHandler {
         val url = json.optString("url")
         if (articleId.isNotEmpty()) {
             val bundle = Bundle()
+            bundle.putString("link", ApiConfig.getArticleUrl(articleId))
             bundle.putString("articleId", articleId)
             bundle.putString("tagName", json.optString("tagname"))
             bundle.putString("from", "2")

@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             binding.mainDrawerLayout.openDrawer(Gravity.LEFT);
             Analytics.trackDrawerOpen();
         } else if (id == R.id.iv_more) {
-            new MorePopupWindow(this).showPopupWindow();
+            ShareHelper.share(this, this);
         } else if (id == R.id.iv_subscription) {
             if (aiPopup != null && aiPopup.isShowing()) {
                 aiPopup.dismiss();
@@ -1112,6 +1112,10 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The more menu's scan entry asks for the camera with code 1; granted, the scanner opens.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, cn.com.obrafen.zxing.activity.CaptureActivity.class));
+        }
         // Only a denial for code 103 opens the app's notification settings. initViews uses 102, so
         // a denial at startup opens nothing.
         if (requestCode == 103) {
