@@ -20,7 +20,7 @@ import cn.com.ralrinix.model.WebLinkInfo;
 
 import java.io.File;
 
-import lib.util.time.format.TimeFormatter;
+import com.ixneren.android.iweekly.util.DateFormatter;
 
 /**
  * Settings screen. Switch states are read from ConfigUtil and written back on every toggle.
@@ -47,7 +47,7 @@ public class SettingActivity extends Activity
   }
 
   // 显示连续单本订阅用户状态
-  private void updateBookStatus() {
+  void updateBookStatus() {
     // "1" marks a subscribed user. A stored time of 0 shows the text without a time.
     if (UserStorage.getBookStatus(this).equals("1")) {
       if (UserStorage.getBookTime(this) == 0) {
@@ -56,8 +56,8 @@ public class SettingActivity extends Activity
       } else {
         bookSingleView.setText(String.format(
             getString(ResourceIds.StringRes.book_already),
-            TimeFormatter.formatTime(UserStorage
-                .getBookTime(this))));
+            DateFormatter.format(UserStorage
+                .getBookTime(this), "yyyy-MM-dd")));
       }
       // bookSingleEnabled is false once the user is subscribed.
       bookSingleEnabled = false;

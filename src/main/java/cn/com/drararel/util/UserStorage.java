@@ -126,6 +126,10 @@ public class UserStorage {
         return prefs(context).getString("pay_status", "0");
     }
 
+    public static void setBookStatus(Context context, String status, long time) {
+        prefs(context).edit().putString("book_status", status).putLong("book_time", time).apply();
+    }
+
     public static void setLevel(Context context, String level) {
         prefs(context).edit().putString("level", level).apply();
     }

@@ -90,6 +90,17 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /** The ad list (an AdvList); it also becomes the list the article lists place ads from. */
+    public void getAdvList(DataCallback callback) {
+        final AdvListParser req = new AdvListParser(context);
+        run(req, CacheMode.USE_HTTP_FIRST, new Result() {
+            public Entry get() {
+                cn.com.obrafen.CommonApplication.A = req.getAdvList();
+                return req.getAdvList();
+            }
+        }, callback, context);
+    }
+
     /** The newest app version the server offers (a Version). */
     public void checkVersion(DataCallback callback) {
         final VersionRequest req = new VersionRequest();

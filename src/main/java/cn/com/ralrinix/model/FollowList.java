@@ -25,8 +25,13 @@ public class FollowList extends Entry {
         private String avatar = "";
         private int followState;
         private int cardCount;
+        private int followNum;
+        private int fanNum;
 
         public String getUid() { return uid; }
+        public void setUid(String uid) { this.uid = uid; }
+        public int getFollowNum() { return followNum; }
+        public int getFanNum() { return fanNum; }
         public String getName() { return name; }
         public String getAvatar() { return avatar; }
         public int getFollowState() { return followState; }

@@ -24,11 +24,11 @@ class ProfileHeaderCallback implements DataCallback {
         // Anything other than a FollowItem only hides the loading toast.
         if (header instanceof FollowList.FollowItem) {
             FollowList.FollowItem user = (FollowList.FollowItem) header;
-            this.cardView.cardNumberView.setText(AppUtils.formatCount(user.getCardNum()));
+            this.cardView.cardNumberView.setText(AppUtils.formatCount(user.getCardCount()));
             this.cardView.followNumberView.setText(AppUtils.formatCount(user.getFollowNum()));
             this.cardView.fanNumberView.setText(AppUtils.formatCount(user.getFanNum()));
             // Only 1 means followed; any other value shows the follow button as not followed.
-            if (user.getIsFollow() == 1) {
+            if (user.getFollowState() == 1) {
                 this.cardView.isFollowed = true;
             } else {
                 this.cardView.isFollowed = false;

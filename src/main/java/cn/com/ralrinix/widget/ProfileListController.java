@@ -29,7 +29,7 @@ class ProfileListController extends BaseListLoader {
 
     @Override
     public CardListData requestData(String mark) {
-        return UserCardInfoDbHelper.getInstance(this.cardView.context).getCardList(mark, this.cardView.userInfo.getUid());
+        return UserCardInfoDbHelper.getInstance(this.cardView.context).queryCards(mark, this.cardView.userInfo.getUid());
     }
 
     @Override

@@ -3,12 +3,12 @@ package cn.com.ralrinix.widget;
 import android.content.Context;
 
 import cn.com.obrafen.widget.CheckFooterListView;
-import cn.com.ralrinix.database.SquareCardDbHelper;
+import cn.com.ralrinix.database.TimelineDbHelper;
 import cn.com.ralrinix.listener.CardSelectListener;
 import cn.com.ralrinix.model.CardListData;
 
 /**
- * Loader for square cards. Cached pages come from SquareCardDbHelper by page mark, and there is no
+ * Loader for square cards. Cached pages come from TimelineDbHelper by page mark, and there is no
  * empty-state view.
  */
 class SquareListController extends BaseListLoader {
@@ -25,7 +25,7 @@ class SquareListController extends BaseListLoader {
 
     @Override
     public CardListData requestData(String mark) {
-        return SquareCardDbHelper.getInstance(this.view.context).getCardList(mark);
+        return TimelineDbHelper.getInstance(this.view.context).queryCards(mark);
     }
 
     @Override
