@@ -13,16 +13,18 @@ import cn.com.obrafen.model.TagInfoList;
  * entry (column list, article list, version ...) when the request succeeded, null when it failed.
  */
 public class DataFetcher {
-    private static DataFetcher instance;
     private final Context context;
 
     private DataFetcher(Context context) {
         this.context = context;
     }
 
-    public static synchronized DataFetcher getInstance(Context context) {
-        if (instance == null) instance = new DataFetcher(context.getApplicationContext());
-        return instance;
+    /**
+     * A fetcher for the caller's context: the cache modes hand their results back on that
+     * activity's UI thread (HttpCacheLoader), so it is kept per caller, not shared.
+     */
+    public static DataFetcher getInstance(Context context) {
+        return new DataFetcher(context);
     }
 
     private interface Result {
