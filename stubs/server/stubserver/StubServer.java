@@ -83,7 +83,12 @@ public final class StubServer {
     private final Map<String, JsonObject> aiSessions = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger ids = new AtomicInteger(100000);
     private final AtomicInteger privacyConsents = new AtomicInteger();
+    /** Ad exposures and clicks reported to the ads' monitoring URLs ("show 9001", "click 9001"). */
+    private final List<String> adReports = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Codes sent by SMS, by phone number; each one is good for one use. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Set<String> deleted = ConcurrentHashMap.newKeySet();
 
     private StubServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -121,6 +126,10 @@ public final class StubServer {
     /** How many privacy consents the server has recorded. */
     public int privacyConsents() {
         return privacyConsents.get();
+    }
+
+    public List<String> adReports() {
+        return adReports;
     }
 
     public static void main(String[] args) throws IOException {
@@ -264,6 +273,10 @@ public final class StubServer {
         }
         if (lower.equals("configapi/config")) return Res.json(appConfig());
         if (path.equals("adv/getlist")) return Res.json(adverts());
+        if (path.startsWith("adtrack/")) {
+            adReports.add(path.substring(8) + " " + req.p("advId"));
+            return Res.json(ok(new JsonObject()));
+        }
         if (path.equals("api/shownews")) return Res.json(showNews(req));
         if (path.equals(API + "filings")) return Res.json(filings());
         // columns and articles
@@ -276,9 +289,11 @@ public final class StubServer {
         if ((m = ARTICLE.matcher(path)).matches()) return Res.json(articleDetail(m.group(1), req.p("tagname")));
         // pages and media
         if ((m = WEB_ARTICLE.matcher(path)).matches()) return articlePage(m.group(1));
+        if (path.startsWith("web/accountcancel") && "POST".equals(req.method)) return Res.json(deleteAccount(req));
         if (path.startsWith("web/")) return textPage(path.substring(4));
         if (path.startsWith("img/")) return Res.of("image/png", png(path.substring(4)));
         if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav());
+        if (path.startsWith("media/") && path.endsWith(".avi")) return Res.of("video/x-msvideo", video(path.substring(6)));
         // users
         if (path.equals("user/api") || path.equals("image/upload")) return Res.json(upload(path, req));
         if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) return Res.of("image/png", uploads.get(path.substring(7)));
@@ -357,6 +372,11 @@ public final class StubServer {
             for (String k : new String[]{"advId", "advType", "printAdsType", "name", "autoClose", "jumpButton"}) {
                 ad.addProperty(k, a.get(k).getAsString());
             }
+            for (String k : new String[]{"tagname", "sort", "isPanoramic"}) {
+                if (a.has(k)) {
+                    ad.addProperty(k, a.get(k).getAsString());
+                }
+            }
             ad.addProperty("appId", 20);
             ad.addProperty("deviceType", "android");
             ad.addProperty("onlineStatus", "1");
@@ -368,10 +388,20 @@ public final class StubServer {
             src.addProperty("link", baseUrl() + a.get("link").getAsString());
             src.addProperty("desc", a.get("name").getAsString());
             src.addProperty("title", a.get("name").getAsString());
+            if (a.has("video")) {
+                src.addProperty("videolink", baseUrl() + "media/" + a.get("video").getAsString() + ".avi");
+                src.addProperty("showvideoIcon", "2");
+            }
             JsonArray sources = new JsonArray();
             sources.add(src);
             ad.add("sourceH", sources);
-            ad.add("platformMonitoring", new JsonArray());
+            JsonObject monitor = new JsonObject();
+            monitor.addProperty("name", "stub");
+            monitor.addProperty("impressionUrl", baseUrl() + "adtrack/show?advId=" + a.get("advId").getAsString());
+            monitor.addProperty("clickUrl", baseUrl() + "adtrack/click?advId=" + a.get("advId").getAsString());
+            JsonArray monitors = new JsonArray();
+            monitors.add(monitor);
+            ad.add("platformMonitoring", monitors);
             list.add(ad);
         }
         JsonObject o = error(0, "");
@@ -472,8 +502,10 @@ public final class StubServer {
         return null;
     }
 
+    /** A column of the list, or else a topic (reached by its link, not listed). */
     private JsonObject columnData(String tagname) {
-        return find("columns", "tagname", tagname);
+        JsonObject c = find("columns", "tagname", tagname);
+        return c != null || !data.has("topics") ? c : find("topics", "tagname", tagname);
     }
 
     /** A column as an Articletag (no articles). */
@@ -520,7 +552,20 @@ public final class StubServer {
         share.addProperty("url", baseUrl() + "web/column/" + tagname + ".html");
         share.addProperty("thumb", baseUrl() + "img/" + tagname + ".png");
         tag.add("share", share);
+        if (c.has("video")) {
+            tag.add("videos", links(baseUrl() + "media/" + c.get("video").getAsString() + ".avi"));
+            tag.add("links", links(baseUrl() + "web/column/" + tagname + ".html"));
+        }
         return tag;
+    }
+
+    /** [{"url": url}] */
+    private static JsonArray links(String url) {
+        JsonObject link = new JsonObject();
+        link.addProperty("url", url);
+        JsonArray list = new JsonArray();
+        list.add(link);
+        return list;
     }
 
     /**
@@ -632,6 +677,15 @@ public final class StubServer {
         JsonArray thumbs = new JsonArray();
         thumbs.add(thumb);
         o.add("thumb", thumbs);
+        if (a.has("panoramic")) {
+            o.addProperty("is_panoramic", "1");
+        }
+        if (a.has("videolink")) {
+            // a "link" article's links: groups of {"url"}; the first group holds its video
+            JsonArray groups = new JsonArray();
+            groups.add(links(baseUrl() + "media/" + a.get("videolink").getAsString() + ".avi"));
+            o.add("links", groups);
+        }
         return o;
     }
 
@@ -745,12 +799,24 @@ public final class StubServer {
         String body = "<h1>" + html(a.get("title").getAsString()) + "</h1>\n<p><img src=\"" + baseUrl() + "img/" + articleid
                 + ".png\" width=\"100%\"></p>\n<p>" + html(a.get("desc").getAsString()) + "</p>\n"
                 + "<p>" + html(a.get("desc").getAsString()) + " 本文为示例稿件，由替代服务器提供。</p>";
+        if (a.has("gallery")) {
+            // the article's images, each a link that opens them all in the app's gallery
+            StringBuilder list = new StringBuilder();
+            for (int i = 1; i <= a.get("gallery").getAsInt(); i++) {
+                list.append(i > 1 ? "," : "").append(baseUrl()).append("img/").append(articleid).append("_").append(i).append(".png");
+            }
+            String[] urls = list.toString().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                body += "\n<p><a href=\"webridge://showGallery?index=" + i + "&list=" + list + "\"><img src=\"" + urls[i] + "\" width=\"100%\"></a></p>";
+            }
+        }
         return page(a.get("title").getAsString(), body);
     }
 
     private Res textPage(String name) {
         String title;
         String text;
+        String button = "";
         if (name.startsWith("privacy")) {
             title = data.getAsJsonObject("privacy").get("title").getAsString();
             text = data.getAsJsonObject("privacy").get("content").getAsString();
@@ -763,6 +829,9 @@ public final class StubServer {
         } else if (name.startsWith("accountcancel")) {
             title = "注销账户";
             text = "注销后账户数据将被删除。";
+            // The confirm posts back to this page (its query names the user), then the app's bridge logs out.
+            button = "\n<button onclick=\"fetch(location.href,{method:'POST'}).then(function(r){return r.json()})"
+                    + ".then(function(j){if(j.error.no==0)android.logoutAccount()})\">确认注销</button>";
         } else if (name.startsWith("contact")) {
             title = "联系我们";
             text = data.getAsJsonObject("filings").get("email").getAsString();
@@ -770,7 +839,7 @@ public final class StubServer {
             title = name;
             text = name;
         }
-        return page(title, "<h1>" + html(title) + "</h1>\n<p>" + html(text) + "</p>");
+        return page(title, "<h1>" + html(title) + "</h1>\n<p>" + html(text) + "</p>" + button);
     }
 
     private static Res page(String title, String body) {
@@ -793,6 +862,70 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /**
+     * A small video: a Motion-JPEG AVI of ten 64x40 frames at 10 frames a second, the picture of
+     * its name whose colour steps on each frame.
+     */
+    static byte[] video(String name) throws IOException {
+        List<byte[]> frames = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            BufferedImage img = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(Color.HSBtoRGB(((name.hashCode() & 0xff) + 25 * i) / 255f, 0.45f, 0.85f)));
+            g.fillRect(0, 0, 64, 40);
+            g.dispose();
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", jpeg);
+            byte[] f = jpeg.toByteArray();
+            frames.add(f.length % 2 == 0 ? f : java.util.Arrays.copyOf(f, f.length + 1));
+        }
+        ByteArrayOutputStream movi = new ByteArrayOutputStream();
+        ByteArrayOutputStream index = new ByteArrayOutputStream();
+        int at = 4;
+        for (byte[] f : frames) {
+            movi.write(chunk("00dc", f));
+            index.write(fourcc("00dc"));
+            index.write(ints(0x10, at, f.length));
+            at += 8 + f.length;
+        }
+        byte[] avih = ints(100000, 0, 0, 0x10, frames.size(), 0, 1, 0, 64, 40, 0, 0, 0, 0);
+        byte[] strh = cat(fourcc("vids"), fourcc("MJPG"), ints(0, 0, 0, 1, 10, 0, frames.size(), 0, -1, 0, 0, (40 << 16) | 64));
+        byte[] strf = ints(40, 64, 40, (24 << 16) | 1, 0x47504A4D, 64 * 40 * 3, 0, 0, 0, 0);
+        byte[] strl = list("strl", cat(chunk("strh", strh), chunk("strf", strf)));
+        byte[] hdrl = list("hdrl", cat(chunk("avih", avih), strl));
+        byte[] body = cat(fourcc("AVI "), hdrl, list("movi", movi.toByteArray()), chunk("idx1", index.toByteArray()));
+        return cat(fourcc("RIFF"), ints(body.length), body);
+    }
+
+    private static byte[] fourcc(String s) {
+        return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** Little-endian 32-bit values. */
+    private static byte[] ints(int... v) {
+        byte[] b = new byte[4 * v.length];
+        for (int i = 0; i < v.length; i++) {
+            le(b, 4 * i, v[i], 4);
+        }
+        return b;
+    }
+
+    private static byte[] cat(byte[]... parts) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            out.write(p);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] chunk(String id, byte[] data) throws IOException {
+        return cat(fourcc(id), ints(data.length), data);
+    }
+
+    private static byte[] list(String type, byte[] data) throws IOException {
+        return chunk("LIST", cat(fourcc(type), data));
     }
 
     /** One second of silence, 8 kHz mono 8-bit PCM. */
@@ -885,6 +1018,7 @@ public final class StubServer {
             case "login": {
                 JsonObject u = usersByName.get(req.p("username"));
                 if (u == null) return error(3, "账号不存在");
+                if (deleted.contains(u.get("uid").getAsString())) return error(6, "账号已注销");
                 if (!u.get("password").getAsString().equals(req.p("password"))) return error(4, "密码错误");
                 return userAnswer(u, true);
             }
@@ -894,15 +1028,18 @@ public final class StubServer {
                 String name = req.p("username").isEmpty() ? req.p("openid") : req.p("username");
                 if (name.isEmpty()) name = req.p("loginToken");
                 if (name.isEmpty()) return error(1, "缺少账号");
+                if ("5".equals(req.p("logintype")) && !takeCode(name, req.p("code"))) return error(5, "验证码错误");
                 JsonObject u = usersByName.get(name);
+                if (u != null && deleted.contains(u.get("uid").getAsString())) return error(6, "账号已注销");
                 if (u == null) u = newUser(name, UUID.randomUUID().toString(), name);
                 return userAnswer(u, true);
             }
             case "sendcode":
-                return error(0, "验证码已发送");
+                return sendCode(req);
             case "find_password": {
                 JsonObject u = usersByName.get(req.p("username"));
                 if (u == null) return error(3, "账号不存在");
+                if (!takeCode(req.p("username"), req.p("code"))) return error(5, "验证码错误");
                 if (req.p("newpassword").isEmpty()) return error(1, "请输入新密码");
                 u.addProperty("password", req.p("newpassword"));
                 return error(0, "密码已重置");
@@ -940,6 +1077,7 @@ public final class StubServer {
             }
             case "bind": {
                 String type = req.p("bindtype");
+                if ("phone".equals(type) && !takeCode(req.p("phone"), req.p("code"))) return error(5, "验证码错误");
                 if ("phone".equals(type)) u.addProperty("phone", req.p("phone"));
                 else if ("email".equals(type)) u.addProperty("email", req.p("email"));
                 else if (!type.isEmpty()) u.addProperty("bind_" + type, req.p("sinaid"));
@@ -961,10 +1099,7 @@ public final class StubServer {
         byte[] file = multipartFile(req);
         if (file == null) {
             if (path.equals("image/upload")) return aiResult(1, "没有图片", null);
-            JsonObject o = error(0, "验证码已发送");
-            o.addProperty("no", "0");
-            o.addProperty("desc", "验证码已发送");
-            return o;
+            return sendCode(req);
         }
         String id = String.valueOf(ids.incrementAndGet());
         uploads.put(id, file);
@@ -982,6 +1117,54 @@ public final class StubServer {
         o.addProperty("avatar", url);
         o.addProperty("url", url);
         return o;
+    }
+
+    /**
+     * An encrypted code request (DES as the app's ResponseCipher, under one of the keys the app
+     * names): a new six-digit code for the phone, kept until used. Answers {"no":"0"} as the app
+     * reads it.
+     */
+    private JsonObject sendCode(Req req) {
+        String text = new String(req.body, StandardCharsets.UTF_8).trim();
+        for (String key : new String[]{"YOUR_KEY", "YOUR_DES_KEY", "YOUR_CIPHER_KEY"}) {
+            try {
+                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+                des.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                        .generateSecret(new javax.crypto.spec.DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+                JsonObject body = JsonParser.parseString(new String(des.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8)).getAsJsonObject();
+                String phone = body.get("phone").getAsString();
+                codes.put(phone, String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+                JsonObject o = error(0, "验证码已发送");
+                o.addProperty("no", "0");
+                o.addProperty("desc", "验证码已发送");
+                return o;
+            } catch (java.security.GeneralSecurityException | RuntimeException e) {
+                // not this key
+            }
+        }
+        JsonObject o = error(1, "请求无效");
+        o.addProperty("no", "1");
+        return o;
+    }
+
+    /** Whether code is the one last sent to phone; a matching code is used up. */
+    private boolean takeCode(String phone, String code) {
+        return !code.isEmpty() && codes.remove(phone, code);
+    }
+
+    /** The code last sent to phone and not yet used (what the SMS carried), or null. */
+    public String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** The account deletion page's confirm: the signed-in account is ended and refused from then on. */
+    private JsonObject deleteAccount(Req req) {
+        JsonObject u = signedIn(req);
+        if (u == null) return error(401, "请先登录");
+        String uid = u.get("uid").getAsString();
+        deleted.add(uid);
+        tokens.values().removeIf(uid::equals);
+        return error(0, "账户已注销");
     }
 
     /** The first part with a filename of a multipart/form-data body, or null. */

@@ -35,7 +35,7 @@ import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.model.LoginData;
@@ -48,7 +48,7 @@ import com.ixneren.android.iweekly.adapter.ArticleListAdapter;
 import com.ixneren.android.iweekly.adapter.ExamplePagerAdapter2;
 import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.helper.ArticleStore;
-import com.ixneren.android.iweekly.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ixneren.android.iweekly.widget.MyViewPager;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
@@ -271,7 +271,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
@@ -613,7 +613,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     private void setupNavigator() {
         subTagIndicator.setVisibility(View.VISIBLE);
         CommonNavigator commonNavigator = new CommonNavigator(subTagIndicator.getContext());
-        navigatorAdapter = new TabAdapter(this);
+        navigatorAdapter = new TagAdapter(this);
         commonNavigator.setAdapter(navigatorAdapter);
         subTagIndicator.setNavigator(commonNavigator);
     }
@@ -798,7 +798,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
 
 
 
-    private void handleSubTags(TagArticleList data) {
+    void handleSubTags(TagArticleList data) {
         // An empty or missing sub-tag list in a response keeps the current sub-tags and navigator.
         if (ValueUtils.listNotEmpty(data.subTagItemList)) {
             subTags.clear();
@@ -824,7 +824,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
      *
      * @param refreshLayout 栏目对应的刷新器
      */
-    private void finishRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    void finishRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
         // Appends the newly fetched content to the existing lists. Here the banner check is size
         // <= 5, so content can bring the banner to 6 items before ads are merged.
@@ -884,7 +884,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     /**
      * 时间格式转换
      */
-    private String formatPublishTime(long time) {
+    String formatPublishTime(long time) {
         long daysago = ((System.currentTimeMillis() / 1000 - time) / (24 * 3600));
         if (System.currentTimeMillis() / 1000 - time < 0) {
             long hours = ((time - System.currentTimeMillis() / 1000) / 3600);

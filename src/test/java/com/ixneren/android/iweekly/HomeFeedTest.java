@@ -63,7 +63,7 @@ public class HomeFeedTest {
         View page = tab("要闻");
         assertShows(page, "城市更新进入新阶段", "新能源车下乡的一年", "欧洲央行维持利率不变", "高校开设人工智能通识课");
         assertOpens(bannerPage(page), "1001");
-        assertOpens(row(page, 2), "1003");
+        assertOpens(row(page, "欧洲央行维持利率不变"), "1003");
     }
 
     @Test
@@ -71,21 +71,21 @@ public class HomeFeedTest {
         View page = tab("封面");
         assertShows(page, "设计师的一天", "书店还能怎样开", "山野徒步指南");
         assertOpens(bannerPage(page), "2001");
-        assertOpens(row(page, 3), "2005");
+        assertOpens(row(page, "山野徒步指南"), "2005");
     }
 
     @Test
     public void videoColumnShowsItsArticlesAndRowsOpenThem() {
         View page = tab("视频");
         assertShows(page, "两分钟看懂城市更新", "手工匠人的工作室", "咖啡烘焙全过程");
-        assertOpens(row(page, 2), "3002");
+        assertOpens(row(page, "手工匠人的工作室"), "3002");
     }
 
     @Test
     public void audioColumnShowsItsArticlesAndRowsOpenThem() {
         View page = tab("音频");
         assertShows(page, "早间播报：今日要闻", "读书会：城市与人", "周末电台：咖啡时间");
-        assertOpens(row(page, 3), "4003");
+        assertOpens(row(page, "周末电台：咖啡时间"), "4003");
     }
 
     @Test
@@ -93,7 +93,7 @@ public class HomeFeedTest {
         pickerRow("视野").performClick();
         View page = tab("视野");
         assertShows(page, "视野：冰川", "视野：集市", "视野：灯塔");
-        assertOpens(row(page, 2), "5003");
+        assertOpens(row(page, "视野：灯塔"), "5003");
     }
 
     @Test
@@ -168,8 +168,13 @@ public class HomeFeedTest {
         }));
     }
 
-    private View row(View page, int position) {
-        return find(page, RecyclerView.class).findViewHolderForAdapterPosition(position).itemView;
+    /** The list row that shows the title. */
+    private static View row(View page, String title) {
+        View view = textView(page, title);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View bannerPage(View page) {
@@ -196,11 +201,7 @@ public class HomeFeedTest {
             content.layout(0, 0, 720, 1000);
             return textView(content, name) != null;
         }));
-        View view = textView(content, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return row(content, name);
     }
 
     private static android.widget.TextView textView(View view, String text) {

@@ -17,7 +17,7 @@ import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.listener.NotifyLastestChangeListener;
-import com.ixneren.android.iweekly.unit.WeeklyLogEvent;
+import cn.com.obrafen.util.AnalyticsEvents;
 
 import java.util.HashMap;
 import java.util.List;
@@ -151,10 +151,10 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 
 	private void clickItem(final Cat.CatItem item, final int position) {
 		if (mContext instanceof ColumnActivity) {
-			// IndexClick runs even when the row is already selected. Only the rest is skipped in
+			// The index is shown even when the row is already selected. Only the rest is skipped in
 			// that case.
 			if(item.getId()==FAV_ID){
-				((ColumnActivity)mContext).getScrollView().IndexClick();
+				((ColumnActivity)mContext).getScrollView().switchToState(0, true);
 				if(selectPosition==position){
 					return;
 				}
@@ -167,8 +167,8 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 				// highlighted.
 				return;
 			}else{
-				WeeklyLogEvent.logAndroidShowColumnByClick();
-				((ColumnActivity)mContext).getScrollView().IndexClick();
+				AnalyticsEvents.logShowColumnByClick(mContext);
+				((ColumnActivity)mContext).getScrollView().switchToState(0, true);
 				if(selectPosition==position){
 					return;
 				}
