@@ -140,9 +140,11 @@ public class ArticleItem extends Entry {
 
 	public static class PhonePageList extends Entry {
 		private static final long serialVersionUID = 1L;
-		private String uri = "";
+		private String uri = "", title = "", desc = "";
 		public String getUri() { return uri; }
 		public void setUri(String v) { uri = v; }
+		public String getTitle() { return title; }
+		public String getDesc() { return desc; }
 	}
 
 	public static class Audio extends Entry {

@@ -49,7 +49,7 @@ import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.AnalyticsEvents;
 import cn.com.obrafen.util.ConfigUtil;
 import cn.com.obrafen.views.ViewsApplication;
-import cn.com.obrafen.views.video.ProgressLineAnimator;
+import cn.com.obrafen.views.video.AnimHelper;
 import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.widget.CommonWebView;
@@ -146,7 +146,7 @@ public class ShiYeActivity extends BaseActivity
         // over 7 items gives 154. Zero items falls back to the full screen width.
         lastProgressWidth = articleItems.size() == 0 ? SlateApplication.screenWidth
                 : Math.round(SlateApplication.screenWidth / articleItems.size());
-        ProgressLineAnimator.animate(rightLineButton, 0, lastProgressWidth);
+        AnimHelper.translate(rightLineButton, 0, lastProgressWidth);
         // initViews locks portrait, so rotation is allowed only once articles are shown.
         // updateOrientation runs right away because the device may already be landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -356,7 +356,7 @@ public class ShiYeActivity extends BaseActivity
         // page. Example: 1080 px, 4 items, position 2 gives 1080 * 3 / 4 = 810.
         this.currentProgressWidth = Math.round(SlateApplication.screenWidth * (position + 1)
                 / articleItems.size());
-        ProgressLineAnimator.animate(rightLineButton,
+        AnimHelper.translate(rightLineButton,
                 lastProgressWidth, currentProgressWidth);
         // The next page change animates from where this one ended.
         lastProgressWidth = currentProgressWidth;

@@ -45,7 +45,7 @@ import cn.com.obrafen.util.AnalyticsEvents;
 import cn.com.obrafen.util.DensityUtil;
 import cn.com.obrafen.util.MeasureUtils;
 import cn.com.obrafen.views.index.IndexPagerItem;
-import cn.com.obrafen.views.video.LineAnimator;
+import cn.com.obrafen.views.video.AnimHelper;
 import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.widget.CommonWebView;
@@ -381,7 +381,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
     private void setupPagerData() {
         viewPager.setDataForPager(articles);
         progressWidth = articles.size() == 0 ? SlateApplication.screenWidth : Math.round(SlateApplication.screenWidth / articles.size());
-        LineAnimator.moveLine(coverLineRightButton, 0, progressWidth);
+        AnimHelper.translate(coverLineRightButton, 0, progressWidth);
         startAutoScroll();
         scheduleRefresh(0);
         viewPager.setClickListener(new ViewFragmentPageListener(this));
@@ -623,7 +623,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             }
         }
         currentProgressWidth = Math.round(SlateApplication.screenWidth * (arg0 + 1) / articles.size());
-        LineAnimator.moveLine(coverLineRightButton, progressWidth, currentProgressWidth);
+        AnimHelper.translate(coverLineRightButton, progressWidth, currentProgressWidth);
         progressWidth = currentProgressWidth;
         scheduleRefresh(arg0);
         AdvTracker.trackArticle(currentArticle);

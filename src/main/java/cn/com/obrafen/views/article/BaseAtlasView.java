@@ -13,7 +13,7 @@ import cn.com.obrafen.views.adapter.AtlasAdapter;
 import cn.com.obrafen.views.article2.ArticleHost;
 import cn.com.obrafen.views.articlecontrols.ArticleHeadView;
 import cn.com.obrafen.views.config.ShareData;
-import cn.com.obrafen.views.video.ShareDataHelper;
+import cn.com.obrafen.views.video.ConfigManager;
 import cn.com.obrafen.widget.AtlasViewPager;
 import cn.com.obrafen.widget.CommonAtlasView;
 import cn.com.drararel.SlateApplication;
@@ -104,7 +104,7 @@ public class BaseAtlasView extends CommonAtlasView {
         initBaseViews();
         RelativeLayout layout = (RelativeLayout) findViewById(AppResources.IdRes.atlas_layout);
         // This must come before createView, which builds its layout from dataSource.getData().
-        dataSource = ShareDataHelper.getInstance(context).getShareData(is);
+        dataSource = ConfigManager.getInstance(context).getShareData(is);
         ArticleHost view = new ArticleHost(context, null);
         layout.addView(view.createView(dataSource.getData(), null, ""));
         // The pager and the bottom bar come from the head view that ArticleHost builds, not from

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.CacheKeyEncoder;
-import cn.com.obrafen.views.fav.FavListener;
+import cn.com.obrafen.listener.FavListener;
 import cn.com.drararel.util.ToastUtils;
 
 /**

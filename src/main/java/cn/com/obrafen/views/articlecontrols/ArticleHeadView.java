@@ -14,7 +14,7 @@ import cn.com.obrafen.views.AppResources.DimenRes;
 import cn.com.obrafen.views.AppResources.DrawableRes;
 import cn.com.obrafen.views.AppResources.IdRes;
 import cn.com.obrafen.views.article2.ArticleViewBase;
-import cn.com.obrafen.views.video.ProgressAnimator;
+import cn.com.obrafen.views.video.AnimHelper;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.widget.AtlasViewPager;
 import cn.com.obrafen.widget.LoadingImage;
@@ -74,7 +74,7 @@ public class ArticleHeadView extends ArticleViewBase {
   }
 
   public void bindHeadImage(PhonePageList headItem) {
-    setHeadImage(headItem.getUrl());
+    setHeadImage(headItem.getUri());
   }
 
   private void loadImageView(String val, ImageView imageView) {
@@ -184,7 +184,7 @@ public class ArticleHeadView extends ArticleViewBase {
     View view = views.get("head_anim");
     // A single image gets a full-width bar at once.
     if (imgList.size() == 1) {
-      ProgressAnimator.animate(view, 0, SlateApplication.screenWidth);
+      AnimHelper.translate(view, 0, SlateApplication.screenWidth);
     }
   }
 
@@ -207,7 +207,7 @@ public class ArticleHeadView extends ArticleViewBase {
         / imgList.size());
 
     // Animates from the previous position, which starts at 0, so a backward swipe shrinks the bar.
-    ProgressAnimator.animate(view, lastDotProgress, headProgress);
+    AnimHelper.translate(view, lastDotProgress, headProgress);
 
     lastDotProgress = headProgress;
   }

@@ -129,6 +129,16 @@ public class LayoutData extends Entry {
 
 		private String data = "";
 
+		/**
+		 * How the column's child columns are shown: 0 as a head row inside the article list,
+		 * any other value as a bar above it.
+		 */
+		private int type;
+
+		public int getType() {
+			return type;
+		}
+
 		public int getAlpha() {
 			return this.alpha;
 		}

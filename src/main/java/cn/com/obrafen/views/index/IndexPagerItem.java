@@ -554,7 +554,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
     public void showSolo(LayoutData columnData) {
         // The header is built at most once per item. It is skipped when there is no tagList or the
         // solo style is 0.
-        if (tagList == null || columnData.getSoloInfo().getStyle() == 0) {
+        if (tagList == null || columnData.getColorInfo().getType() == 0) {
             return;
         }
         if (soloView != null) {
@@ -570,7 +570,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         soloView.setData(tagList, tagInfo.getTagName());
         headFrame.addView(soloView.getView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        String color = columnData.getSoloInfo().getColor();
+        String color = columnData.getColorInfo().getColor();
         // The divider is shown only for an empty color or opaque white, compared
         // case-insensitively.
         if (TextUtils.isEmpty(color) || color.equalsIgnoreCase("#FFFFFFFF")) {
