@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AdvTracker;
-import cn.com.obrafen.util.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.drararel.SlateApplication;
 
@@ -183,7 +183,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
             if (view.pagerAdapter.scrollViews.containsKey(item.getArticleId())) {
                 // Centres the scroll view horizontally: (1620 - 1080) / 2 = 270 for a measured
                 // 1620 on a 1080 screen.
-                view.scrollOffset = (ViewUtils.measureView(view.pagerAdapter.scrollViews.get(item.getArticleId()))[0] - SlateApplication.screenWidth) / 2;
+                view.scrollOffset = (ViewUtils.getViewSize(view.pagerAdapter.scrollViews.get(item.getArticleId()))[0] - SlateApplication.screenWidth) / 2;
                 view.pagerAdapter.scrollViews.get(item.getArticleId()).scrollTo(view.scrollOffset, 0);
             }
             // currentArticle is updated only for non-ad items.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import cn.com.obrafen.adapter.MyPagerAdapter;
-import cn.com.obrafen.util.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 
 /**
  * A tap toggles the bottom bar, using the same loaded flag and 200 ms linear slide as

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import cn.com.obrafen.listener.PageChangeListener;
-import cn.com.obrafen.util.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 import cn.com.obrafen.views.AppResources;
 
 /**

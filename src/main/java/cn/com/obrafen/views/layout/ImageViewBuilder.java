@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import cn.com.obrafen.views.AppResources;
 import cn.com.obrafen.views.article2.ArticleHost;
-import cn.com.drararel.util.ViewUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.com.obrafen.adapter.CheckScrollAdapter;
 import cn.com.obrafen.api.ImageDownloader;
 import cn.com.obrafen.model.ArticleItem;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 
 import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
@@ -95,7 +95,7 @@ public class ColumnAdapter extends CheckScrollAdapter<ArticleItem> {
 					holder.desc.setText(item.getDesc());
 					descList.add(position);
 				}
-				if (ParseUtil.listNotNull(item.getPictureList())) {
+				if (ValueUtils.listNotEmpty(item.getPictureList())) {
 					downloader.download(item.getPictureList().get(0),
 							holder.image);
 				}

@@ -13,7 +13,7 @@ import cn.com.obrafen.adapter.CheckScrollAdapter;
 import cn.com.obrafen.api.ImageDownloader;
 import cn.com.obrafen.db.ReadDb;
 import cn.com.obrafen.model.ArticleList;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 
 import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
@@ -80,7 +80,7 @@ public class FavAdapter extends CheckScrollAdapter<ArticleList.ArticleDetail> {
 			holder.desc.setText(item.getDesc());
 			// The description is always set, but image downloads are skipped during a fling.
 			if (!isScroll) {
-				if (ParseUtil.listNotNull(item.getPictureList())) {
+				if (ValueUtils.listNotEmpty(item.getPictureList())) {
 					downloader.download(item.getPictureList().get(0),
 							holder.image);
 				}

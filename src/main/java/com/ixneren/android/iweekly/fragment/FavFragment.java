@@ -12,7 +12,7 @@ import cn.com.obrafen.db.FavDb;
 import cn.com.obrafen.listener.FavNotifykListener;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Favorite;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.widget.CheckScrollListview;
 
 import com.ixneren.android.iweekly.MyApplication;
@@ -73,7 +73,7 @@ public class FavFragment extends BaseFragment {
 		Entry entry1 = db.getAllFav();
 		if (entry1 instanceof Favorite) {
 			Favorite favorite = (Favorite) entry1;
-			if (!ParseUtil.listNotNull(favorite.getList())) {
+			if (!ValueUtils.listNotEmpty(favorite.getList())) {
 				listView.setVisibility(View.GONE);
 				favNull.setVisibility(View.VISIBLE);
 			} else {

@@ -15,7 +15,7 @@ import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
 import cn.com.obrafen.model.Entry;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 
 import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
@@ -106,7 +106,7 @@ public class FlowGalleryFragment extends BaseFragment implements
 
 	@Override
 	public void scrollEnd(int currentIndex) {
-		if (ParseUtil.listNotNull(list)) {
+		if (ValueUtils.listNotEmpty(list)) {
 			reShow(currentIndex);
 			FlowGallery.MoveDirection d = gallery.getDirection();
 			if (d == FlowGallery.MoveDirection.RIGHT ) {
@@ -161,7 +161,7 @@ public class FlowGalleryFragment extends BaseFragment implements
 
 	private void addImage(final CatIndexArticle catIndexArticle) {
 		List<ArticleItem> articleItemList = catIndexArticle.getArticleItemList();
-		if (!ParseUtil.listNotNull(articleItemList))
+		if (!ValueUtils.listNotEmpty(articleItemList))
 			return;
 		list = articleItemList;
 		for (int i = 0; i < list.size(); i++) {
@@ -178,7 +178,7 @@ public class FlowGalleryFragment extends BaseFragment implements
 						if (touched.getTag() != null) {
 							((ColumnActivity) mContext).gotoTileFlowActivity(
 									catIndexArticle,
-									ParseUtil.stoi(touched.getTag().toString(), 0));
+									ValueUtils.parseIntOrDefault(touched.getTag().toString(), 0));
 							if ((MyApplication.lastestArticleId != null)
 									&& (MyApplication.lastestArticleId
 											.getUnReadedId().containsKey(

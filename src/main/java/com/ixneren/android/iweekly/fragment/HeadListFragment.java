@@ -18,7 +18,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Weather;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.util.PrintHelper;
 import cn.com.obrafen.widget.CheckScrollListview;
 
@@ -111,7 +111,7 @@ public class HeadListFragment extends BaseFragment implements
 
 	private void setValuesForHead(CatIndexArticle article) {
 
-		if (ParseUtil.listNotNull(article.getTitleActicleList())) {
+		if (ValueUtils.listNotEmpty(article.getTitleActicleList())) {
 			headView.setPadding(0, 0, 0, 0);
 		} else {
 			headView.setPadding(0, -headView.getPagerHeight(), 0, 0);
@@ -123,7 +123,7 @@ public class HeadListFragment extends BaseFragment implements
 	private void setValuesForList(CatIndexArticle article) {
 		adapter.clear();
 		List<ArticleItem> list = article.getArticleItemList();
-		if (ParseUtil.listNotNull(list))
+		if (ValueUtils.listNotEmpty(list))
 			adapter.setData(list);
 		listView.setSelection(0);
 	}

@@ -18,7 +18,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Weather;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.widget.BaseView;
 
 import com.ixneren.android.iweekly.ColumnActivity;
@@ -79,7 +79,7 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
         if (entry instanceof CatIndexArticle) {
             CatIndexArticle catIndexAritcle = (CatIndexArticle) entry;
             list = catIndexAritcle.getTitleActicleList();
-            if (ParseUtil.listNotNull(list)) {
+            if (ValueUtils.listNotEmpty(list)) {
 
                 // Only a pager with more than one item is passed to ColumnActivity as the view
                 // that needs scrolling. A single item passes null instead.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.Atlas;
 import cn.com.obrafen.model.Entry;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.widget.BaseView;
 import cn.com.obrafen.widget.RedProcess;
 
@@ -79,7 +79,7 @@ public class GalleryImage extends BaseView {
 		if (entry != null) {
 			if (entry instanceof ArticleItem) {
 				ArticleItem item = ((ArticleItem) entry);
-				if (ParseUtil.listNotNull(item.getPictureList()))
+				if (ValueUtils.listNotEmpty(item.getPictureList()))
 					loadingImage.setUrl(process, item, defaultResource,
 							isZoomOut, style, checkIfReaded(item), false);
 			} else if (entry instanceof Atlas.AtlasPicture) {

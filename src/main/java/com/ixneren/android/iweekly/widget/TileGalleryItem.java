@@ -11,7 +11,7 @@ import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.Atlas;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Issue;
-import cn.com.obrafen.util.ParseUtil;
+import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.widget.BaseView;
 
 import com.ixneren.android.iweekly.MyApplication;
@@ -118,7 +118,7 @@ public class TileGalleryItem extends BaseView implements FetchEntryListener,
 		if (entry != null && entry instanceof Atlas) {
 			Atlas atlas = (Atlas) entry;
 			if (mContext instanceof TileGalleryActivity) {
-				((TileGalleryActivity) mContext).addLoadOkId(ParseUtil.stoi(
+				((TileGalleryActivity) mContext).addLoadOkId(ValueUtils.parseIntOrDefault(
 						articleId, -1));
 			}
 			addImage(atlas);
