@@ -1,11 +1,16 @@
 package cn.com.obrafen.views.index;
 
+import android.content.Context;
+
+import cn.com.obrafen.model.TagInfoList;
+import cn.com.obrafen.widget.BaseView;
+
 /**
- * Shared layout state of the older index screen: the height of its top navigation bar and how far
- * the bar is moved. ViewsMainActivity sets the heights once its bar is laid out; the column
+ * The older index screen's main view, and the layout state its pages share: the height of its
+ * top navigation bar and how far the bar is moved. ViewsMainActivity sets the heights once its bar is laid out; the column
  * lists, galleries and head views read them to place their content below the bar.
  */
-public class IndexView {
+public class IndexView extends BaseView {
 
     /** Height of the spacer that column lists put above their first row, in pixels. */
     public static int HEIGHT;
@@ -22,7 +27,15 @@ public class IndexView {
     /** Page that a gallery shows when its column is selected. */
     public static final int PAGE_SELECTED = 0;
 
-    private IndexView() {
+    /** The column whose page the index pager shows; its tab is the selected one of the top menu. */
+    private TagInfoList.TagInfo selectedColumn;
+
+    public IndexView(Context context) {
+        super(context);
+    }
+
+    public void setTopMenuSelect(TagInfoList.TagInfo tagInfo) {
+        selectedColumn = tagInfo;
     }
 
     /** Records the bar's height once it is laid out; the bar starts fully shown. */
