@@ -64,4 +64,46 @@ public class ToastUtils {
     public static String getUserId(Context context) {
         return getUid(context);
     }
+
+    public static boolean checkNetwork(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** The logged-in user's token, "" when no one is logged in. */
+    public static String getToken(Context context) {
+        cn.com.drararel.model.LoginData data = UserStorage.getLoginData(context);
+        return data == null ? "" : data.getToken();
+    }
+
+    public static String getUserToken(Context context) {
+        return getToken(context);
+    }
+
+    /** The install UUID the server knows this device by. */
+    public static String getUuid(Context context) {
+        return com.ixneren.android.iweekly.util.DeviceHelper.getUuid(context);
+    }
+
+    /** The Android id of the device. */
+    public static String getAndroidToken(Context context) {
+        return com.ixneren.android.iweekly.util.ApiParamHelper.getDeviceId(context);
+    }
+
+    public static String getVersionName(Context context) {
+        return com.ixneren.android.iweekly.util.ApiParamHelper.getAppVersion(context);
+    }
+
+    public static String getClientVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /** Whether the device has a su binary (is rooted); the server is told so with each request. */
+    public static boolean isRooted() {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/"}) {
+            if (new java.io.File(dir + "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

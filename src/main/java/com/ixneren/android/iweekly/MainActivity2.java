@@ -48,7 +48,7 @@ import cn.com.obrafen.util.CacheFileUtil;
 import cn.com.obrafen.zxing.activity.CaptureActivity;
 import cn.com.drararel.SlateApplication;
 import cn.com.obrafen.model.Entry;
-import cn.com.drararel.model.UserLoginEntry;
+import cn.com.drararel.model.LoginData;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.util.Logger;
 import cn.com.drararel.util.ToastUtils;
@@ -134,7 +134,7 @@ public class MainActivity2 extends BaseActivity2 {
     private static final String[] VERSION_CODE_NAMES = {"CUPCAKE", "DONUT", "ECLAIR", "GINGERBREAD", "HONEYCOMB",
             "ICE_CREAM_SANDWICH", "JELLY_BEAN", "KITKAT", "LOLLIPOP", "M", "NOUGAT"};
 
-    private UserLoginEntry userEntry = null;
+    private LoginData userEntry = null;
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private String userId = "";
     int pageIndex = 0;
@@ -164,7 +164,7 @@ public class MainActivity2 extends BaseActivity2 {
             switch (requestCode) {
                 case REQUEST_AVATAR_LOGIN:
                     if (cn.com.ralrinix.helper.CardActions.isLogin(this)) {
-                        userEntry = cn.com.drararel.util.UserStorage.getUserEntry(MainActivity2.this);
+                        userEntry = cn.com.drararel.util.UserStorage.getLoginData(MainActivity2.this);
                         String token = userEntry.getToken();
 
                         // An empty token skips the avatar load.
@@ -175,7 +175,7 @@ public class MainActivity2 extends BaseActivity2 {
                     break;
                 case REQUEST_AVATAR_CLEAR:
                     if (cn.com.ralrinix.helper.CardActions.isLogin(this)) {
-                        userEntry = cn.com.drararel.util.UserStorage.getUserEntry(MainActivity2.this);
+                        userEntry = cn.com.drararel.util.UserStorage.getLoginData(MainActivity2.this);
                         String token = userEntry.getToken();
 
                         if (!token.equals("")) {
@@ -281,7 +281,7 @@ public class MainActivity2 extends BaseActivity2 {
                 registerReceiver(actionReceiver, filter);
             }
             if (cn.com.ralrinix.helper.CardActions.isLogin(this)) {
-                userEntry = cn.com.drararel.util.UserStorage.getUserEntry(MainActivity2.this);
+                userEntry = cn.com.drararel.util.UserStorage.getLoginData(MainActivity2.this);
                 userId = userEntry.getUid();
 
             }
