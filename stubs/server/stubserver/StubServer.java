@@ -295,8 +295,8 @@ public final class StubServer {
         if (path.startsWith("slateInterface/Favorites/")) return Res.json(favorites(path.substring(25), req));
         // purchase
         if (path.equals("viplist/listvip")) return Res.json(vipList());
-        if ((m = ORDER.matcher(path)).matches()) return Res.json(order(m.group(1), m.group(2), req));
-        if (path.equals("product/readuserpermission")) return permission(req.p("usertoken"));
+        if ((m = ORDER.matcher(path)).matches()) return m.group(1).equals("add") ? Res.json(order(m.group(1), m.group(2), req)) : encoded(order(m.group(1), m.group(2), req), req.p("usertoken"));
+        if (path.equals("product/readuserpermission")) return permission(req);
         if (path.equals("device/add/type/1")) return Res.json(ok(new JsonObject()));
         // AI
         if (path.equals("ai/chatstream")) return aiStream(req);
@@ -383,11 +383,31 @@ public final class StubServer {
     }
 
     /**
-     * The membership answer: no member has paid here, so it always says "no permission". The app
-     * reads it DES-encrypted (ECB, PKCS5, Base64) with the last 8 characters of the user's token.
+     * The membership answer from the user's paid orders: the latest endTime (seconds) of a paid
+     * order, else "no permission". Nothing here marks an order paid. The app reads the answer
+     * DES-encrypted (ECB, PKCS5, Base64) with the last 8 characters of the user's token.
      */
-    private static Res permission(String token) {
-        String reply = GSON.toJson(error(1, "无阅读权限"));
+    private Res permission(Req req) {
+        JsonObject u = signedIn(req);
+        long end = 0;
+        for (JsonObject o : orders.values()) {
+            if (u != null && "paid".equals(o.get("status").getAsString()) && o.get("uid").getAsString().equals(u.get("uid").getAsString())) {
+                end = Math.max(end, o.get("endTime").getAsLong());
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("endTime", String.valueOf(end));
+        return encoded(end == 0 ? error(1, "无阅读权限") : ok(d), req.p("usertoken"));
+    }
+
+    /** The orders made here (oid to order); their status stays "unpaid" unless a test sets it. */
+    public Map<String, JsonObject> orders() {
+        return orders;
+    }
+
+    /** A reply of the buy service, encoded with the token's last 8 characters when there is one. */
+    private static Res encoded(JsonObject answer, String token) {
+        String reply = GSON.toJson(answer);
         if (token == null || token.length() < 8) return Res.json(reply);
         try {
             javax.crypto.SecretKey key = javax.crypto.SecretKeyFactory.getInstance("DES")

@@ -58,6 +58,12 @@ final class UserFlow {
         return null;
     }
 
+    /** Forgets the starts not yet looked at (the main screen's permission request), so next sees what follows. */
+    static void forgetStarted(Activity any) {
+        while (org.robolectric.Shadows.shadowOf(any).getNextStartedActivity() != null) {
+        }
+    }
+
     /** Logs in on the log-in screen that from opened, with a phone number and the code the server sent. */
     static void logIn(Activity from, String phone) {
         Activity login = StartFlow.next(from);
