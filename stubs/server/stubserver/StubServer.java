@@ -583,6 +583,7 @@ public final class StubServer {
         o.addProperty("updatetime", a.get("inputtime").getAsInt());
         o.addProperty("offset", String.valueOf(offset));
         o.addProperty("level", a.has("level") ? a.get("level").getAsString() : "0");
+        o.addProperty("hasShaozhong", a.has("hasShaozhong") ? a.get("hasShaozhong").getAsInt() : 0);
         o.addProperty("weburl", baseUrl() + "web/article/" + id + ".html");
         String img = baseUrl() + "img/" + id + ".png";
         o.addProperty("cover", img);
