@@ -22,7 +22,7 @@ import cn.com.obrafen.model.SubscribeOrderList;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.util.AdvTracker;
-import cn.com.obrafen.widget.MarqueeTextView;
+import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.model.LoginData;
@@ -31,7 +31,7 @@ import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.helper.CardActions;
 
-import com.ixneren.android.iweekly.widget.SimpleDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class VideoFragmentView extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         tagIndicator = (MagicIndicator) headView.findViewById(R.id.sub_tag_indicator);
         //set recyclerview divider
-        recyclerView.addItemDecoration(new SimpleDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The first page loads with sub-tag id 0 and an empty offset, before the refresh listeners
         // are attached.
@@ -270,7 +270,7 @@ public class VideoFragmentView extends Fragment {
      * With no articles there is no offset to page from. The last item's offset is the paging
      * cursor.
      */
-    private void loadMoreArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    void loadMoreArticles(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (!ValueUtils.listNotEmpty(articleItems)) {
             return;
         }

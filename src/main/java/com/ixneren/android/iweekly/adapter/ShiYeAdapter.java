@@ -100,7 +100,7 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
             // Only the first picture of the article is shown.
-            SlateApplication.imageLoader.displayImage(holder.picture, ((ArticleItem) items.get(position)).getPicList().get(0).getUrl());
+            SlateApplication.imageLoader.displayImage(((ArticleItem) items.get(position)).getPicList().get(0).getUrl(), holder.picture);
             //点击活动：查看详情
             holder.picture.setOnClickListener(new PositionClickListener(this ,position));
 
@@ -266,7 +266,7 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             vrPanoramaView.setFullscreenButtonEnabled(false);
             vrPanoramaView.setInfoButtonEnabled(false);
             vrPanoramaView.setStereoModeButtonEnabled(false);
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(article.getPicList().get(0).getUrl(), new PanoramaLoadListener(this,vrPanoramaView,shiye_item_Img));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(article.getPicList().get(0).getUrl(), new RaPanoLoadListener(this,vrPanoramaView,shiye_item_Img));
         }else{
             vrPanoramaView.setVisibility(View.GONE);
             shiye_item_Img.setVisibility(View.VISIBLE);
