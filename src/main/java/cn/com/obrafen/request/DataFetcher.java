@@ -13,16 +13,18 @@ import cn.com.obrafen.model.TagInfoList;
  * entry (column list, article list, version ...) when the request succeeded, null when it failed.
  */
 public class DataFetcher {
-    private static DataFetcher instance;
     private final Context context;
 
     private DataFetcher(Context context) {
         this.context = context;
     }
 
-    public static synchronized DataFetcher getInstance(Context context) {
-        if (instance == null) instance = new DataFetcher(context.getApplicationContext());
-        return instance;
+    /**
+     * A fetcher for the caller's context: the cache modes hand their results back on that
+     * activity's UI thread (HttpCacheLoader), so it is kept per caller, not shared.
+     */
+    public static DataFetcher getInstance(Context context) {
+        return new DataFetcher(context);
     }
 
     private interface Result {
@@ -87,6 +89,17 @@ public class DataFetcher {
         req.url = RequestUrls.getArticleListUrl() + "?articleid=" + articleId;
         run(req, CacheMode.USE_HTTP_ONLY, new Result() {
             public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** The ad list (an AdvList); it also becomes the list the article lists place ads from. */
+    public void getAdvList(DataCallback callback) {
+        final AdvListParser req = new AdvListParser(context);
+        run(req, CacheMode.USE_HTTP_FIRST, new Result() {
+            public Entry get() {
+                cn.com.obrafen.CommonApplication.A = req.getAdvList();
+                return req.getAdvList();
+            }
         }, callback, context);
     }
 
