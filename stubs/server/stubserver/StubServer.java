@@ -371,6 +371,11 @@ public final class StubServer {
             for (String k : new String[]{"advId", "advType", "printAdsType", "name", "autoClose", "jumpButton"}) {
                 ad.addProperty(k, a.get(k).getAsString());
             }
+            for (String k : new String[]{"tagname", "sort", "isPanoramic"}) {
+                if (a.has(k)) {
+                    ad.addProperty(k, a.get(k).getAsString());
+                }
+            }
             ad.addProperty("appId", 20);
             ad.addProperty("deviceType", "android");
             ad.addProperty("onlineStatus", "1");
@@ -382,6 +387,10 @@ public final class StubServer {
             src.addProperty("link", baseUrl() + a.get("link").getAsString());
             src.addProperty("desc", a.get("name").getAsString());
             src.addProperty("title", a.get("name").getAsString());
+            if (a.has("video")) {
+                src.addProperty("videolink", baseUrl() + "media/" + a.get("video").getAsString() + ".avi");
+                src.addProperty("showvideoIcon", "2");
+            }
             JsonArray sources = new JsonArray();
             sources.add(src);
             ad.add("sourceH", sources);
@@ -639,6 +648,7 @@ public final class StubServer {
         o.addProperty("updatetime", a.get("inputtime").getAsInt());
         o.addProperty("offset", String.valueOf(offset));
         o.addProperty("level", a.has("level") ? a.get("level").getAsString() : "0");
+        o.addProperty("hasShaozhong", a.has("hasShaozhong") ? a.get("hasShaozhong").getAsInt() : 0);
         o.addProperty("weburl", baseUrl() + "web/article/" + id + ".html");
         String img = baseUrl() + "img/" + id + ".png";
         o.addProperty("cover", img);
