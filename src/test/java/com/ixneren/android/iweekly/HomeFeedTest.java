@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -102,6 +104,36 @@ public class HomeFeedTest {
         View page = tab("活动");
         WebView web = find(page, WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("web/events.html"));
+    }
+
+    /** A signed-in reader's dragged order is synced and holds after the main screen restarts. */
+    @Test
+    public void pickerOrderSurvivesRestart() {
+        PreferenceStore.putString("uid", "reader1");
+        PreferenceStore.putString("token", "token-reader1");
+        View audio = pickerRow("音频");
+        RecyclerView list = (RecyclerView) audio.getParent();
+        float x = audio.getWidth() / 2f;
+        float from = audio.getTop() + audio.getHeight() / 2f;
+        float to = pickerRow("视频").getTop() + audio.getHeight() / 4f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pickerRow("音频");
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 1000 + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1300, MotionEvent.ACTION_UP, x, to, 0));
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tabNames(main).equals(Arrays.asList("要闻", "封面", "音频", "视频"));
+        }));
+        StartFlow.click(main.getWindow().getDecorView(), R.id.iv_subscription);
+        StartFlow.settle();
+        main.finish();
+
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StartFlow.waitFor(() -> tabNames(again).size() == 4));
+        assertEquals(Arrays.asList("要闻", "封面", "音频", "视频"), tabNames(again));
     }
 
     @Test
