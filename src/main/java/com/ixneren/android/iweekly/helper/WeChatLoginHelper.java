@@ -2,7 +2,7 @@ package com.ixneren.android.iweekly.helper;
 
 import android.content.Context;
 
-import cn.com.obrafen.util.BoolCallback;
+import cn.com.obrafen.util.account.BoolCallback;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.util.ToastUtils;
 

@@ -122,7 +122,7 @@ public class ShiYeViewBigImgPager extends CircularViewPager<ArticleItem> {
     }
 
     @Override
-    public MyPagerAdapter<ArticleItem> a(Context context, List<ArticleItem> list) {
+    public MyPagerAdapter<ArticleItem> createAdapter(Context context, List<ArticleItem> list) {
         adapter = new MyGalleryBigImgPagerAdapter(context, list, scaleType,
                 width, height, useBig);
 

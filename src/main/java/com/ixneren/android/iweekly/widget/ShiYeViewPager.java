@@ -122,7 +122,7 @@ public class ShiYeViewPager extends CircularViewPager<ArticleItem> {
     }
 
     @Override
-    public MyPagerAdapter<ArticleItem> a(Context context,
+    public MyPagerAdapter<ArticleItem> createAdapter(Context context,
                                          List<ArticleItem> list) {
         adapter = new MyGalleryPagerAdapter(context, list, scaleType,
                 width, height, useBig);
