@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -118,6 +120,12 @@ public class MoreTest {
         assertTrue(email, email.contains("@"));
         assertEquals(Intent.ACTION_SENDTO, entry(menu, R.id.service_email).getAction());
         assertTrue(email.endsWith(((ClipboardManager) main.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString()));
+
+        // The filings at the menu's foot open their pages.
+        TextView filing = find(openMenu(), "   联系我们");
+        ((Spanned) filing.getText()).getSpans(0, filing.length(), ClickableSpan.class)[0].onClick(filing);
+        WebView page = StartFlow.next(main).findViewById(R.id.webView);
+        assertEquals(StartFlow.server.baseUrl() + "web/contact.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

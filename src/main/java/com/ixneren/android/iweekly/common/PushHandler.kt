@@ -17,7 +17,7 @@ import retrofit2.Response
 
 /**
  * What the push receiver does: a tapped notification opens its article (extras "articleid",
- * "tagname") or its link ("url"); a new registration id is kept and sent to the server.
+ * "tagname"), its link ("url") or its column ("tagname" alone); a new registration id is kept and sent to the server.
  */
 object PushHandler {
 
@@ -40,6 +40,8 @@ object PushHandler {
             ActivityLauncher.start(context, ArticleDetailActivity::class.java, bundle)
         } else if (url.isNotEmpty()) {
             ArticleNavigator.openLink(context, url)
+        } else if (json.optString("tagname").isNotEmpty()) {
+            ArticleNavigator.openColumn(context, json.optString("tagname"))
         }
     }
 
