@@ -154,6 +154,7 @@ public class MoreTest {
 
     @Test
     public void webColumnShowsItsPageAndAdsAreReported() throws Exception {
+        assertTrue(StartFlow.waitFor(() -> find(root(main), "活动") != null));
         View tab = find(root(main), "活动");
         while (!tab.isClickable()) {
             tab = (View) tab.getParent();
