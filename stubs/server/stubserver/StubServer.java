@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, JsonObject> usersById = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<String>> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> columnOrder = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
     private final List<JsonObject> cards = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> comments = Collections.synchronizedList(new ArrayList<>());
@@ -306,8 +307,8 @@ public final class StubServer {
         if (path.startsWith("slateInterface/Favorites/")) return Res.json(favorites(path.substring(25), req));
         // purchase
         if (path.equals("viplist/listvip")) return Res.json(vipList());
-        if ((m = ORDER.matcher(path)).matches()) return Res.json(order(m.group(1), m.group(2), req));
-        if (path.equals("product/readuserpermission")) return permission(req.p("usertoken"));
+        if ((m = ORDER.matcher(path)).matches()) return m.group(1).equals("add") ? Res.json(order(m.group(1), m.group(2), req)) : encoded(order(m.group(1), m.group(2), req), req.p("usertoken"));
+        if (path.equals("product/readuserpermission")) return permission(req);
         if (path.equals("device/add/type/1")) return Res.json(ok(new JsonObject()));
         // AI
         if (path.equals("ai/chatstream")) return aiStream(req);
@@ -409,11 +410,31 @@ public final class StubServer {
     }
 
     /**
-     * The membership answer: no member has paid here, so it always says "no permission". The app
-     * reads it DES-encrypted (ECB, PKCS5, Base64) with the last 8 characters of the user's token.
+     * The membership answer from the user's paid orders: the latest endTime (seconds) of a paid
+     * order, else "no permission". Nothing here marks an order paid. The app reads the answer
+     * DES-encrypted (ECB, PKCS5, Base64) with the last 8 characters of the user's token.
      */
-    private static Res permission(String token) {
-        String reply = GSON.toJson(error(1, "无阅读权限"));
+    private Res permission(Req req) {
+        JsonObject u = signedIn(req);
+        long end = 0;
+        for (JsonObject o : orders.values()) {
+            if (u != null && "paid".equals(o.get("status").getAsString()) && o.get("uid").getAsString().equals(u.get("uid").getAsString())) {
+                end = Math.max(end, o.get("endTime").getAsLong());
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("endTime", String.valueOf(end));
+        return encoded(end == 0 ? error(1, "无阅读权限") : ok(d), req.p("usertoken"));
+    }
+
+    /** The orders made here (oid to order); their status stays "unpaid" unless a test sets it. */
+    public Map<String, JsonObject> orders() {
+        return orders;
+    }
+
+    /** A reply of the buy service, encoded with the token's last 8 characters when there is one. */
+    private static Res encoded(JsonObject answer, String token) {
+        String reply = GSON.toJson(answer);
         if (token == null || token.length() < 8) return Res.json(reply);
         try {
             javax.crypto.SecretKey key = javax.crypto.SecretKeyFactory.getInstance("DES")
@@ -567,12 +588,19 @@ public final class StubServer {
         return list;
     }
 
-    /** All columns; a user who saved a choice (tag/subscribe) gets it in issubscribe. */
+    /**
+     * All columns; a user who saved a choice (tag/subscribe) gets it in issubscribe, and the order
+     * saved by tag/sort in positionNum.
+     */
     private JsonObject columnList(String userid) {
         List<String> chosen = subscriptions.get(userid);
+        Map<String, String> order = columnOrder.getOrDefault(userid, Collections.emptyMap());
         JsonArray tags = new JsonArray();
         for (JsonElement el : data.getAsJsonArray("columns")) {
             JsonObject tag = column(el.getAsJsonObject());
+            if (order.containsKey(tag.get("tagname").getAsString())) {
+                tag.getAsJsonObject("phoneColumnProperty").addProperty("positionNum", order.get(tag.get("tagname").getAsString()));
+            }
             if (chosen != null && !"1".equals(tag.get("defaultsubscribe").getAsString())) {
                 tag.addProperty("issubscribe", chosen.contains(tag.get("tagname").getAsString()) ? "1" : "0");
             }
@@ -593,6 +621,14 @@ public final class StubServer {
             }
         }
         subscriptions.put(userid, names);
+        String[] positions = req.p("position").split(",");
+        if (!req.p("position").isEmpty() && positions.length == names.size()) {
+            Map<String, String> order = new ConcurrentHashMap<>();
+            for (int i = 0; i < names.size(); i++) {
+                order.put(names.get(i), positions[i].trim());
+            }
+            columnOrder.put(userid, order);
+        }
         return ok(new JsonObject());
     }
 
@@ -628,6 +664,7 @@ public final class StubServer {
         o.addProperty("updatetime", a.get("inputtime").getAsInt());
         o.addProperty("offset", String.valueOf(offset));
         o.addProperty("level", a.has("level") ? a.get("level").getAsString() : "0");
+        o.addProperty("hasShaozhong", a.has("hasShaozhong") ? a.get("hasShaozhong").getAsInt() : 0);
         o.addProperty("weburl", baseUrl() + "web/article/" + id + ".html");
         String img = baseUrl() + "img/" + id + ".png";
         o.addProperty("cover", img);
