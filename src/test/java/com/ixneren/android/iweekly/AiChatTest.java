@@ -125,6 +125,10 @@ public class AiChatTest {
         View root = ai.requireView();
         ask(root, R.id.edit_text, R.id.ai_send_btn, "城市更新是什么");
         assertTrue(shows(root, "关于“城市更新是什么”：" + ANSWER));
+        StartFlow.click(root, R.id.shot_btn);
+        View shot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(shot, "关于“城市更新是什么”：" + ANSWER));
+        ShadowDialog.getLatestDialog().dismiss();
 
         StartFlow.click(root, R.id.history_btn);
         frames(root, 1500);
