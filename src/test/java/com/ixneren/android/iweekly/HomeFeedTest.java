@@ -158,6 +158,7 @@ public class HomeFeedTest {
     public void subTagReloadsTheListWithThatSubColumnsArticles() {
         View page = tab("要闻");
         RecyclerView list = find(page, RecyclerView.class);
+        assertShows(page, "国际");
         ((View) textView(page, "国际").getParent()).performClick();
         assertShows(page, "欧洲央行维持利率不变", "北极航道的商业前景", "全球咖啡豆价格创新高");
         assertTrue(StartFlow.waitFor(() -> !StartFlow.texts(list).contains("新能源车下乡的一年")));
