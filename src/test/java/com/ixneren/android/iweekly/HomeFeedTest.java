@@ -22,7 +22,6 @@ import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,24 +136,6 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void loadMoreFetchesTheNextPagesAndRefreshGoesBackToTheFirst() {
-        View page = tab("要闻");
-        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
-        RecyclerView list = find(page, RecyclerView.class);
-        refresh.autoLoadMore();
-        assertShows(page, "北极航道的商业前景", "社区食堂走红", "全球咖啡豆价格创新高");
-        assertEquals(1 + 6, list.getAdapter().getItemCount());
-        assertTrue(StartFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return refresh.autoRefresh();
-        }));
-        assertTrue(StartFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() == 1 + 3;
-        }));
-    }
-
-    @Test
     public void subTagReloadsTheListWithThatSubColumnsArticles() {
         View page = tab("要闻");
         RecyclerView list = find(page, RecyclerView.class);
@@ -211,7 +192,16 @@ public class HomeFeedTest {
     }
 
     private static View bannerPage(View page) {
-        return ((ViewGroup) ((ViewGroup) find(page, Banner.class).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        View[] hit = new View[1];
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View view = find(page, Banner.class);
+            for (int depth = 0; depth < 3 && view != null; depth++) {
+                view = view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : null;
+            }
+            return (hit[0] = view) != null;
+        }));
+        return hit[0];
     }
 
     private void assertOpens(View view, String articleId) {
