@@ -64,6 +64,8 @@ public final class StubServer {
     private static final Pattern CARDS_BY_ARTICLE = Pattern.compile("vt/app20/card/api/listbyarticleid/articleid/([^/]+)");
     private static final Pattern COMMENTS_BY_CARD = Pattern.compile("vt/app20/card/api/commentlist/cardid/([^/]+)");
     private static final Pattern ORDER = Pattern.compile("order/(add|pay)/type/([^/]+)");
+    /** Lengths of the audio articles' full tracks and of their audition clips. */
+    static final int TRACK_SECONDS = 40, CLIP_SECONDS = 10;
 
     private final HttpServer http;
     private final JsonObject data;
@@ -277,7 +279,7 @@ public final class StubServer {
         if ((m = WEB_ARTICLE.matcher(path)).matches()) return articlePage(m.group(1));
         if (path.startsWith("web/")) return textPage(path.substring(4));
         if (path.startsWith("img/")) return Res.of("image/png", png(path.substring(4)));
-        if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav());
+        if (path.startsWith("media/") && path.endsWith(".wav")) return Res.of("audio/wav", silentWav(path.endsWith("-audition.wav") ? CLIP_SECONDS : TRACK_SECONDS));
         // users
         if (path.equals("user/api") || path.equals("image/upload")) return Res.json(upload(path, req));
         if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) return Res.of("image/png", uploads.get(path.substring(7)));
@@ -599,13 +601,14 @@ public final class StubServer {
         pic.addProperty("url", img);
         JsonArray audio = new JsonArray();
         if (a.has("audio")) {
+            // the full track, and the audition clip unless the data says "audition": false
             String wav = baseUrl() + "media/" + id + ".wav";
             pic.addProperty("audiourl", wav);
-            pic.addProperty("auditionurl", wav);
+            pic.addProperty("auditionurl", a.has("audition") ? "" : baseUrl() + "media/" + id + "-audition.wav");
             JsonObject au = new JsonObject();
             au.addProperty("url", wav);
             audio.add(au);
-            o.addProperty("duration", 1);
+            o.addProperty("duration", TRACK_SECONDS);
         }
         JsonArray pics = new JsonArray();
         pics.add(pic);
@@ -650,6 +653,12 @@ public final class StubServer {
                 arts.add(article(a, offset));
                 listed++;
             }
+        }
+        // is_collectarticle: whether the article is on the asking user's audio play list
+        Set<String> playlist = usersById.containsKey(req.p("userid")) ? favsOf(req.p("userid")) : Collections.emptySet();
+        for (JsonElement e : arts) {
+            JsonObject a = e.getAsJsonObject();
+            a.addProperty("is_collectarticle", playlist.contains(a.get("articleid").getAsString()) ? "1" : "0");
         }
         JsonObject tag = column(c);
         tag.add("article", arts);
@@ -779,9 +788,9 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** One second of silence, 8 kHz mono 8-bit PCM. */
-    static byte[] silentWav() {
-        int n = 8000;
+    /** Silence of the given length, 8 kHz mono 8-bit PCM. */
+    static byte[] silentWav(int seconds) {
+        int n = 8000 * seconds;
         byte[] b = new byte[44 + n];
         String[] tags = {"RIFF", "WAVE", "fmt ", "data"};
         System.arraycopy(tags[0].getBytes(StandardCharsets.US_ASCII), 0, b, 0, 4);
@@ -791,8 +800,8 @@ public final class StubServer {
         le(b, 16, 16, 4);
         le(b, 20, 1, 2);
         le(b, 22, 1, 2);
-        le(b, 24, n, 4);
-        le(b, 28, n, 4);
+        le(b, 24, 8000, 4);
+        le(b, 28, 8000, 4);
         le(b, 32, 1, 2);
         le(b, 34, 8, 2);
         System.arraycopy(tags[3].getBytes(StandardCharsets.US_ASCII), 0, b, 36, 4);

@@ -20,11 +20,19 @@ import com.ixneren.android.iweekly.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +45,8 @@ import stubserver.StubServer;
  */
 final class StartFlow {
     static StubServer server;
+    static ServiceController<MusicService> music;
+    private static int musicStarts;
 
     private StartFlow() {
     }
@@ -56,8 +66,39 @@ final class StartFlow {
     static void bindMusicService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MusicService.class);
-        IBinder binder = Robolectric.setupService(MusicService.class).onBind(intent);
+        music = Robolectric.buildService(MusicService.class, intent).create();
+        musicStarts = 0;
+        IBinder binder = music.get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+        ShadowMediaPlayer.setMediaInfoProvider(StartFlow::wavInfo);
+    }
+
+    /**
+     * Robolectric's MediaPlayer decodes nothing: as a device's decoder would, this reads the
+     * length of the WAV that the source names from its header (data size / byte rate).
+     */
+    private static ShadowMediaPlayer.MediaInfo wavInfo(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            try (InputStream in = new URL((String) field.get(source)).openStream()) {
+                ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+                return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** As the system does, hands each startService of the music service on to its onStartCommand. */
+    private static void deliverMusicStarts() {
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        while (music != null && musicStarts < started.size()) {
+            Intent intent = started.get(musicStarts++);
+            if (intent.getComponent() != null && MusicService.class.getName().equals(intent.getComponent().getClassName())) {
+                music.withIntent(intent).startCommand(0, musicStarts);
+            }
+        }
     }
 
     static Activity launch() {
@@ -71,6 +112,7 @@ final class StartFlow {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            deliverMusicStarts();
             if (condition.getAsBoolean()) {
                 return true;
             }

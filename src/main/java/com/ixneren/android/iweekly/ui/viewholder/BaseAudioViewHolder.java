@@ -213,6 +213,8 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
 
         String jsonStr = new Gson().toJson(articleList);
         PreferenceStore.INSTANCE.putString("favAudioArticle", jsonStr);
+        // The player's list takes the same order, so a later add or play keeps this article.
+        musicBinder.getArticleList().add(0, article);
         Toast.makeText(activity, "已添加到收藏列表", Toast.LENGTH_SHORT).show();
 
         // The remote collect call is made only when a uid is stored.
