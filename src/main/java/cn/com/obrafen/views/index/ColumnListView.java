@@ -37,7 +37,7 @@ import cn.com.obrafen.views.index.head.BaseIndexHeadView;
 import cn.com.obrafen.views.index.head.IndexViewHead;
 import cn.com.obrafen.views.solo.SoloHead;
 import cn.com.obrafen.views.solo.SoloIndexHead;
-import cn.com.obrafen.views.video.LayoutConfigLoader;
+import cn.com.obrafen.views.video.LayoutLoader;
 import cn.com.obrafen.views.video.VideoController;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.views.widget.HideNavListView;
@@ -343,7 +343,7 @@ public class ColumnListView implements ToggleListener,
     private void addTopSpacer() {
         if (context instanceof ViewsMainActivity) {
             headerView = ((ViewsMainActivity) context)
-                    .getNavPlaceholder();
+                    .getHeaderView();
             if (headerView != null) {
                 listView.addHeaderView(headerView);
             }
@@ -469,7 +469,7 @@ public class ColumnListView implements ToggleListener,
         tagName = tagArticleList.getTagName();
         tagInfo = TagInfoManager.getInstance(context).getTagInfo(tagName, "",
                 true);
-        // Without a layout config, LayoutConfigLoader obtains one first and hands the same
+        // Without a layout config, LayoutLoader obtains one first and hands the same
         // arguments to ViewLoadCallback. The two-argument loadData always takes this path.
         if (this.config != null) {
             // Before a new load, onPause dismisses the loading indicator and clears
@@ -478,7 +478,7 @@ public class ColumnListView implements ToggleListener,
             setupListViews(tagArticleList, tagList);
             loadWithSubscribe(tagArticleList, loadMore);
         } else {
-            new LayoutConfigLoader(context, tagArticleList,
+            new LayoutLoader(context, tagArticleList,
                     new ViewLoadCallback(this, tagArticleList, tagList,
                             loadMore)).load();
         }
@@ -486,7 +486,7 @@ public class ColumnListView implements ToggleListener,
     }
 
     // 加载订阅用户的订阅栏目
-    private void loadWithSubscribe(TagArticleList tagArticleList, boolean loadMore) {
+    void loadWithSubscribe(TagArticleList tagArticleList, boolean loadMore) {
         // 订阅栏目时,在列表中合并订阅栏目的最新文章数据
         if (!loadMore && ViewImageHelper.isSubscribed(context, tagInfo.getTagName())) {
             Entry entry = TagArticleCache
@@ -529,7 +529,7 @@ public class ColumnListView implements ToggleListener,
     /**
      * merge订阅栏目文章的基本数据
      */
-    private void mergeSubscribeArticles(TagArticleList tagArticleList,
+    void mergeSubscribeArticles(TagArticleList tagArticleList,
                                         TagArticleList subscribe, boolean loadMore) {
         // Subscription articles are inserted into the result of copy(), not into the passed list.
         TagArticleList tmp = tagArticleList.copy();
@@ -569,7 +569,7 @@ public class ColumnListView implements ToggleListener,
     /**
      * 根据tag信息请求文章列表
      */
-    private void fetchTagInfoArticles(TagInfoList.TagInfo tagInfo) {
+    void fetchTagInfoArticles(TagInfoList.TagInfo tagInfo) {
         if (tagInfo == null) {
             return;
         }
