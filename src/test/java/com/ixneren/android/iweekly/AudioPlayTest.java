@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixneren.android.iweekly.common.UserManager;
 import com.ixneren.android.iweekly.service.MusicService;
 import com.ixneren.android.iweekly.ui.activity.AudioPlayActivity;
-import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.ui.activity.PayListActivity;
 import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
@@ -52,14 +50,7 @@ public class AudioPlayTest {
 
     /** From the launcher to the main screen's audio column, its rows shown and the service bound. */
     private void audioColumn() {
-        Activity splash = StartFlow.launch();
-        StartFlow.click(StartFlow.waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
-        Activity adv = StartFlow.next(splash);
-        StartFlow.click(adv.getWindow().getDecorView(), R.id.adv_activity_skip);
-        Activity picker = StartFlow.next(StartFlow.next(adv));
-        StartFlow.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.rv_subscription)).getAdapter().getItemCount() > 0);
-        StartFlow.click(picker.getWindow().getDecorView(), R.id.tv_subscription_sure);
-        main = (MainActivity) StartFlow.next(picker);
+        main = UserFlow.toMain();
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 4));
         tabs.getTabAt(3).select();
@@ -182,14 +173,8 @@ public class AudioPlayTest {
         audioColumn();
         row("4002").addButton.performClick();
         row("4003").playButton.performClick();
-        Activity login = StartFlow.next(main);
-        assertTrue(login instanceof LoginActivity);
+        UserFlow.logIn(main, "13800000001");
         assertFalse(main.musicService.isPlaying3());
-        ((EditText) login.findViewById(R.id.login_account)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_identifying_code)).setText("123456");
-        login.findViewById(R.id.login_checkbox).performClick();
-        StartFlow.click(login.getWindow().getDecorView(), R.id.login_btn_login);
-        assertTrue(StartFlow.waitFor(login::isFinishing));
         String uid = PreferenceStore.getString("uid", "");
         assertFalse(uid.isEmpty());
         row("4003").playButton.performClick();
