@@ -51,6 +51,7 @@ public class AudioPlayTest {
     /** From the launcher to the main screen's audio column, its rows shown and the service bound. */
     private void audioColumn() {
         main = UserFlow.toMain();
+        StartFlow.deliverMusicStarts();
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 4));
         tabs.getTabAt(3).select();

@@ -91,7 +91,7 @@ final class StartFlow {
     }
 
     /** As the system does, hands each startService of the music service on to its onStartCommand. */
-    private static void deliverMusicStarts() {
+    static void deliverMusicStarts() {
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
         while (music != null && musicStarts < started.size()) {
             Intent intent = started.get(musicStarts++);
@@ -168,7 +168,6 @@ final class StartFlow {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            deliverMusicStarts();
             if (condition.getAsBoolean()) {
                 return true;
             }
