@@ -86,7 +86,7 @@ public class HomeFeedTest {
     public void audioColumnShowsItsArticlesAndRowsOpenThem() {
         View page = tab("音频");
         assertShows(page, "早间播报：今日要闻", "读书会：城市与人", "周末电台：咖啡时间");
-        assertOpens(row(page, "周末电台：咖啡时间"), "4003");
+        assertOpens(row(page, "早间播报：今日要闻"), "4001");
     }
 
     @Test
