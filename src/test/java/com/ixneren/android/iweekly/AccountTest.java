@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixneren.android.iweekly.ui.activity.ActiveActivity;
 import com.ixneren.android.iweekly.ui.activity.MineActivity;
@@ -49,15 +48,7 @@ public class AccountTest {
     @Before
     public void toMainScreen() throws Exception {
         StartFlow.startServer();
-        Activity splash = StartFlow.launch();
-        StartFlow.click(StartFlow.waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
-        Activity adv = StartFlow.next(splash);
-        StartFlow.click(root(adv), R.id.adv_activity_skip);
-        Activity picker = StartFlow.next(StartFlow.next(adv));
-        RecyclerView grid = picker.findViewById(R.id.rv_subscription);
-        StartFlow.waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        StartFlow.click(root(picker), R.id.tv_subscription_sure);
-        main = StartFlow.next(picker);
+        main = StartFlow.toMain();
     }
 
     @Test

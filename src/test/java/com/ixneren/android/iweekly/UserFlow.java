@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
@@ -19,15 +18,7 @@ final class UserFlow {
 
     /** The start as StartFlowTest runs it, up to the main screen. */
     static MainActivity toMain() {
-        Activity splash = StartFlow.launch();
-        StartFlow.click(StartFlow.waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
-        Activity adv = StartFlow.next(splash);
-        StartFlow.click(root(adv), R.id.adv_activity_skip);
-        Activity picker = StartFlow.next(StartFlow.next(adv));
-        RecyclerView grid = picker.findViewById(R.id.rv_subscription);
-        StartFlow.waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        StartFlow.click(root(picker), R.id.tv_subscription_sure);
-        return (MainActivity) StartFlow.next(picker);
+        return (MainActivity) StartFlow.toMain();
     }
 
     static View root(Activity activity) {
