@@ -3,10 +3,12 @@ package com.ixneren.android.iweekly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.CollectActivity;
 import com.ixneren.android.iweekly.ui.activity.CommentActivity;
+import com.ixneren.android.iweekly.ui.activity.CommentDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.ui.activity.SearchActivity;
 
@@ -76,6 +79,52 @@ public class CommentFavSearchTest {
         RecyclerView list = comments.findViewById(R.id.rv_comment);
         assertTrue(StartFlow.waitFor(() -> StartFlow.texts(list).contains("写得真好")));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The comment list of the article, as its comment button opens it. */
+    private static Activity comments(Activity article) {
+        StartFlow.click(UserFlow.root(article), R.id.ariclebar_comment);
+        return StartFlow.next(article);
+    }
+
+    private static void type(Activity screen, String text) {
+        StartFlow.click(UserFlow.root(screen), R.id.tv_comment);
+        ((EditText) screen.findViewById(R.id.comment_content_edit)).setText(text);
+        StartFlow.click(UserFlow.root(screen), R.id.send_comment_real);
+    }
+
+    private static int favIcon(Activity comments) {
+        return shadowOf(((ImageView) comments.findViewById(R.id.iv_fav)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aLikeIsKeptAReplyShowsInTheDetailAndDeletingTheOwnCommentRemovesIt() {
+        MainActivity main = UserFlow.toMain();
+        StartFlow.click(UserFlow.root(main), R.id.iv_head_pic);
+        UserFlow.logIn(main, "13800000103");
+        Activity article = openArticle(main);
+        Activity first = comments(article);
+        type(first, "值得一读");
+        StartFlow.waitFor(() -> first.findViewById(R.id.iv_fav) != null);
+        StartFlow.click(UserFlow.root(first), R.id.iv_fav);
+        StartFlow.settle();
+        first.finish();
+
+        Activity comments = comments(article);
+        assertTrue(StartFlow.waitFor(() -> comments.findViewById(R.id.iv_fav) != null));
+        assertEquals(R.drawable.comment_like, favIcon(comments));
+        UserFlow.tapText(UserFlow.root(comments), "值得一读");
+        Activity detail = StartFlow.next(comments);
+        assertTrue(detail instanceof CommentDetailActivity);
+        type(detail, "同意");
+        RecyclerView replies = detail.findViewById(R.id.rv_comment2);
+        assertTrue(StartFlow.waitFor(() -> StartFlow.texts(replies).contains("同意")));
+
+        StartFlow.click(UserFlow.root(detail), R.id.iv_delete);
+        assertTrue(StartFlow.waitFor(detail::isFinishing));
+        shadowOf(comments).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        RecyclerView list = comments.findViewById(R.id.rv_comment);
+        assertTrue(StartFlow.waitFor(() -> list.getAdapter().getItemCount() == 0));
     }
 
     @Test
