@@ -10,7 +10,7 @@ public class CommonApplication extends SlateApplication {
     public static String city;
     public static String province;
     /** The ad list loaded at start; the article lists place its ads. */
-    public static cn.com.obrafen.model.AdvList A;
+    public static cn.com.obrafen.model.AdvList advList;
     /** The title of the article the article screen shows. */
     public static String currentTitle;
     /** A page's pending login command; told the login result when the older login screen ends. */

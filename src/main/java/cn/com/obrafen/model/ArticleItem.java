@@ -12,7 +12,7 @@ public class ArticleItem extends Entry {
 			groupname = "", groupdisplayname = "", uid = "", sourceId = "", parent = "", url = "",
 			outline = "", apiTag = "", posId = "", startTime = "", endTime = "", publishTime = "",
 			key = "", jsonObject = "", updateTime = "", subtitle = "", createuser = "", modifyuser = "",
-			fromtagname = "", zhuanlanAuthor = "", weburl = "", subtag = "";
+			fromtagname = "", zhuanlanAuthor = "", weburl = "", subtag = "", offset = "";
 	private boolean showTitleBar, isvideoPlaying;
 	private Object tag;
 	private Property property = new Property();
@@ -86,6 +86,9 @@ public class ArticleItem extends Entry {
 	public String getWeburl() { return weburl; }
 	public void setWeburl(String v) { weburl = v; }
 	public String getSubtag() { return subtag; }
+	/** The article's place in its column's list; the next page starts after it. */
+	public String getOffset() { return offset; }
+	public void setOffset(String v) { offset = v; }
 	public Object getTag() { return tag; }
 	public boolean isShowTitleBar() { return showTitleBar; }
 	public void setShowTitleBar(boolean v) { showTitleBar = v; }

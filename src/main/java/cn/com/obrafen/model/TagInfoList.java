@@ -91,6 +91,7 @@ public class TagInfoList extends Entry {
 
 	public static class SubTagItem extends Entry {
 		private static final long serialVersionUID = 1L;
+		public int id;
 		public String name = "";
 		public String tagName = "";
 	}

@@ -56,7 +56,7 @@ public abstract class AdvCache extends BaseApiTask {
      */
     public void loadAdvs(String currentCatId, List<String> cat_ids) {
         // Does nothing when there is no ad list, no BETWEEN_ARTICLE entry, or an empty one.
-        AdvList advList = CommonApplication.A;
+        AdvList advList = CommonApplication.advList;
         if (advList == null) {
             return;
         }

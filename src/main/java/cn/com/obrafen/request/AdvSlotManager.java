@@ -88,7 +88,7 @@ public abstract class AdvSlotManager extends BaseApiTask {
     protected void loadAdvs(String cateId, int appfrom) {
         // Entries are appended to advItemsByPos, which reset leaves untouched, so each call adds
         // to what is already there.
-        AdvList advList = CommonApplication.A;
+        AdvList advList = CommonApplication.advList;
         if (advList == null) {
             return;
         }
@@ -168,7 +168,7 @@ public abstract class AdvSlotManager extends BaseApiTask {
      * 穿插广告初始化
      */
     protected void loadBetweenAdvs(String cateId, int appfrom) {
-        AdvList advList = CommonApplication.A;
+        AdvList advList = CommonApplication.advList;
         if (advList == null) {
             return;
         }

@@ -92,12 +92,56 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /**
+     * The articles of column tagName (of its sub-column subTagId when that is not 0) after offset,
+     * for user uid (a TagArticleList).
+     */
+    public void getTagArticles(int subTagId, String tagName, String offset, String publishTime, String key,
+                               CacheMode mode, DataCallback callback, String uid, String token) {
+        final JsonRequest req = new JsonRequest();
+        req.tagId = tagName;
+        req.url = RequestUrls.getArticleTagUrl(tagName) + "?subtags=" + (subTagId == 0 ? "" : subTagId)
+                + "&offset=" + offset + "&publishtime=" + publishTime + "&uid=" + uid + "&token=" + token;
+        run(req, mode, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** The marquee's news list, the ticker line of the index tabs (a TagArticleList). */
+    public void getTickerList(DataCallback callback) {
+        final JsonRequest req = new JsonRequest();
+        req.cacheable = false;
+        req.url = RequestUrls.getMarqueeUrl();
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** The articles whose title or summary holds query (a TagArticleList). */
+    public void search(String query, DataCallback callback) {
+        final JsonRequest req = new JsonRequest();
+        req.cacheable = false;
+        req.url = RequestUrls.getSearchUrl() + "?keywords=" + android.net.Uri.encode(query);
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
+    /** The columns user uid can subscribe, with their order and state (a SubscribeOrderList). */
+    public void getSubscribeOrderList(CacheMode mode, DataCallback callback, String uid, String token,
+                                      String channel) {
+        final SubscribeOrderParser req = new SubscribeOrderParser(uid, "", channel);
+        run(req, mode, new Result() {
+            public Entry get() { return req.getOrderList(); }
+        }, callback, context);
+    }
+
     /** The ad list (an AdvList); it also becomes the list the article lists place ads from. */
     public void getAdvList(DataCallback callback) {
         final AdvListParser req = new AdvListParser(context);
         run(req, CacheMode.USE_HTTP_FIRST, new Result() {
             public Entry get() {
-                cn.com.obrafen.CommonApplication.A = req.getAdvList();
+                cn.com.obrafen.CommonApplication.advList = req.getAdvList();
                 return req.getAdvList();
             }
         }, callback, context);

@@ -63,6 +63,7 @@ public class JsonRequest extends BaseApiTask {
             article.setAppid(obj.optInt("appid", ValueUtils.parseIntOrDefault(appId, AppConfig.getAppId())));
             article.setInputtime(obj.optString("inputtime"));
             article.setUpdateTime(obj.optString("updatetime"));
+            article.setOffset(obj.optString("offset"));
             tagArticleList.getArticleList().add(article);
         }
     }

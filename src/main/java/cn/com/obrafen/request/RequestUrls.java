@@ -34,6 +34,9 @@ public class RequestUrls {
 	public static String getArticleListUrl() { return api("article/list"); }
 	public static String getArticleTagUrl(String tag) { return api("tag/" + tag + "/articles"); }
 	public static String getTagArticlesUrl() { return api("tag/articles"); }
+	public static String getSearchUrl() { return api("article/search"); }
+	/** The marquee's news list (the articles of the ticker line). */
+	public static String getMarqueeUrl() { return api("news/articlelist?appid=20&datatype=2"); }
 	public static String getTagArticleUrl(Object appId, Object columnId, Object categoryId) {
 		return ApiConfig.server() + "slateInterface/v11/app_" + appId + "/android/tag/" + columnId + "/" + categoryId;
 	}

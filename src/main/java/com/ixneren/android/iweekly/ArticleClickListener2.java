@@ -24,6 +24,6 @@ class ArticleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ShareLauncher.shareWithBottomRes(
-                adapter.view.videoTab, item, 0);
+                adapter.view.mainActivity, item, 0);
     }
 }

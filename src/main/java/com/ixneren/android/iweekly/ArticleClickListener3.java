@@ -24,8 +24,8 @@ class ArticleClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The first element of list must exist and be a String, or the cast throws.
-        EntryNavigator.openArticle(
-                owner.view.videoTab,
+        EntryNavigator.openUri(
+                owner.view.mainActivity,
                 (String) list.get(0),
                 new Entry[] {  article },
                 null, MainActivity2.class);

@@ -23,7 +23,7 @@ class ArticleDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ShareLauncher.shareWithBottomRes(
-                adapter.view.videoTab, item, 0);
+                adapter.view.mainActivity, item, 0);
 
     }
 }

@@ -21,6 +21,6 @@ class ArticleItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The first element of titles is cast to String and used as the URI. titles must therefore
         // be non-empty and hold a String at index 0. item is the only entry passed.
-        EntryNavigator.openUri(listener.view.hostContext, (String) titles.get(0), new Entry[]{item}, null, MainActivity2.class);
+        EntryNavigator.openUri(listener.view.mainActivity, (String) titles.get(0), new Entry[]{item}, null, MainActivity2.class);
     }
 }

@@ -18,8 +18,8 @@ class ArticleOpenClickListener2 implements  View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Opens title as a URI with one new, empty ArticleItem as the only entry.
-        // section.fragment.context is read at click time.
-        EntryNavigator.openUri(section.fragment.context, title, new Entry[]{
+        // section.fragment.getActivity() is read at click time.
+        EntryNavigator.openUri(section.fragment.getActivity(), title, new Entry[]{
                 new ArticleItem()
         }, null, MainActivity2.class);
     }

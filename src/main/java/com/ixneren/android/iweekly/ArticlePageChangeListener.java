@@ -58,7 +58,7 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
         }
         ArticleItem item=view.bannerArticles.get(i % view.bannerArticles.size());
         if(item.getAdvSource()!=null){
-            AdvTracker.track(item, SlateApplication.context);
+            AdvTracker.trackImpressionList(item, SlateApplication.context);
             List<String> linkList = new ArrayList<>();
             List<String> videoList = new ArrayList<>();
             for (int j = 0; j < item.getSlateLinkList().size(); j++) {

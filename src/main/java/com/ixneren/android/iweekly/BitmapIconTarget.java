@@ -20,20 +20,20 @@ class BitmapIconTarget extends com.bumptech.glide.request.target.SimpleTarget<Bi
     }
     @Override
     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
-        // The target size defaults to 61 by 61 times view.scale when either dimension is empty;
+        // The target size defaults to 61 by 61 times view.density when either dimension is empty;
         // otherwise both strings must parse as numbers. Width and height scale separately, so the
-        // aspect ratio can change. With scale 2, a 61 by 30 bitmap becomes 122 by 122 (scaleW 2.0,
+        // aspect ratio can change. With density 2, a 61 by 30 bitmap becomes 122 by 122 (scaleW 2.0,
         // scaleH about 4.07).
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         double dw;
         double dh;
         if(TextUtils.isEmpty(item.getAdvSource().getVideoIconWidth()) || TextUtils.isEmpty(item.getAdvSource().getVideoIconHeight())){
-            dw = (double) (61) * listener.view.scale;
-            dh = (double) (61) * listener.view.scale;
+            dw = (double) (61) * listener.view.density;
+            dh = (double) (61) * listener.view.density;
         } else{
-            dw = Double.valueOf(item.getAdvSource().getVideoIconWidth()) * listener.view.scale;
-            dh = Double.valueOf(item.getAdvSource().getVideoIconHeight()) * listener.view.scale;
+            dw = Double.valueOf(item.getAdvSource().getVideoIconWidth()) * listener.view.density;
+            dh = Double.valueOf(item.getAdvSource().getVideoIconHeight()) * listener.view.density;
         }
         float scaleW = (float) dw / width;
         float scaleH = (float) dh / height;

@@ -38,7 +38,7 @@ class FragmentDataCallback extends StringCallback {
                         } else if (view.headMarqueeLayout != null) {
                             view.headMarqueeLayout.setVisibility(View.VISIBLE);
                         }
-                        view.loadLatestTags();
+                        view.requestTagInfo();
                     } else if (view.imageModule == 2) {
                         if (view.shiyeMarqueeLayout != null) {
                             // INVISIBLE, not GONE, keeps the marquee's space in the layout.

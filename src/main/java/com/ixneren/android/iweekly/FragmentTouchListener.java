@@ -34,7 +34,7 @@ class FragmentTouchListener implements View.OnTouchListener {
           if (fragment.bannerArticles.size() > 1) {
             // With several banners the pager position is wrapped by modulo. A single banner uses
             // the raw position.
-            EntryNavigator.open(fragment.getActivity(),
+            EntryNavigator.openArticle(fragment.getActivity(),
                 new Entry[]{fragment.bannerArticles.get(
                     fragment.headViewPager.getCurrentItem() % fragment.bannerArticles.size())},
                 null, MainActivity2.class);
@@ -47,7 +47,7 @@ class FragmentTouchListener implements View.OnTouchListener {
                   SlateApplication.appContext);
             }
           } else {
-            EntryNavigator.open(fragment.getActivity(),
+            EntryNavigator.openArticle(fragment.getActivity(),
                 new Entry[]{fragment.bannerArticles.get(fragment.headViewPager.getCurrentItem())},
                 null, MainActivity2.class);
             if (fragment.bannerArticles.get(fragment.headViewPager.getCurrentItem())

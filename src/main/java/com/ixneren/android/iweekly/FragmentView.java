@@ -138,6 +138,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
     ImageView timeIcon;
     int scrollOffset=0;
     int pendingCount = 0;
+    long touchDownTime;
     int selectedIndex;
     private float sensorOffset=0.0f;
     private int savedScrollX = 0;
@@ -526,7 +527,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
 
 
     final void requestTagInfo() {
-        DataFetcher.getInstance(SlateApplication.appContext).getTagInfo(new TagArticleTicker(this));
+        DataFetcher.getInstance(SlateApplication.appContext).getTickerList(new TagArticleTicker(this));
     }
 
 

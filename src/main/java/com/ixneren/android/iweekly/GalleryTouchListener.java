@@ -35,7 +35,7 @@ class GalleryTouchListener implements View.OnTouchListener {
           // With several banners the shiyeViewPager position is wrapped by modulo. A single banner
           // uses the raw position.
           if (fragment.bannerArticles.size() > 1) {
-            EntryNavigator.open(fragment.getActivity(),
+            EntryNavigator.openArticle(fragment.getActivity(),
                 new Entry[]{fragment.bannerArticles.get(
                     fragment.shiyeViewPager.getCurrentItem() % fragment.bannerArticles.size())},
                 null, MainActivity2.class);
@@ -48,7 +48,7 @@ class GalleryTouchListener implements View.OnTouchListener {
                   SlateApplication.appContext);
             }
           } else {
-            EntryNavigator.open(fragment.getActivity(),
+            EntryNavigator.openArticle(fragment.getActivity(),
                 new Entry[]{fragment.bannerArticles.get(fragment.shiyeViewPager.getCurrentItem())},
                 null, MainActivity2.class);
             if (fragment.bannerArticles.get(fragment.shiyeViewPager.getCurrentItem())

@@ -19,7 +19,7 @@ class SectionArticleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same as ArticleOpenClickListener2: title is opened as a URI with one new, empty
         // ArticleItem. The context is read at click time.
-        EntryNavigator.openUri(section.fragment.context, title, new Entry[]{
+        EntryNavigator.openUri(section.fragment.getActivity(), title, new Entry[]{
                 new ArticleItem()
         }, null, MainActivity2.class);
     }

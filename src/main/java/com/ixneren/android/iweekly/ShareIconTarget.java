@@ -11,7 +11,7 @@ import cn.com.obrafen.model.ArticleItem;
 
 /**
  * Scales a loaded bitmap to the share icon size given by the ad source and shows it. Sizes are
- * multiplied by sensorOffset.
+ * multiplied by the screen density.
  */
 class ShareIconTarget extends SimpleTarget<Bitmap> {
 
@@ -36,21 +36,21 @@ class ShareIconTarget extends SimpleTarget<Bitmap> {
         double width = 0;
         double height = 0;
         // Both width and height must be non-empty. Otherwise 61 x 61 is used, e.g. 122 x 122 when
-        // sensorOffset is 2.
+        // density is 2.
         if (!TextUtils.isEmpty(item.getAdvSource().getShareIconWidth())
                 && !TextUtils.isEmpty(item.getAdvSource()
                 .getShareIconHeight())) {
             // Double.valueOf throws NumberFormatException on non-numeric text.
             width = Double.valueOf(item.getAdvSource()
                     .getShareIconWidth())
-                    * adapter.view.sensorOffset;
+                    * adapter.view.density;
             height = Double.valueOf(item.getAdvSource()
                     .getShareIconHeight())
-                    * adapter.view.sensorOffset;
+                    * adapter.view.density;
 
         } else {
-            width = 61.0 * adapter.view.sensorOffset;
-            height = 61.0 * adapter.view.sensorOffset;
+            width = 61.0 * adapter.view.density;
+            height = 61.0 * adapter.view.density;
         }
         // The two scales are independent, so the aspect ratio is not kept. A 200x100 bitmap scaled
         // to 122x122 gives 0.61 and 1.22.

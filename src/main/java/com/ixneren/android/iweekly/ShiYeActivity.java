@@ -660,7 +660,7 @@ public class ShiYeActivity extends BaseActivity
         // Reference comparison: the same article toggles play or pause by the auto-play setting.
         // Any other article stops the current video before the new one is set up.
         if (videoController.getArticle() == item) {
-            if (ConfigUtil.isAutoPlayEnabled(context))
+            if (ConfigUtil.isWifiAutoVideo(context))
                 videoController.play();
             else
                 videoController.pause(false);
@@ -712,7 +712,7 @@ public class ShiYeActivity extends BaseActivity
         setMediaVisibility(tags, false);
         AdvTracker.sendImpressionUrl(item.getAdvTracker()
                 .getImpressionUrl());
-        cwebview.setIsWebAdv(true, item.getAdvTracker().getClickUrl());
+        cwebview.setIsWebAdv(true, item.getAdvTracker());
         cwebview.loadUrl(item.getAdvSource().getUrl());
         return true;
     }

@@ -134,6 +134,8 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     private LoginData user = null;
     private String userId = "";
     int displayWidth = 0;
+    /** The screen's density; the ad icons are sized by it. */
+    float density;
     private String tagName;
     private float scrollDelta = 0;
     int imageHeight = 0;
@@ -201,6 +203,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         int screenWidth = m.widthPixels;
         // 屏幕高度
         int displayHeight = m.heightPixels;
+        density = m.density;
         // 图片大图的宽，高度减去左右间距
         displayWidth = screenWidth - dpToPx(mainActivity, 36);
         ViewGroup.LayoutParams params = headerView.getLayoutParams();
@@ -814,7 +817,9 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
             // used.
             pic = ((ArticleItem.Picture) displayArticles.get(position).getPicList().get(0)).getUrl();
         }
-        Bitmap bitmap = SlateApplication.bitmapCache.getBitmap(pic);
+        List<Bitmap> cached = com.nostra13.universalimageloader.utils.MemoryCacheUtils
+                .findCachedBitmapsForImageUri(pic, SlateApplication.imageLoader.getMemoryCache());
+        Bitmap bitmap = cached.isEmpty() ? null : cached.get(0);
         if (bitmap == null) {
             // On a cache miss the size is set later by the load task, not here.
             new ShiYeBitmapLoadTask(this, pic, v).execute();

@@ -17,6 +17,6 @@ class TitleTabClickListener implements View.OnClickListener {
         // fragment's refresh layout.
         this.adapter.fragment.subTagIndicator.onPageSelected(this.index);
         this.adapter.fragment.subTagIndicator.onPageScrolled(this.index, 0.0f, 0);
-        this.adapter.fragment.loadSubTagData(this.adapter.fragment.refreshLayout);
+        this.adapter.fragment.refresh(this.adapter.fragment.refreshLayout);
     }
 }

@@ -31,7 +31,7 @@ class VideoDataListener implements DataCallback {
                 }
             }
             // These run before the adapter is built so it receives the merged list.
-            fragment.subDataCallback(tag);
+            fragment.updateSubTags(tag);
             fragment.insertSortedArticles();
             // Integer division: a contentHeight of 1501 gives 750.
             fragment.adapter = new ArticleAdapter(fragment.articleItems, fragment.contentHeight / 2, fragment.itemWidth, fragment.halfScreenHeight,fragment.subscribeColumns,fragment.getActivity());

@@ -176,7 +176,7 @@ public class VideoFragmentView extends Fragment {
     }
 
     final void refreshData() {
-        DataFetcher.getInstance(SlateApplication.appContext).fetchData(new VideoArticleDataListener(this));
+        DataFetcher.getInstance(SlateApplication.appContext).getTickerList(new VideoArticleDataListener(this));
     }
 
     /**
@@ -256,7 +256,7 @@ public class VideoFragmentView extends Fragment {
     /**
      * A response without sub tags keeps the previous ones and leaves the indicator as it was.
      */
-    private void updateSubTags(TagArticleList tagArticleList) {
+    void updateSubTags(TagArticleList tagArticleList) {
         if (ValueUtils.listNotEmpty(tagArticleList.subTagItemList)) {
             subTagItems.clear();
             for (TagInfoList.SubTagItem item : tagArticleList.subTagItemList) {

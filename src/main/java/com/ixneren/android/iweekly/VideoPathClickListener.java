@@ -25,7 +25,7 @@ class VideoPathClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent inte = new Intent();
-        inte.setClass(adapter.view.videoTab, OnlineVideoActivity.class);
+        inte.setClass(adapter.view.mainActivity, OnlineVideoActivity.class);
         // Everything before the first "http" is dropped, so "src=http..." is passed on as
         // "http...".
         inte.putExtra(
@@ -33,6 +33,6 @@ class VideoPathClickListener implements View.OnClickListener {
                 ((String)paths.get(0))
                         .substring(((String)paths.get(0)).indexOf("http"),
                                 ((String)paths.get(0)).length()));
-        adapter.view.videoTab.startActivity(inte);
+        adapter.view.mainActivity.startActivity(inte);
     }
 }

@@ -43,7 +43,7 @@ import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.AnalyticsEvents;
 import cn.com.obrafen.util.DensityUtil;
-import cn.com.obrafen.util.MeasureUtils;
+import cn.com.obrafen.util.ViewUtil;
 import cn.com.obrafen.views.index.IndexPagerItem;
 import cn.com.obrafen.views.video.AnimHelper;
 import cn.com.obrafen.views.video.VideoController;
@@ -112,7 +112,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
     private Sensor gyroSensor;
     private float scrollOffset = 0;
     private int baseScrollX = 0;
-    Map<Integer, View> advViews;
+    Map<Integer, ImageView> advViews;
     private static final int MSG_AUTO_SCROLL = 1;
     private static final int AUTO_SCROLL_DELAY = 6000;
     public static final int MAX_ITEMS = 100;
@@ -307,7 +307,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             }
             SlateApplication.imageLoader.displayImage(((AdvList.AdvSource) item
                     .getSourceList().get(0)).getUrl(), imageview);
-            advViews.put(item.getSort(), imageview);
+            advViews.put(ValueUtils.parseInt(item.getSort()), imageview);
 
             if (((AdvList.AdvSource) item.getSourceList().get(0)).getLink().length() > 0) {
                 for (int j = 0; j < ((AdvList.AdvSource) item.getSourceList().get(0)).getLink()
@@ -321,7 +321,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
     }
 
     private void loadTagData() {
-        DataFetcher.getInstance(SlateApplication.context).fetchTagData(new ViewFragmentMarqueeCallback(this));
+        DataFetcher.getInstance(SlateApplication.context).getTickerList(new ViewFragmentMarqueeCallback(this));
 
     }
 
@@ -331,7 +331,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         uniqueArticles = new ArrayList<>();
         topArticles = new ArrayList<>();
         advViews = new HashMap<>();
-        CacheManager.getInstance().putBoolean("OpenVision", true);
+        CacheManager.getInstance().put("OpenVision", true);
         AnalyticsEvents.logShowShiye(getActivity());
         viewPager.setOffscreenPageLimit(1);
         viewPager.setListener(this);
@@ -492,7 +492,9 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         } else {
             imageUrl = ((ArticleItem.Picture) articles.get(position).getPicList().get(0)).getUrl();
         }
-        Bitmap bitmap = SlateApplication.imageLoader.getCachedBitmap(imageUrl);
+        List<Bitmap> cached = com.nostra13.universalimageloader.utils.MemoryCacheUtils
+                .findCachedBitmapsForImageUri(imageUrl, SlateApplication.imageLoader.getMemoryCache());
+        Bitmap bitmap = cached.isEmpty() ? null : cached.get(0);
         if (bitmap == null) {
             ViewFragmentBitmapLoadTask task = new ViewFragmentBitmapLoadTask(this, imageUrl, slideShowPager);
             task.execute();
@@ -614,7 +616,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
 
             if (viewPager.adapter.scrollViews.containsKey(currentArticle
                     .getArticleId())) {
-                baseScrollX = (MeasureUtils.measureView(viewPager.adapter.scrollViews
+                baseScrollX = (ViewUtil.measure(viewPager.adapter.scrollViews
                         .get(currentArticle.getArticleId()))[0] - SlateApplication.screenWidth) / 2;
                 viewPager.adapter.scrollViews
                         .get(currentArticle.getArticleId()).scrollTo(
@@ -626,7 +628,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         AnimHelper.translate(coverLineRightButton, progressWidth, currentProgressWidth);
         progressWidth = currentProgressWidth;
         scheduleRefresh(arg0);
-        AdvTracker.trackArticle(currentArticle);
+        AdvTracker.trackImpression(currentArticle);
     }
 
     private String formatDate(String read_time) {
@@ -692,8 +694,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         setMapVisibility(tagMap, false);
         AdvTracker.sendImpressionUrl(item.getAdvTracker()
                 .getImpressionUrl());
-        webView.setIsWebAdv(true, item.getAdvTracker()
-                .getClickUrl());
+        webView.setIsWebAdv(true, item.getAdvTracker());
         webView.loadUrl(item.getAdvSource().getUrl());
 
         return true;

@@ -24,7 +24,7 @@ class ViewFragmentBitmapLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] inObjects) {
-		return SlateApplication.imageLoader.getBitmap(imageUrl);
+		return SlateApplication.imageLoader.loadImageSync(imageUrl);
 	}
 
 	@Override

@@ -20,6 +20,6 @@ class ViewFragmentLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Follows only the first link, with the fragment's current entry, so the list must hold at
         // least one link.
-        EntryNavigator.navigate(this.fragment.mainActivity, (String) this.links.get(0), new Entry[]{this.fragment.currentEntry}, null, MainActivity.class);
+        EntryNavigator.navigate(this.fragment.mainActivity, (String) this.links.get(0), new Entry[]{this.fragment.currentArticle}, null, MainActivity.class);
     }
 }
