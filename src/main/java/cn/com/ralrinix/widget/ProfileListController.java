@@ -46,7 +46,7 @@ class ProfileListController extends BaseListLoader {
         super.onDataLoaded(entry, pageMark, isFromWrite, isDeleteAction);
         // After a write or delete, success is reported only when the returned page holds at least
         // one card.
-        if ((isDeleteAction || isFromWrite) && (entry instanceof CardListData) && ValueUtils.listNotEmpty(((CardListData) entry).getCardList())) {
+        if ((isDeleteAction || isFromWrite) && (entry instanceof CardListData) && ValueUtils.listNotEmpty(((CardListData) entry).getList())) {
             this.cardView.publicCardSuccess(true);
         }
     }

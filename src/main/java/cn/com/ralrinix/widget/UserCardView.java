@@ -152,7 +152,7 @@ public class UserCardView implements View.OnClickListener, CardPageView {
 		refreshFollowState(false);
 	}
 
-	private void loadUserList(String lastId, boolean isLoadMore,
+	final void loadPage(String lastId, boolean isLoadMore,
 			boolean needResetScroll) {
 		followService.getUserCardList(userInfo.getUid(), lastId, false,
 				new ProfileDataCallback(this, lastId, isLoadMore,
@@ -169,6 +169,14 @@ public class UserCardView implements View.OnClickListener, CardPageView {
 		ToastUtils.showLoading(context, true);
 		followService.deleteFollow(ToastUtils.getUid(context), users,
 				true, new ProfileUnfollowCallback(this));
+	}
+
+	/**
+	 * A card written or deleted on this page changed the count: the header is read again, the
+	 * list stays.
+	 */
+	final void publicCardSuccess(boolean silent) {
+		refreshFollowState(silent);
 	}
 
 	/**
