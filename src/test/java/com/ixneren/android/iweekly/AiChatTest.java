@@ -1,14 +1,22 @@
 package com.ixneren.android.iweekly;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnedor.ai.shao.ai.ui.activity.AiChatActivity;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
@@ -24,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import cn.com.obrafen.iweekly.ai.AiFragment;
+import cn.com.obrafen.iweekly.ai.activity.ImagePreviewActivity;
 
 /** The AI chat of both modules: ask, the streamed answer, history and delete, the log-in gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +53,12 @@ public class AiChatTest {
         StartFlow.startServer();
     }
 
-    /** An account made on the server, its log-in kept as the app keeps it. */
+    /**
+     * An account made on the server, its log-in kept as the app keeps it. The popup's picture
+     * test logs in this way: the app's log-in screen finishes every screen on the activity stack
+     * (LoginActivity, ActivityStack.finishAll), the main screen too, and the picker starts no
+     * camera from a finishing screen.
+     */
     static void signIn(String name) throws Exception {
         URL url = new URL(StartFlow.server.baseUrl() + "user/add?username=" + name + "&password=secret1");
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -52,18 +68,14 @@ public class AiChatTest {
         PreferenceStore.putString("token", o.getString("token"));
     }
 
-    /** The start flow up to the main screen with its first column loaded. */
-    static MainActivity mainScreen() {
-        Activity splash = StartFlow.launch();
-        StartFlow.click(StartFlow.waitForDialog().getWindow().getDecorView(), R.id.tv_sure);
-        Activity adv = StartFlow.next(splash);
-        StartFlow.click(adv.getWindow().getDecorView(), R.id.adv_activity_skip);
-        Activity picker = StartFlow.next(StartFlow.next(adv));
-        RecyclerView grid = picker.findViewById(R.id.rv_subscription);
-        StartFlow.waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        StartFlow.click(picker.getWindow().getDecorView(), R.id.tv_subscription_sure);
-        MainActivity main = (MainActivity) StartFlow.next(picker);
+    /** The start flow up to the main screen with its first column loaded, logged in by phone when one is given. */
+    static MainActivity mainScreen(String phone) {
+        MainActivity main = UserFlow.toMain();
         StartFlow.waitFor(() -> StartFlow.texts(main.getWindow().getDecorView()).contains("城市更新进入新阶段"));
+        if (phone != null) {
+            StartFlow.click(main.getWindow().getDecorView(), R.id.iv_head_pic);
+            UserFlow.logIn(main, phone);
+        }
         return main;
     }
 
@@ -118,16 +130,61 @@ public class AiChatTest {
         StartFlow.click(root, send);
     }
 
+    /**
+     * The picture the phone's camera app hands back: the picker asks it to write to the output
+     * address of its capture request (the main screen's own permission requests are passed over).
+     */
+    static void takePhoto(MainActivity main) throws Exception {
+        Intent capture = shadowOf(main).getNextStartedActivity();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) {
+            capture = shadowOf(main).getNextStartedActivity();
+        }
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = main.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
-    public void popupChatStreamsTheAnswerKeepsAndDeletesTheSession() throws Exception {
+    public void popupChatTakesAPictureStreamsTheAnswerSavesTheShotKeepsAndDeletesTheSession() throws Exception {
         signIn("ai-popup");
-        AiFragment ai = openPopup(mainScreen());
+        MainActivity main = mainScreen(null);
+        AiFragment ai = openPopup(main);
         View root = ai.requireView();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        StartFlow.click(root, R.id.file);
+        frames(root, 1000);
+        StartFlow.click(root, R.id.select_image_add);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.iweekly_ai_chat_image_select_camera));
+        StartFlow.settle();
+        takePhoto(main);
+        ViewGroup picked = root.findViewById(R.id.select_image_layout);
+        assertTrue(StartFlow.waitFor(() -> picked.getChildCount() == 1));
+
         ask(root, R.id.edit_text, R.id.ai_send_btn, "城市更新是什么");
         assertTrue(shows(root, "关于“城市更新是什么”：" + ANSWER));
+        View row = find(root.findViewById(R.id.chat_list), "城市更新是什么");
+        while (row.findViewById(R.id.image) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.image).performClick();
+        Activity preview = StartFlow.next(main);
+        assertTrue(preview instanceof ImagePreviewActivity);
+        String url = preview.getIntent().getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS).get(0);
+        assertTrue(url, url.startsWith(StartFlow.server.baseUrl() + "upload/"));
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.num_tv)).getText().toString());
+
         StartFlow.click(root, R.id.shot_btn);
         View shot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(shot, "关于“城市更新是什么”：" + ANSWER));
+        StartFlow.click(shot, R.id.save_btn);
+        assertEquals(main.getString(R.string.iweekly_ai_save_shot_success), ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
 
         StartFlow.click(root, R.id.history_btn);
@@ -141,7 +198,7 @@ public class AiChatTest {
 
     @Test
     public void askingWhileLoggedOutOpensTheLogIn() {
-        MainActivity main = mainScreen();
+        MainActivity main = mainScreen(null);
         View root = openPopup(main).requireView();
         ask(root, R.id.edit_text, R.id.ai_send_btn, "你好");
         assertTrue(StartFlow.next(main) instanceof LoginActivity);
@@ -150,8 +207,7 @@ public class AiChatTest {
 
     @Test
     public void articleChatStreamsTheAnswerKeepsAndDeletesTheSession() throws Exception {
-        signIn("ai-article");
-        MainActivity main = mainScreen();
+        MainActivity main = mainScreen("13800000202");
         clickText(main.getWindow().getDecorView(), "新能源车下乡的一年");
         Activity article = StartFlow.next(main);
         assertTrue(article instanceof ArticleDetailActivity);
