@@ -22,6 +22,7 @@ import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.util.PreferenceStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,25 @@ public class HomeFeedTest {
         Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StartFlow.waitFor(() -> tabNames(again).size() == 4));
         assertEquals(Arrays.asList("要闻", "封面", "音频", "视频"), tabNames(again));
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageAndRefreshTheFirstAgain() {
+        View page = tab("要闻");
+        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
+        RecyclerView list = find(page, RecyclerView.class);
+        assertShows(page, "高校开设人工智能通识课");
+        refresh.autoLoadMore();
+        assertShows(page, "北极航道的商业前景", "社区食堂走红", "全球咖啡豆价格创新高");
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.autoRefresh();
+        }));
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 1 + 3;
+        }));
     }
 
     @Test
