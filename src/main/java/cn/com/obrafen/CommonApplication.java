@@ -13,8 +13,17 @@ public class CommonApplication extends SlateApplication {
     public static cn.com.obrafen.model.AdvList A;
     /** The title of the article the article screen shows. */
     public static String currentTitle;
+    /** Tells the older screens what the start-up loader has loaded. */
+    public static cn.com.obrafen.manager.app.AppObservable dataObservable = new cn.com.obrafen.manager.app.AppObservable();
+    /** Reports the reader's events to the app's server. */
+    public static cn.com.obrafen.util.EventReporter tracker = cn.com.obrafen.util.EventReporter.getInstance();
     /** A page's pending login command; told the login result when the older login screen ends. */
     public static com.ixneren.android.iweekly.ui.weight.webridge.WBWebridge.AsynExecuteCommandListener asynExecuteCommandListener;
+
+    /** What waits until the main screen is made: the video cache's proxy is started. */
+    public static void initAfterCreate() {
+        com.ixneren.android.iweekly.MyApplication.getProxy(appContext);
+    }
 
     /**
      * Sets {@link #channel}; the app's own application class reads it from the package.

@@ -10,6 +10,7 @@ import cn.com.obrafen.launch.AppPushManager.LaunchListener;
 import cn.com.obrafen.request.RequestUrls;
 import cn.com.obrafen.util.AppConfig;
 import cn.com.obrafen.util.ConfigUtil;
+import cn.com.obrafen.util.TagLoader;
 import com.ixneren.android.iweekly.utils.LogUtil;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.AppValue;
@@ -45,7 +46,7 @@ public class AppInfoLoader extends BaseLoader {
 		if (ToastUtils.isNetworkAvailable(context)) {
 			load(CacheMode.USE_HTTP_ONLY);
 		} else {
-			ToastUtils.show(context, Resources.string.net_error);
+			ToastUtils.showToast(context, Resources.String.net_error);
 			finishLoad(false);
 		}
 	}
@@ -120,7 +121,7 @@ public class AppInfoLoader extends BaseLoader {
 	/**
 	 * 第一栏目
 	 */
-	private void subscribeFirstColumn() {
+	void subscribeFirstColumn() {
 		List<TagInfo> list = new ArrayList<TagInfo>();
 		list.addAll(AppValue.ensubscriptColumnList.getColumnTagList(false,
 				false));
@@ -147,13 +148,13 @@ public class AppInfoLoader extends BaseLoader {
 		}
 		String cacheKey = RequestUrls.tagUrl(info, "", "");
 		CacheManager.getInstance().put(cacheKey);
-		TagLoader.loadTag(info, "", "", null, new TagArticleCallback(this, info));
+		TagLoader.loadTag(info, "", "", context, new TagArticleCallback(this, info));
 	}
 
 	void loadTagArticles(TagInfo info) {
 		String cacheKey = RequestUrls.tagMapUrl(info, "", "");
 		CacheManager.getInstance().put(cacheKey);
-		TagLoader.loadTagMap(info, "", "", null, new TagMapCallback(this));
+		TagLoader.loadTagMap(info, "", "", context, new TagMapCallback(this));
 	}
 
 	void onLoadFinished(boolean success) {

@@ -20,7 +20,7 @@ class ResultCallback implements DataListener {
 		// success is true.
 		owner.resultData = str;
 		if (owner.resultListener != null) {
-			owner.resultListener.notifyResult(true, str,responseCode,owner.extra);
+			owner.resultListener.onSplashResult(true, str, responseCode, owner.extra);
 		}
 	}
 }

@@ -37,6 +37,15 @@ public class TagInfoList extends Entry {
 		return children;
 	}
 
+	/** The fixed (or the movable) columns, the child columns only when withChildren is set. */
+	public List<TagInfo> getColumnTagList(boolean fixed, boolean withChildren) {
+		List<TagInfo> columns = new ArrayList<TagInfo>();
+		for (TagInfo info : list) {
+			if ((info.getIsFix() == 1) == fixed && (withChildren || info.getParent().isEmpty())) columns.add(info);
+		}
+		return columns;
+	}
+
 	public static class TagInfo extends Entry {
 		private static final long serialVersionUID = 1L;
 		private String tagName = "", link = "", parent = "", publishTime = "", coloumnupdatetime = "", articleupdatetime = "";
@@ -69,6 +78,11 @@ public class TagInfoList extends Entry {
 		public ColumnProperty getColumnProperty() { return columnProperty; }
 		public IssueProperty getIssueProperty() { return issueProperty; }
 		public AppProperty getAppProperty() { return appProperty; }
+
+		/** The app's start picture and update times (the app's own entry). */
+		public String getSplash() { return appProperty.getSplash(); }
+		public String getAdvUpdateTime() { return appProperty.getAdvUpdateTime(); }
+		public String getUpdatetime() { return appProperty.getUpdatetime(); }
 
 		/** Level-2 columns have children to show. */
 		public boolean showChildren() {
@@ -114,5 +128,14 @@ public class TagInfoList extends Entry {
 
 	public static class AppProperty extends Entry {
 		private static final long serialVersionUID = 1L;
+		private String splash = "", advUpdateTime = "", updatetime = "";
+		public String getSplash() { return splash; }
+		public String getAdvUpdateTime() { return advUpdateTime; }
+		public String getUpdatetime() { return updatetime; }
+		public void set(String splash, String advUpdateTime, String updatetime) {
+			this.splash = splash;
+			this.advUpdateTime = advUpdateTime;
+			this.updatetime = updatetime;
+		}
 	}
 }

@@ -64,6 +64,9 @@ public class ConfigurableRequest extends BaseApiTask {
             info.setHaveChildren(obj.optInt("haveChildren"));
             JSONObject property = obj.optJSONObject("phoneColumnProperty");
             if (property != null) info.getColumnProperty().setCname(property.optString("cname"));
+            JSONObject app = obj.optJSONObject("appProperty");
+            if (app != null) info.getAppProperty().set(app.optString("splash"), app.optString("advupdatetime"),
+                    app.optString("updatetime"));
             tagInfoList.add(info);
         }
     }

@@ -51,6 +51,14 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /** The app's own information (a TagInfoList with the app first). */
+    public void fetchAppInfo(CacheMode mode, DataCallback callback) {
+        final ConfigurableRequest req = new ConfigurableRequest();
+        run(req, mode, new Result() {
+            public Entry get() { return req.getTagInfoList(); }
+        }, callback, context);
+    }
+
     /** The child columns of tagName. */
     public void fetchTagList(String tagName, DataCallback callback) {
         fetchTagByName(tagName, CacheMode.USE_HTTP_FIRST, callback);

@@ -14,14 +14,21 @@ import java.util.Map;
  */
 public class EventReporter {
     private static EventReporter instance;
+    private int appId;
 
     public static synchronized EventReporter getInstance() {
         if (instance == null) instance = new EventReporter();
         return instance;
     }
 
+    /** The reports that follow name the app id. */
+    public void init(Context context, int appId) {
+        this.appId = appId;
+    }
+
     public void reportEvent(Context context, String event, Map<String, String> params) {
         StringBuilder url = new StringBuilder(RequestUrls.getEventUrl()).append("?event=").append(encode(event));
+        if (appId != 0) url.append("&appid=").append(appId);
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 url.append('&').append(encode(e.getKey())).append('=').append(encode(e.getValue()));

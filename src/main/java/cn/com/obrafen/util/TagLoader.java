@@ -3,7 +3,9 @@ package cn.com.obrafen.util;
 import android.content.Context;
 
 import cn.com.obrafen.CommonArticleActivity;
+import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.TagArticleList;
+import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.obrafen.model.Entry;
@@ -20,6 +22,18 @@ public class TagLoader {
 	public TagLoader(Context context, ArticleTransfer.ArticleRef tag) {
 		this.context = context;
 		this.tag = tag;
+	}
+
+	/** The articles of column info from offset, count at most, for the start-up loader. */
+	public static void loadTag(TagInfoList.TagInfo info, String offset, String count, Context context,
+			DataCallback callback) {
+		DataFetcher.getInstance(context).fetchTagInfo(info, offset, count, "", callback);
+	}
+
+	/** The same articles, which the start-up loader reads by their groups (getMap). */
+	public static void loadTagMap(TagInfoList.TagInfo info, String offset, String count, Context context,
+			DataCallback callback) {
+		DataFetcher.getInstance(context).fetchTagInfo(info, offset, count, "", callback);
 	}
 
 	final void loadTagList() {

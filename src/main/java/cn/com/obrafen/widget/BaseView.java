@@ -68,6 +68,16 @@ public abstract class BaseView extends FrameLayout {
         reLoad();
     }
 
+    /** Shows the view's first, second or third tab; views with tabs override them. */
+    public void showTabOne() {
+    }
+
+    public void showTabTwo() {
+    }
+
+    public void showTabThree() {
+    }
+
     /** Loads the view's data again; subclasses that load data override it. */
     protected void reLoad() {
     }
