@@ -49,6 +49,22 @@ public class SlateApplication extends Application {
         }
     }
 
+    /** The column subscription of the older column list; in mode 1 its first row is not selectable. */
+    public static final SubscribeStatus subscribeStatus = new SubscribeStatus();
+
+    public static class SubscribeStatus {
+        int mode;
+        int status;
+
+        public int getMode() {
+            return mode;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+
     /** Layout and cache settings of the app. */
     public static class Config {
         public String getCacheFolder() {

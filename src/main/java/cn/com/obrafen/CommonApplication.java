@@ -9,6 +9,8 @@ public class CommonApplication extends SlateApplication {
     public static String channel;
     public static String city;
     public static String province;
+    /** The newest articles not read yet, by column. */
+    public static cn.com.obrafen.model.LastestArticleId lastestArticleId;
     /** The ad list loaded at start; the article lists place its ads. */
     public static cn.com.obrafen.model.AdvList A;
     /** The title of the article the article screen shows. */

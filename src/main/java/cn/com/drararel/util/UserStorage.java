@@ -142,6 +142,10 @@ public class UserStorage {
         prefs(context).edit().putString("login_status", status).apply();
     }
 
+    public static String getLoginStatus(Context context) {
+        return prefs(context).getString("login_status", "");
+    }
+
     public static void saveLoginTime(Context context, long time) {
         prefs(context).edit().putLong("login_time", time).apply();
     }

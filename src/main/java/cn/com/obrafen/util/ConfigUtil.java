@@ -2,6 +2,11 @@ package cn.com.obrafen.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.com.drararel.SlateApplication;
 
@@ -12,6 +17,9 @@ import cn.com.drararel.SlateApplication;
  */
 public class ConfigUtil {
     private static final String PREFS = "config_util";
+    /** Colour and shown name of an article group, by group name, for the title bars. */
+    public static final Map<String, Integer> groupColors = new HashMap<String, Integer>();
+    public static final Map<String, String> groupNames = new HashMap<String, String>();
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -48,6 +56,13 @@ public class ConfigUtil {
 
     public static void setWifiAutoVideo(Context context, boolean on) {
         prefs(context).edit().putBoolean("wifi_auto_video", on).apply();
+    }
+
+    /** Videos start by themselves only with Wi-Fi auto-play on and the phone on Wi-Fi. */
+    public static boolean isVideoAllowed(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return isWifiAutoVideo(context) && info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isSettingFlagEnabled(Context context) {

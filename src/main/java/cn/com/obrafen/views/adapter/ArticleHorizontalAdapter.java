@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.model.ArticleItem;
+import cn.com.obrafen.util.EntryNavigator;
 import cn.com.obrafen.views.AppResources;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.obrafen.widget.GifView;
@@ -91,7 +92,7 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
                 return;
             }
         }
-        ViewImageHelper.openArticle(context, item, CommonArticleActivity.OpenType.Default, new Class[0]);
+        EntryNavigator.navigate(context, new ArticleItem[]{item});
     }
 
     public class ArticleViewHolder extends RecyclerView.ViewHolder {
@@ -124,7 +125,7 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
             if (title.getTag(AppResources.IdRes.title_readed_font) instanceof String) {
                 if (article.getPosition().getStyle() == 3
                         && TextUtils.equals(article.getApiTag(), "cat_15")) {
-                    title.setTextColor(article.getGroupdisplaycolor());
+                    title.setTextColor(Color.parseColor(article.getGroupdisplaycolor()));
                     tp.setFakeBoldText(false);
                 }
             }
@@ -140,7 +141,7 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
             if (title.getTag(AppResources.IdRes.title_default_font) instanceof String) {
                 if (article.getPosition().getStyle() == 3
                         && TextUtils.equals(article.getApiTag(), "cat_15")) {
-                    title.setTextColor(article.getGroupdisplaycolor());
+                    title.setTextColor(Color.parseColor(article.getGroupdisplaycolor()));
                     tp.setFakeBoldText(true);
                 }
             }
@@ -158,6 +159,6 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
     }
     
     private void bindGif(GifView gif, String url) {
-        SlateApplication.gifLoader.display(gif, url);
+        ViewImageHelper.setImage(gif, url);
     }
 }

@@ -21,7 +21,7 @@ import cn.com.obrafen.views.widget.FullScreenVideoView;
 import cn.com.obrafen.views.widget.HorizontalArticleView;
 import cn.com.obrafen.widget.GifView;
 import cn.com.drararel.SlateApplication;
-import cn.com.drararel.util.CacheUtils;
+import cn.com.drararel.util.ResourceIds;
 import cn.com.drararel.util.TimeUtils;
 import cn.com.drararel.util.ValueUtils;
 
@@ -53,7 +53,7 @@ public class ArticleItemBinder extends ArticleViewBase {
     private boolean preload(String url) {
         // Returns true only when the link is already cached; otherwise a background download
         // starts and false is returned.
-        if (CacheUtils.isCached(url)) {
+        if (ResourceIds.isCached(url)) {
             return true;
         } else {
             Log.e("下载视频广告任务", url);

@@ -27,7 +27,7 @@ import cn.com.drararel.util.ToastUtils;
     public void onClick(View v) {
         // Uses the current uid from ToastUtils, then refreshes the clicked view's selected
         // background.
-        CacheKeyEncoder.handleFav(handler.context, item, ToastUtils.getUid(handler.context), new FavListener(
+        CacheKeyEncoder.toggleFavorite(handler.context, item, ToastUtils.getUid(handler.context), new FavListener(
                 handler.context));
         handler.updateSelectBackground(v, item);
     }

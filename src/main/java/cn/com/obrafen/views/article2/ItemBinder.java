@@ -19,7 +19,7 @@ import cn.com.obrafen.views.index.adapter.ArticleAdapter;
 import cn.com.obrafen.views.video.ViewImageHelper;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.util.TimeUtils;
-import cn.com.drararel.util.UserUtils;
+import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class ItemBinder extends ArticleViewBase {
      * uid; if the matching tag is not a String the view is left as it was.
      */
     void updateSelectBackground(View view, ArticleItem item) {
-        if (FavoriteDatabase.getInstance(context).containsFavorite(item.getArticleId(), UserUtils.getUid(context))) {
+        if (FavoriteDatabase.getInstance(context).isFavorite(item.getArticleId(), UserStorage.getUid(context))) {
             if (view.getTag(AppResources.IdRes.select_bg) instanceof String) {// 设置选中的背景图
                 ViewImageHelper.setImage(view, view.getTag(AppResources.IdRes.select_bg).toString());
             }

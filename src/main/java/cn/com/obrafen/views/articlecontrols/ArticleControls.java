@@ -37,7 +37,7 @@ public class ArticleControls extends ArticleViewBase {
   private void showPageNumber() {
     // The page index is passed to openCard as its decimal string, e.g. 3 becomes "3".
     int pageIndex = ((CommonArticleActivity) context).getPageIndex();
-    CardActions.openCard(context, pageIndex + "");
+    CardActions.openCardDetail(context, pageIndex + "", true);
   }
 
   @Override
@@ -175,7 +175,7 @@ public class ArticleControls extends ArticleViewBase {
    * level shows unselect_bg. A button without a String tag keeps its background.
    */
   protected void refreshSpacingButtons() {
-    int spacingSize = ConfigUtil.getLineSpacingLevel(context);
+    int spacingSize = ConfigUtil.getTextLevel(context);
 
     if (views.containsKey("spacing_plus")) {
       View v = views.get("spacing_plus");
@@ -222,7 +222,7 @@ public class ArticleControls extends ArticleViewBase {
   }
 
   protected void refreshFontButtons() {
-    int fontSize = ConfigUtil.getFontSizeLevel(context);
+    int fontSize = ConfigUtil.getTextLevel(context);
     if (views.containsKey("font_plus")) {
       View v = views.get("font_plus");
       if (fontSize == 5) {

@@ -112,9 +112,9 @@ public class VideoController {
 
     public void play() {
         // do not start the video while the music service is playing
-        if (CommonApplication.musicService != null
-                && CommonApplication.musicService.player != null
-                && CommonApplication.musicService.isPlaying)
+        if (MusicService.instance != null
+                && MusicService.mediaPlayer != null
+                && MusicService.instance.playing)
             return;
         if (views != null) {
             FullScreenVideoView videoView = (FullScreenVideoView) views
@@ -187,9 +187,9 @@ public class VideoController {
 
     public void setupVideo(HashMap<String, View> camView, final ArticleItem item) {
         // Returns without changes while music is playing or when the map has no "video" view.
-        if (CommonApplication.musicService != null
-                && CommonApplication.musicService.player != null
-                && CommonApplication.musicService.isPlaying)
+        if (MusicService.instance != null
+                && MusicService.mediaPlayer != null
+                && MusicService.instance.playing)
             return;
         if (camView.get("video") == null)
             return;

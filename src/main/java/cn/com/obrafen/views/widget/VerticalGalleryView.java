@@ -132,7 +132,7 @@ public class VerticalGalleryView {
 	}
 
 	@SuppressLint("InflateParams")
-	class GalleryPagerAdapter extends PagerAdapterBase {
+	class GalleryPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		final VerticalGalleryView gallery = VerticalGalleryView.this;
 		private int pendingRemovals = 0;
 
