@@ -12,7 +12,7 @@ public class CommonApplication extends SlateApplication {
     /** The newest articles not read yet, by column. */
     public static cn.com.obrafen.model.LastestArticleId lastestArticleId;
     /** The ad list loaded at start; the article lists place its ads. */
-    public static cn.com.obrafen.model.AdvList A;
+    public static cn.com.obrafen.model.AdvList advList;
     /** The title of the article the article screen shows. */
     public static String currentTitle;
     /** A page's pending login command; told the login result when the older login screen ends. */
