@@ -87,7 +87,7 @@ public class ArticleActivity extends CommonArticleActivity {
 
     @Override
     protected AtlasViewPager createAtlasPager(Object item) {
-        return ((CommonAtlasView) item).getViewPager();
+        return ((CommonAtlasView) item).getAtlasViewPager();
     }
 
     @Override

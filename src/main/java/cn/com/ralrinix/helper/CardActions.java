@@ -46,6 +46,18 @@ public class CardActions {
         startLogin(context, requestCode);
     }
 
+    public static void gotoLogin(Context context) {
+        startLogin(context, 100);
+    }
+
+    /** Opens the app's comment list of the article that the older article screen shows. */
+    public static void showCommentList(Context context, String count) {
+        if (context instanceof cn.com.obrafen.CommonArticleActivity) {
+            context.startActivity(new Intent(context, com.ixneren.android.iweekly.ui.activity.CommentActivity.class)
+                    .putExtra("articleId", ((cn.com.obrafen.CommonArticleActivity) context).getCurrentKey()));
+        }
+    }
+
     public static void openLogin(Context context, boolean fromCard, boolean forResult) {
         startLogin(context, 100);
     }
