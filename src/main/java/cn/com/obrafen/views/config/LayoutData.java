@@ -257,6 +257,19 @@ public class LayoutData extends Entry {
 
 		private int offset = 0;
 
+		/** 1: the column shows a marquee row; 1 for freeFlow: its articles show as a gallery. */
+		private int marquee;
+
+		private int freeFlow;
+
+		public int getMarquee() {
+			return marquee;
+		}
+
+		public int getFreeFlow() {
+			return freeFlow;
+		}
+
 		/**
 		 * Stores the caller's list itself, so later changes to it show through getPosition.
 		 */
@@ -268,7 +281,8 @@ public class LayoutData extends Entry {
 			this.size = size;
 		}
 
-		public int getSize() {
+		/** Articles per row of a paged list. */
+		public int getPageSize() {
 			return size;
 		}
 
@@ -288,11 +302,12 @@ public class LayoutData extends Entry {
 			this.map = map;
 		}
 
-		public String getTitle() {
+		/** The template of a style the map does not name. */
+		public String getDefaultTemplate() {
 			return title;
 		}
 
-		public int getCount() {
+		public int getStyleCount() {
 			return count;
 		}
 
