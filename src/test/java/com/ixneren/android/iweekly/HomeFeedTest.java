@@ -91,11 +91,13 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void visualColumnAddedInThePickerShowsItsArticlesAndRowsOpenThem() {
+    public void visualColumnAddedInThePickerShowsItsArticlesRowsOpenThemAndRemovedGoes() {
         pickerRow("视野").performClick();
         View page = tab("视野");
         assertShows(page, "视野：冰川", "视野：集市", "视野：灯塔");
         assertOpens(row(page, "视野：灯塔"), "5003");
+        pickerRow("视野").performClick();
+        assertTrue(StartFlow.waitFor(() -> !tabNames(main).contains("视野")));
     }
 
     @Test
@@ -231,19 +233,14 @@ public class HomeFeedTest {
         assertEquals(articleId, started.getStringExtra("articleId"));
     }
 
-    /** Opens the column picker from the main screen and returns the row of that column. */
+    /** Opens the column picker from the main screen and returns the row of that column, as laid out in its window. */
     private View pickerRow(String name) {
         MainActivity activity = (MainActivity) main;
         if (activity.subscriptionPop == null || !activity.subscriptionPop.isShowing()) {
             StartFlow.click(main.getWindow().getDecorView(), R.id.iv_subscription);
         }
         View content = activity.subscriptionPop.getContentView();
-        assertTrue(StartFlow.waitFor(() -> {
-            content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            content.layout(0, 0, 720, 1000);
-            return textView(content, name) != null;
-        }));
+        assertTrue(name, StartFlow.waitFor(() -> textView(content, name) != null && row(content, name).getHeight() > 0));
         return row(content, name);
     }
 
