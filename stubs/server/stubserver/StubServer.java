@@ -374,7 +374,7 @@ public final class StubServer {
             for (String k : new String[]{"advId", "advType", "printAdsType", "name", "autoClose", "jumpButton"}) {
                 ad.addProperty(k, a.get(k).getAsString());
             }
-            for (String k : new String[]{"tagname", "sort", "isPanoramic"}) {
+            for (String k : new String[]{"tagname", "sort", "isPanoramic", "posId"}) {
                 if (a.has(k)) {
                     ad.addProperty(k, a.get(k).getAsString());
                 }
@@ -390,10 +390,18 @@ public final class StubServer {
             src.addProperty("link", baseUrl() + a.get("link").getAsString());
             src.addProperty("desc", a.get("name").getAsString());
             src.addProperty("title", a.get("name").getAsString());
+            // the landing page (links[0]; a video ad's link button reads links[1]) and its postback
+            JsonObject landing = new JsonObject();
+            landing.addProperty("url", baseUrl() + a.get("link").getAsString());
+            landing.addProperty("landingPagePostback", baseUrl() + "adtrack/landing?advId=" + a.get("advId").getAsString());
+            JsonArray links = new JsonArray();
+            links.add(landing);
             if (a.has("video")) {
                 src.addProperty("videolink", baseUrl() + "media/" + a.get("video").getAsString() + ".avi");
                 src.addProperty("showvideoIcon", "2");
+                links.add(landing);
             }
+            src.add("links", links);
             JsonArray sources = new JsonArray();
             sources.add(src);
             ad.add("sourceH", sources);
@@ -753,6 +761,17 @@ public final class StubServer {
         }
         JsonObject tag = column(c);
         tag.add("article", arts);
+        if (c.has("poster")) {
+            // the column's AI poster: its picture and link as addresses of this server
+            JsonObject poster = c.getAsJsonObject("poster").deepCopy();
+            JsonObject material = new JsonObject();
+            material.addProperty("url", baseUrl() + "img/" + poster.remove("image").getAsString() + ".png");
+            poster.add("material", material);
+            poster.addProperty("clickUrl", baseUrl() + poster.get("clickUrl").getAsString());
+            JsonArray posters = new JsonArray();
+            posters.add(poster);
+            tag.add("posterList", posters);
+        }
         tag.addProperty("offset", offset);
         JsonArray tags = new JsonArray();
         tags.add(tag);

@@ -495,7 +495,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                 case R.id.iv_video_play:
                     // Panoramic videos open the VR player with "url". All others open the online
                     // player with "vPath".
-                    if (articleList.get(bannerBinding.bannerPager.getCurrentPager()).is_panoramic().equals("1")) {
+                    if (articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().isPanoramic().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", articleList.get(bannerBinding.bannerPager.getCurrentPager()).getAdver().getSourceH().get(0).getVideolink());
                         ActivityLauncher.INSTANCE.start(getActivity(), VrVideoActivity.class, bundle);
