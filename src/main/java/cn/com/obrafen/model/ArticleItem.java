@@ -107,7 +107,11 @@ public class ArticleItem extends Entry {
 	public List<Picture> getPictureList() { return pictureList; }
 	public List<String> getSlateLinkList() { return slateLinkList; }
 	public void setSlateLinkList(List<String> v) { slateLinkList = v; }
-	public void setSlateLink(List<String> v) { slateLinkList = v; }
+	/** The article carries this one link. */
+	public void setSlateLink(String v) {
+		slateLinkList = new ArrayList<String>();
+		slateLinkList.add(v);
+	}
 	public List<PhonePageList> getPageUrlList() { return pageUrlList; }
 	public List<Audio> getAudioList() { return audioList; }
 	public List<AdvList.AdvSource> getSourceList() { return sourceList; }
@@ -149,6 +153,9 @@ public class ArticleItem extends Entry {
 		public void setUrl(String v) { url = v; }
 		public String getVideolink() { return videolink; }
 		public void setVideolink(String v) { videolink = v; }
+		private String title = "", desc = "";
+		public String getTitle() { return title; }
+		public String getDesc() { return desc; }
 	}
 
 	public static class PhonePageList extends Entry {

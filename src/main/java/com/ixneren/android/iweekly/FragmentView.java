@@ -42,7 +42,7 @@ import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.ralrinix.util.UserTools;
+import cn.com.ralrinix.helper.CardActions;
 
 import com.ixneren.android.iweekly.adapter.ArticleListAdapter;
 import com.ixneren.android.iweekly.adapter.ExamplePagerAdapter2;
@@ -176,7 +176,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
             imageModule = Integer.valueOf(arguments.getString("imageModule"));
         }
         // uid stays "" when no user is logged in. It is passed with every article request.
-        if (UserTools.isLogin(getActivity())) {
+        if (CardActions.isLogin(getActivity())) {
             user = UserStorage.getLoginUser(getActivity());
             uid = user.getUid();
         }

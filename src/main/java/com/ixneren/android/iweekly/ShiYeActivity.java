@@ -585,7 +585,7 @@ public class ShiYeActivity extends BaseActivity
      * Result contract: RESULT_OK with TAG_NAME (empty on back) and from_activity "SHIYE". Video is
      * stopped before finishing.
      */
-    private void returnWithTag(String tagName) {
+    void returnWithTag(String tagName) {
         Log.e("stop**************", "BBBBBBBBBB");
         videoManager.stop();
         Intent intent = new Intent();

@@ -30,8 +30,8 @@ class ShiYeActivityGalleryListener implements PictureAdapter.OnItemClickListener
         PagerAdapter p = this.activity.mainPager.getAdapter();
         // The pager is rebound only when a LoopPagerAdapter wraps a MyGalleryPagerAdapter. With
         // any other adapter, only the text changes.
-        if ((p instanceof LoopPagerAdapter) && (((LoopPagerAdapter) p).getRealAdapter() instanceof MyGalleryPagerAdapter)) {
-            this.activity.bindPicture(this.item, position, ((MyGalleryPagerAdapter) ((LoopPagerAdapter) p).getRealAdapter()).getViewTags());
+        if ((p instanceof LoopPagerAdapter) && (((LoopPagerAdapter) p).getWrappedAdapter() instanceof MyGalleryPagerAdapter)) {
+            this.activity.bindPicture(this.item, position, ((MyGalleryPagerAdapter) ((LoopPagerAdapter) p).getWrappedAdapter()).getViewTags());
         }
     }
 }

@@ -22,7 +22,7 @@ import com.ixneren.android.iweekly.ui.weight.MarqueeTextView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
-import cn.com.drararel.util.DataHelper;
+import cn.com.drararel.util.ToastUtils;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.ralrinix.helper.CardActions;
@@ -203,8 +203,8 @@ private List<AdvList.AdvItem> advItems;
     }
 
     private void loadArticles() {
-        DataFetcher.getInstance(getActivity()).getArticleList(0, tagName, "", "", null,
-                CacheMode.USE_HTTP_FIRST, new ShiYeDataCallback(this), uid, DataHelper.getToken(getActivity()));
+        DataFetcher.getInstance(getActivity()).getTagArticles(0, tagName, "", "", null,
+                CacheMode.USE_HTTP_FIRST, new ShiYeDataCallback(this), uid, ToastUtils.getToken(getActivity()));
     }
 
     private LoginData user = null;

@@ -58,7 +58,7 @@ class ShiYeGestureListener implements GestureDetector.OnGestureListener {
 					s = ((TagInfoList.TagInfo) activity.bottomItemViews[0].getTag())
 							.getTagName();
 				}
-				activity.showTag(s);
+				activity.returnWithTag(s);
 			}
 		}
 		// Returns true for every fling, including ones too slow to act on.
