@@ -92,7 +92,7 @@ public class BaseLoader {
 		}
 	}
 
-	/** DataFetcher.getAdvList has made it the app's ad list (CommonApplication.A). */
+	/** DataFetcher.getAdvList has made it the app's ad list (CommonApplication.advList). */
 	protected void onAdvListLoaded(AdvList list, boolean success) {
 	}
 

@@ -50,6 +50,15 @@ public class ConfigUtil {
         prefs(context).edit().putBoolean("auto_loop", on).apply();
     }
 
+    /** Whether the reader wants push messages; on until turned off. */
+    public static boolean isPushOpen(Context context) {
+        return prefs(context).getBoolean("push_open", true);
+    }
+
+    public static void setPushOpen(Context context, boolean on) {
+        prefs(context).edit().putBoolean("push_open", on).apply();
+    }
+
     public static boolean isWifiAutoVideo(Context context) {
         return prefs(context).getBoolean("wifi_auto_video", true);
     }

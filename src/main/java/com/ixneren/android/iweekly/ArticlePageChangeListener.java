@@ -47,7 +47,7 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
             currentVideo.setOnCompletionListener(new VideoCompletionListener(this));
         }
         view.pageIndex = i;
-        view.pagerAdapter.setCurrentPage(i);
+        view.pagerAdapter.setCurrentPosition(i);
         // For non-advert items with an empty description, shiyeDescView keeps its previous text
         // and visibility.
         if (view.bannerArticles.get(i % view.bannerArticles.size()).getAdvSource() != null) {
@@ -91,13 +91,13 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
             view.linksIcon.setOnClickListener(new ArticleLinkClickListener2(this, linkList, item));
             view.videoIcon.setOnClickListener(new VideoLinkClickListener3(this, videoList));
         }else{
-            if(view.pagerAdapter.articleViews.containsKey(item.getArticleId())){
+            if(view.pagerAdapter.scrollViews.containsKey(item.getArticleId())){
                 // centre the article view horizontally on screen
-                int widthNeed=(ViewUtil.measure(view.pagerAdapter.articleViews.get(item.getArticleId()))[0]-SlateApplication.screenWidth)/2;
+                int widthNeed=(ViewUtil.measure(view.pagerAdapter.scrollViews.get(item.getArticleId()))[0]-SlateApplication.screenWidth)/2;
                 // For example, a 1440px article on a 1080px screen gives (1440 - 1080) / 2 = 180px
                 // of scroll. Odd differences truncate.
                 view.scrollOffset=widthNeed;
-                view.pagerAdapter.articleViews.get(item.getArticleId()).scrollTo(view.scrollOffset,0);
+                view.pagerAdapter.scrollViews.get(item.getArticleId()).scrollTo(view.scrollOffset,0);
             }
             view.currentArticle=view.bannerArticles.get(i % view.bannerArticles.size());
             view.videoIcon.setVisibility(View.GONE);

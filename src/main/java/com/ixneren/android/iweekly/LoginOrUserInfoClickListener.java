@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.com.ralrinix.LoginActivity;
-import cn.com.ralrinix.UserInfoActivity;
+import com.ixneren.android.iweekly.ui.activity.MineActivity;
 import cn.com.ralrinix.helper.CardActions;
 
 class LoginOrUserInfoClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class LoginOrUserInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //判断是否登录
         if (CardActions.isLoggedIn(activity)) {
-            Intent intent = new Intent(activity, UserInfoActivity.class);
+            Intent intent = new Intent(activity, MineActivity.class);
             // Request code 1500 marks the user info screen and 1400 the login screen, so results
             // from the two can be told apart.
             activity.startActivityForResult(intent, 1500);

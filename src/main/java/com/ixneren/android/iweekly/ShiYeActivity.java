@@ -24,6 +24,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import cn.com.obrafen.BaseActivity;
 import cn.com.obrafen.CommonApplication;
 import cn.com.obrafen.launch.AppPushManager;
 import cn.com.obrafen.launch.BaseLoader;
-import cn.com.obrafen.data.launch.event.ObserverEvent;
+import cn.com.obrafen.manager.app.AppObservable.ObserverEvent;
 import cn.com.obrafen.listener.PageChangeListener;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.AdvList.AdvItem;
@@ -329,7 +330,7 @@ public class ShiYeActivity extends BaseActivity
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onPageSelected(int position) {
         // Ignores positions outside the loaded list.
         if (!(ValueUtils.listNotEmpty(articleItems) && articleItems.size() > position))
             return;
@@ -419,7 +420,7 @@ public class ShiYeActivity extends BaseActivity
             return;
         AdvSource adv = advItem.getSourceList().get(0);
         Log.e("shiye fudong", advItem.getSourceList().get(0).getUrl());
-        View advView = new View(this, null);
+        ImageView advView = new ImageView(this);
         SlateApplication.imageLoader.displayImage(adv.getUrl(), advView);
         AdvPosInfo posInfo = advItem.getPosInfo();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -559,7 +560,7 @@ public class ShiYeActivity extends BaseActivity
      * 1 pauses the video, 2 reschedules the page update, 0 does nothing.
      */
     @Override
-    public void onPlayerStateChanged(int positionInList) {
+    public void onPageScrollStateChanged(int positionInList) {
         if (positionInList == 1)
             videoManager.pause(false);
         else if (positionInList == 0) {

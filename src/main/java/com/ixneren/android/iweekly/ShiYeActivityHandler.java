@@ -15,7 +15,7 @@ class ShiYeActivityHandler extends Handler {
         // Only message 1 advances the pager, and only while auto-play is on. Each step starts
         // auto-play again so the next step is queued.
         if (msg.what == 1 && this.activity.autoPlaying) {
-            this.activity.mainPager.nextPage();
+            this.activity.mainPager.moveToNextPage();
             this.activity.startAutoPlay();
         }
     }

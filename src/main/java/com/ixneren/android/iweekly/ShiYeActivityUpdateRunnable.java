@@ -23,7 +23,7 @@ class ShiYeActivityUpdateRunnable implements Runnable {
             return;
         }
         this.activity.startAutoPlay();
-        if (this.activity.videoManager.getCurrent() != null) {
+        if (this.activity.videoManager.getArticle() != null) {
             Log.e("stop**************", "AAAAAAAAAAA");
         }
         this.activity.videoManager.stop();

@@ -14,12 +14,12 @@ class ShiYeFragmentScrollListener extends RecyclerView.OnScrollListener {
 		super.onScrollStateChanged(recyclerView, newState);
 		// Dragging is reported as soon as it starts.
 		if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-			fragment.mainActivity.onScrollDragging();
+			fragment.mainActivity.onAdvClosed();
 		} else if (newState == RecyclerView.SCROLL_STATE_IDLE){
 			// Checked only once scrolling settles: canScrollVertically(-1) is false when the list
 			// cannot move further up, that is, it is at the top.
 			if (!recyclerView.canScrollVertically(-1)) {
-				fragment.mainActivity.onScrolledToTop();
+				fragment.mainActivity.onAdvShown();
 			}
 		}
 	}

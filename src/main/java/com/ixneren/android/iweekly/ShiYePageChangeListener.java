@@ -60,7 +60,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         view.pageIndex = position;
-        view.pagerAdapter.selectPage(position);
+        view.pagerAdapter.setCurrentPosition(position);
         // Ad items always show their description. Other items show it only when it is non-empty;
         // otherwise the old visibility stays.
         if (view.displayArticles.get(position % view.displayArticles.size()).getAdvSource() != null) {

@@ -26,6 +26,6 @@ class TabClickListener3 implements View.OnClickListener {
         // The tab bar is shown again, and both the pager and the column follow the tapped index.
         owner.activity.tableBar.setVisibility(View.VISIBLE);
         owner.activity.viewPager.setCurrentItem(index);
-        MainActivity2.openColumn(owner.activity, owner.activity.tabOrigins.get(index));
+        owner.activity.showFloatAdv(owner.activity.tabOrigins.get(index));
     }
 }

@@ -18,7 +18,7 @@ import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.share.ShareLauncher;
 import cn.com.drararel.util.ValueUtils;
 
-import com.ixneren.android.iweekly.helper.LinkHelper;
+import com.ixneren.android.iweekly.util.SlateLinkHelper;
 import com.ixneren.android.iweekly.widget.TileGalleryDetailView;
 import com.ixneren.android.iweekly.widget.TileGalleryPager;
 
@@ -115,7 +115,7 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
             if (item.getPageUrlList().size() > i) {
                 String uri = ((ArticleItem.PhonePageList) item.getPageUrlList().get(i)).getUri();
                 item.setSlateLink(uri);
-                LinkHelper.showLink(this, uri, item, linkView);
+                SlateLinkHelper.bindLinkButton(this, uri, item, linkView);
             }
         }
     }

@@ -15,8 +15,8 @@ class ViewFragmentHandler extends Handler {
         // Message 1 advances both pagers together while auto-scroll is on, then queues the next
         // step.
         if (msg.what == 1 && this.fragment.autoScrolling) {
-            this.fragment.viewPager.nextPage();
-            this.fragment.indexPager.nextPage();
+            this.fragment.viewPager.moveToNextPage();
+            this.fragment.indexPager.moveToNextPage();
             this.fragment.startAutoScroll();
         }
     }
