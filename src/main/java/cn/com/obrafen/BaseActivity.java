@@ -49,6 +49,16 @@ public class BaseActivity extends AppCompatActivity {
 		android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * After the system ended the app in the background, a screen can be made again without the
+	 * columns the start-up loader keeps: the app then starts again at splash (true).
+	 */
+	public boolean checkRestart(Class<?> splash) {
+		if (!cn.com.obrafen.model.AppValue.ensubscriptColumnList.getList().isEmpty()) return false;
+		startActivity(new android.content.Intent(this, splash));
+		return true;
+	}
+
 	public void reLoadData() {
 	}
 

@@ -47,7 +47,7 @@ public class TileGalleryActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tile_gallery_activity);
 		// Stops before reading extras or building views when onSystemDestory reports true.
-		if (onSystemDestory(SplashActivity.class)) {
+		if (checkRestart(SplashActivity.class)) {
 			finish();
 			return;
 		}

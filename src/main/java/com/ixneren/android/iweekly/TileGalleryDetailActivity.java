@@ -266,7 +266,7 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void reloadData() {
+    public void reLoadData() {
 
     }
 }
