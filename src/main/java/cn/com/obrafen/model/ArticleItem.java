@@ -76,6 +76,7 @@ public class ArticleItem extends Entry {
 	public String getPublishTime() { return publishTime; }
 	public String getKey() { return key; }
 	public void setJsonObject(String v) { jsonObject = v; }
+	public String getUpdateTime() { return updateTime; }
 	public void setUpdateTime(String v) { updateTime = v; }
 	public String getSubtitle() { return subtitle; }
 	public String getCreateuser() { return createuser; }
@@ -141,8 +142,9 @@ public class ArticleItem extends Entry {
 
 	public static class Picture extends Entry {
 		private static final long serialVersionUID = 1L;
-		private String url = "", videolink = "";
+		private String url = "", videolink = "", bigimgurl = "";
 		public String getUrl() { return url; }
+		public String getBigimgurl() { return bigimgurl; }
 		public void setUrl(String v) { url = v; }
 		public String getVideolink() { return videolink; }
 		public void setVideolink(String v) { videolink = v; }

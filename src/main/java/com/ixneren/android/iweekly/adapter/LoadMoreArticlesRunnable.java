@@ -17,14 +17,14 @@ class LoadMoreArticlesRunnable implements Runnable {
     public void run() {
         // The last loaded article's offset is the paging cursor. adapter.articles must be
         // non-empty, or get throws.
-        int i = ((ArticleItem) adapter.articles.get(adapter.articles.size() - 1)).getOffset();
+        String i = ((ArticleItem) adapter.articles.get(adapter.articles.size() - 1)).getOffset();
         Context context = adapter.context;
 
         HttpCacheLoader.CacheMode cacheMode = HttpCacheLoader.CacheMode.USE_HTTP_FIRST;
         String s = adapter.title;
         String s1 = ToastUtils.getUserId(adapter.context);
         // The result arrives through TagArticleDataListener, which appends it to adapter.articles.
-        DataFetcher.getInstance(context).getTagArticleList(0, "cat_191", i, "", null, cacheMode,
+        DataFetcher.getInstance(context).getTagArticles(0, "cat_191", i, "", null, cacheMode,
                 new TagArticleDataListener(this), s, s1);
     }
 }

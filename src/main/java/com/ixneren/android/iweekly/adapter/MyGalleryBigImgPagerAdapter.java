@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import cn.com.obrafen.CommonApplication;
+import com.ixneren.android.iweekly.MyApplication;
 import cn.com.obrafen.adapter.MyPagerAdapter;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AnalyticsEvents;
@@ -103,7 +103,7 @@ public class MyGalleryBigImgPagerAdapter extends MyPagerAdapter<ArticleItem> {
             titleView.setVisibility(View.GONE);
             desView.setVisibility(View.GONE);
             VideoView videoView = (VideoView) layout.findViewById(R.id.shiye_item_video);
-            String videoUrl = CommonApplication.getProxy(context.getApplicationContext()).getProxyUrl(bean.getAdvSource().getVideolink());
+            String videoUrl = MyApplication.getProxy(context.getApplicationContext()).getProxyUrl(bean.getAdvSource().getVideolink());
             Handler mHandler = new Handler();
             // The load is posted to a Handler on the current thread, so it runs after this method
             // has returned the layout.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import cn.com.obrafen.CommonApplication;
+import com.ixneren.android.iweekly.MyApplication;
 import cn.com.obrafen.adapter.MyPagerAdapter;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AnalyticsEvents;
@@ -122,7 +122,7 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
         // 如果是广告页视频，加载视频模式
         if (bean.getAdvSource() != null && !"".equalsIgnoreCase(bean.getAdvSource().getVideolink())) {
             FullScreenVideoView videoView = (FullScreenVideoView) layout.findViewById(R.id.shiye_item_video);
-            String videoPath = CommonApplication.getProxy(context.getApplicationContext()).getProxyUrl(bean.getAdvSource().getVideolink());
+            String videoPath = MyApplication.getProxy(context.getApplicationContext()).getProxyUrl(bean.getAdvSource().getVideolink());
             Handler mHandler = new Handler();
             // The start is posted to a Handler on this thread, so it runs after the layout is
             // returned.

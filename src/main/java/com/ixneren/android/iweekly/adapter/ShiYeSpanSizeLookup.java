@@ -17,7 +17,7 @@ class ShiYeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         int j;
         // full-width items take all three columns
         if (this.adapter.gridAdapter
-                .isFullSpan(i)) {
+                .isHeaderPosition(i)) {
             j = 3;
         } else {
             j = 1;

@@ -37,7 +37,7 @@ class TagArticleDataListener implements DataCallback {
                     runnable.adapter.articles.add(articleItem);
                 }
             }
-            runnable.adapter.gridAdapter.setArticles(runnable.adapter.articles);
+            runnable.adapter.gridAdapter.groupByDate(runnable.adapter.articles);
             runnable.adapter.gridAdapter.notifyDataSetChanged();
         }
     }
