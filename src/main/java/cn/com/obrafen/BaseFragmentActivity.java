@@ -12,6 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseFragmentActivity extends AppCompatActivity {
 
+    public android.app.Activity getActivity() {
+        return this;
+    }
+
+    public String getActivityName() {
+        return getClass().getSimpleName();
+    }
+
     public Context getContext() {
         return this;
     }

@@ -77,15 +77,15 @@ public abstract class CommonSplashActivity extends BaseActivity {
 
     /** Shows the ad; media the subclass does not show itself lead on to the main screen. */
     protected void showAdv(ArrayList<String> pictures, AdvList.AdvItem item) {
-        goToMain();
+        navigateToMain();
     }
 
     /** The outcome of the start-up loading: the main screen follows once it is done. */
     public void handleSplashResult(boolean success, String data, int code, boolean fromCache) {
-        if (success) goToMain();
+        if (success) navigateToMain();
     }
 
-    void goToMain() {
+    public void navigateToMain() {
         if (SlateApplication.mainActivityClass != null) {
             startActivity(new Intent(this, SlateApplication.mainActivityClass));
         }

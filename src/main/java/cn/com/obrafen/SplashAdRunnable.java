@@ -36,7 +36,7 @@ class SplashAdRunnable implements Runnable {
                     new ArticleItem()
             }, null);
         } else {
-            activity.goToMain();
+            activity.navigateToMain();
         }
     }
 

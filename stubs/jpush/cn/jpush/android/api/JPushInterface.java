@@ -17,6 +17,11 @@ public final class JPushInterface {
         started = true;
     }
 
+    /** The user turned push off. */
+    public static void stopPush(Context context) {
+        started = false;
+    }
+
     public static boolean isStarted() {
         return started;
     }

@@ -2,6 +2,7 @@ package cn.com.obrafen.request;
 
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.util.AppConfig;
+import cn.com.obrafen.util.CacheFileUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,6 +70,18 @@ public class ConfigurableRequest extends BaseApiTask {
                     app.optString("updatetime"));
             tagInfoList.add(info);
         }
+    }
+
+    /** The columns of the answer stored for this request by an earlier run; null when none is. */
+    public TagInfoList readCached() {
+        String text = CacheFileUtil.readTextCache(getCachePath());
+        if (text == null || text.isEmpty()) return null;
+        try {
+            parseJson(new JSONObject(text));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+        return tagInfoList;
     }
 
     public TagInfoList getTagInfoList() {

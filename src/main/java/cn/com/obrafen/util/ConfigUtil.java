@@ -69,6 +69,15 @@ public class ConfigUtil {
         return prefs(context).getBoolean("setting_flag", false);
     }
 
+    /** True until markFirstRun is called once after installation. */
+    public static boolean isFirstRun(Context context) {
+        return prefs(context).getBoolean("first_run", true);
+    }
+
+    public static void markFirstRun(Context context) {
+        prefs(context).edit().putBoolean("first_run", false).apply();
+    }
+
     public static String getAdvTime(Context context) {
         return prefs(context).getString("adv_time", "");
     }

@@ -76,6 +76,11 @@ public class ContentView {
 		stateText.setVisibility(currentState == 2 ? View.VISIBLE : View.GONE);
 	}
 
+	/** Shows the player's state again. */
+	public void update() {
+		updateState(false);
+	}
+
 	public void updateState(boolean loading) {
 		stateText.setText(loading ? "…" : playing ? "▶" : "❚❚");
 	}

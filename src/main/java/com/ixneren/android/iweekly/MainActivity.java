@@ -42,15 +42,15 @@ import android.widget.VideoView;
 import cn.com.obrafen.CharityActivity;
 import cn.com.obrafen.CommonApplication;
 import cn.com.obrafen.MusicService;
-import cn.com.obrafen.api.db.TagInfoManager;
+import cn.com.obrafen.data.manager.TagInfoManager;
 import cn.com.obrafen.launch.AppPushManager;
-import cn.com.obrafen.api.operate.observer.ObserverEvent;
+import cn.com.obrafen.manager.app.AppObservable.ObserverEvent;
 import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.model.AppValue;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.obrafen.util.AdvTimeUtil;
+import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.CacheFileUtil;
 import cn.com.obrafen.util.ConfigUtil;
 import cn.com.obrafen.util.DensityUtil;
@@ -70,12 +70,11 @@ import cn.com.obrafen.model.Entry;
 import cn.com.drararel.model.LoginData;
 import cn.com.drararel.util.UserStorage;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.drararel.util.VideoCacheUtil;
 import cn.com.ralrinix.LoginActivity;
 import cn.com.ralrinix.SettingActivity;
-import cn.com.ralrinix.UserInfoActivity;
+import com.ixneren.android.iweekly.ui.activity.MineActivity;
 import cn.com.ralrinix.helper.CardActions;
-import com.ixneren.android.iweekly.helper.AppSettings;
+import com.ixneren.android.iweekly.helper.AdvPreloader;
 import com.ixneren.android.iweekly.helper.EffectManager;
 
 import java.io.File;
@@ -268,9 +267,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                 currentUser = UserStorage.getLoginData(context);
                 String imageUrl = currentUser.getToken();
                 if (!imageUrl.equals("")) {
-                    SlateApplication.avatarLoader.load(imageUrl, new MainActivityBitmapCallback(this));
+                    SlateApplication.imageLoader.loadImage(imageUrl, new MainActivityBitmapCallback(this));
                 }
-                userNameText.setText(UserStorage.getUserName(context));
+                userNameText.setText(UserStorage.getNickName(context));
             }
 
             if (ConfigUtil.isPushOpen(this)) {
@@ -293,7 +292,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
 
     private void initPlayerView() {
         playerView = new ContentView(this);
-        mainLayout.addView(playerView.getView(), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        rootLayout.addView(playerView.getView(), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     private void clearCache() {
@@ -349,18 +348,18 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                         currentUser = UserStorage.getLoginData(context);
                         String imageUrl = currentUser.getToken();
                         if (!imageUrl.equals("")) {
-                            SlateApplication.avatarLoader.load(imageUrl, new MainActivityBitmapListener(this));
+                            SlateApplication.imageLoader.loadImage(imageUrl, new MainActivityBitmapListener(this));
                         }
-                        userNameText.setText(UserStorage.getUserName(context));
+                        userNameText.setText(UserStorage.getNickName(context));
                     }
                 } else if (requestCode == REQUEST_USER_INFO) {
                     if (CardActions.isLogin(context)) {
                         currentUser = UserStorage.getLoginData(context);
                         String imageUrl = currentUser.getToken();
                         if (!imageUrl.equals("")) {
-                            SlateApplication.avatarLoader.load(imageUrl, new MainImageCallback(this));
+                            SlateApplication.imageLoader.loadImage(imageUrl, new MainImageCallback(this));
                         }
-                        userNameText.setText(UserStorage.getUserName(context));
+                        userNameText.setText(UserStorage.getNickName(context));
                     } else {
                         loginText.setVisibility(View.VISIBLE);
                         userNameText.setVisibility(View.GONE);
@@ -389,7 +388,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
 
         case R.id.view_more_head:
             if (CardActions.isLogin(context)) {
-                intent = new Intent(this, UserInfoActivity.class);
+                intent = new Intent(this, MineActivity.class);
                 this.startActivityForResult(intent, REQUEST_USER_INFO);
             } else {
                 intent = new Intent(this, LoginActivity.class);
@@ -420,7 +419,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
             break;
         case R.id.view_more_logn:
             if (CardActions.isLogin(context)) {
-                intent = new Intent(this, UserInfoActivity.class);
+                intent = new Intent(this, MineActivity.class);
                 this.startActivityForResult(intent, REQUEST_USER_INFO);
             } else {
                 intent = new Intent(this, LoginActivity.class);
@@ -672,9 +671,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         articleList = null;// 释放
         // Removes this activity from the application-wide observable so update is no longer called
         // on it.
-        CommonApplication.observable.deleteObserver(this);
+        CommonApplication.dataObservable.deleteObserver(this);
 
-        AppSettings settings = MyApplication.appSettings;
+        AdvPreloader settings = MyApplication.appSettings;
         if (settings != null) {
             settings.onEvent("on_exit");
         }
@@ -716,13 +715,13 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                 // A pending full-screen ad waits until the ad cache and a non-empty column list
                 // are loaded. advPending stays set until an ad is actually launched, so a later
                 // restart tries again.
-                if (CommonApplication.advCache == null || AppValue.ensubscriptColumnList == null
+                if (CommonApplication.advList == null || AppValue.ensubscriptColumnList == null
                         || !ValueUtils.listNotEmpty(AppValue.ensubscriptColumnList.getList())) {
                     return;
                 }
                 Intent intent;
-                if (CommonApplication.advCache.getAdvMap().containsKey(AdvList.RU_BAN)) {
-                    List<AdvList.AdvItem> ads = CommonApplication.advCache.getAdvMap().get(AdvList.RU_BAN);
+                if (CommonApplication.advList.getAdvMap().containsKey(AdvList.RU_BAN)) {
+                    List<AdvList.AdvItem> ads = CommonApplication.advList.getAdvMap().get(AdvList.RU_BAN);
                     if (ads == null) {
                         return;
                     }
@@ -785,9 +784,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         super.onResume();
 
         if (playerView != null) {
-            // The player shows as playing only while both CommonApplication.player and
+            // The player shows as playing only while both MusicService.mediaPlayer and
             // MusicService.instance exist.
-            if (CommonApplication.player != null) {
+            if (MusicService.mediaPlayer != null) {
                 if (MusicService.instance != null) {
                     playerView.setPlaying(true);
                 } else {
@@ -1030,9 +1029,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
     }
 
     final void showAdvert(String clickAdv, int type) {
-        if (CommonApplication.advCache != null && AppValue.ensubscriptColumnList != null && ValueUtils.listNotEmpty(AppValue.ensubscriptColumnList.getList())
-                && CommonApplication.advCache.getAdvMap().containsKey(type)) {
-            List<AdvList.AdvItem> ads = CommonApplication.advCache.getAdvMap().get(type);
+        if (CommonApplication.advList != null && AppValue.ensubscriptColumnList != null && ValueUtils.listNotEmpty(AppValue.ensubscriptColumnList.getList())
+                && CommonApplication.advList.getAdvMap().containsKey(type)) {
+            List<AdvList.AdvItem> ads = CommonApplication.advList.getAdvMap().get(type);
             // Opens only the first valid ad of the given type, passing clickAdv as the link and
             // the ad as the single entry.
             for (AdvList.AdvItem adv : ads) {
@@ -1046,9 +1045,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
     }
 
     private void showTimedAdv(String tagName) {
-        if (CommonApplication.advCache != null && AppValue.ensubscriptColumnList != null && ValueUtils.listNotEmpty(AppValue.ensubscriptColumnList.getList())
-                && CommonApplication.advCache.getAdvMap().containsKey(AdvList.FU_DONG)) {
-            List<AdvList.AdvItem> ads = CommonApplication.advCache.getAdvMap().get(AdvList.FU_DONG);
+        if (CommonApplication.advList != null && AppValue.ensubscriptColumnList != null && ValueUtils.listNotEmpty(AppValue.ensubscriptColumnList.getList())
+                && CommonApplication.advList.getAdvMap().containsKey(AdvList.FU_DONG)) {
+            List<AdvList.AdvItem> ads = CommonApplication.advList.getAdvMap().get(AdvList.FU_DONG);
             if (!ValueUtils.listNotEmpty(ads)) {
                 return;
             }
@@ -1056,7 +1055,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
             // There is no break, so when several in-date ads share the tag, the last one in the
             // list wins.
             for (int i = 0; i < ads.size(); i++) {
-                if (ads.get(i).getTagname().equals(tagName) && !AdvTimeUtil.isOutOfDate(ads.get(i).getStartTime(), ads.get(i).getEndTime())) {
+                if (ads.get(i).getTagname().equals(tagName) && !AdvTracker.isOutsideSchedule(ads.get(i).getStartTime(), ads.get(i).getEndTime())) {
                     adv = ads.get(i);
                 }
             }
@@ -1112,7 +1111,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
     private boolean downloadVideoAdv(String url) {
         // true means the video is already cached. false means a download was just started and the
         // caller has to check again later.
-        if (VideoCacheUtil.isCached(url)) {
+        if (MyApplication.getProxy(this).isCached(url)) {
             return true;
         }
         Log.e("下载视频广告任务", url);
@@ -1242,7 +1241,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
     }
 
     protected boolean isAdvValid(AdvList.AdvItem adv) {
-        if (AdvTimeUtil.isOutOfDate(adv.getStartTime(), adv.getEndTime())) {
+        if (AdvTracker.isOutsideSchedule(adv.getStartTime(), adv.getEndTime())) {
             return false;
         }
         if (!ValueUtils.listNotEmpty(adv.getSourceList())) {

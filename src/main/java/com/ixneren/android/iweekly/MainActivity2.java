@@ -169,7 +169,7 @@ public class MainActivity2 extends BaseActivity2 {
 
                         // An empty token skips the avatar load.
                         if (!token.equals("")) {
-                            SlateApplication.avatarLoader.load(token, new MainImageLoadCallback(this));
+                            SlateApplication.imageLoader.loadImage(token, new MainImageLoadCallback(this));
                         }
                     }
                     break;
@@ -179,7 +179,7 @@ public class MainActivity2 extends BaseActivity2 {
                         String token = userEntry.getToken();
 
                         if (!token.equals("")) {
-                            SlateApplication.avatarLoader.load(token, new MainImageSaveCallback(this));
+                            SlateApplication.imageLoader.loadImage(token, new MainImageSaveCallback(this));
                         }
                     } else {
                         // The user was logged out by the clear request, so the placeholder avatar
@@ -262,7 +262,7 @@ public class MainActivity2 extends BaseActivity2 {
             prefsEditor.commit();
             marqueePreferences = getSharedPreferences("marqueestatus", Context.MODE_PRIVATE);
             com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribeStatusUrl()).execute(new SubscribeStatusCallback(this));
-            DataFetcher.getInstance(this).fetch(HttpCacheLoader.CacheMode.USE_HTTP_ONLY, new NoOpEntryListener(this));
+            DataFetcher.getInstance(this).fetchAppInfo(HttpCacheLoader.CacheMode.USE_HTTP_ONLY, new NoOpEntryListener(this));
             TextView textView = (TextView) findViewById(R.id.test_view);
             TextPaint textPaint = textView.getPaint();
             float textProperty = textPaint.measureText("视野新闻风尚城市商智");
@@ -763,7 +763,7 @@ public class MainActivity2 extends BaseActivity2 {
         }
     }
 
-    private void showPrivacyDialog(UserPrivacyEntry privacyEntry) {
+    void showPrivacyDialog(UserPrivacyEntry privacyEntry) {
         // A dialog is considered only for a response with code 0 and data. Anything else is logged
         // and ignored.
         if (privacyEntry != null && privacyEntry.getCode() == 0 && privacyEntry.getData() != null) {

@@ -7,7 +7,7 @@ import cn.com.drararel.callback.ImageListener;
 import cn.com.ralrinix.helper.AppUtils;
 
 /**
- * Shows a loaded avatar bitmap as a circle in MainActivity's avatarImage. Start and failure leave
+ * Shows a loaded avatar bitmap as a circle in MainActivity's avatar. Start and failure leave
  * the current image unchanged.
  */
 class MainActivityBitmapListener implements ImageListener {
@@ -19,7 +19,7 @@ class MainActivityBitmapListener implements ImageListener {
 
     @Override
     public void onLoaded(Bitmap bitmap, NinePatchDrawable drawable, byte[] bytes) {
-        AppUtils.setCircleBitmap(bitmap, activity.avatarImage, false);
+        AppUtils.setCircleBitmap(bitmap, activity.avatar, false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 import android.content.Context;
 import android.view.ViewTreeObserver;
 
-import cn.com.obrafen.util.ScreenUtils;
+import com.ixneren.android.iweekly.util.ViewUtils;
 import cn.com.drararel.SlateApplication;
 
 class MainActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -17,7 +17,7 @@ class MainActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Runs on every layout pass. The global screenHeight is rewritten only when the measured
         // height differs.
-        int heightDifference = ScreenUtils.getScreenHeight((Context) this.activity.context);
+        int heightDifference = ViewUtils.getScreenHeight((Context) this.activity.context);
         if (heightDifference != SlateApplication.screenHeight) {
             SlateApplication.screenHeight = heightDifference;
         }

@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly;
 
 /**
- * Runs MainActivity.handleDelayedTask on whichever thread executes it.
+ * Runs MainActivity.onColumnsLoaded on whichever thread executes it.
  */
 class MainActivityRunnable implements Runnable {
 	final MainActivity activity;
@@ -11,6 +11,6 @@ class MainActivityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.handleDelayedTask();
+		activity.onColumnsLoaded();
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixneren.android.iweekly;
 
-import cn.com.obrafen.core.observer.event.ObserverEvent;
+import cn.com.obrafen.manager.app.AppObservable.ObserverEvent;
 import cn.com.obrafen.model.TagArticleList;
 
 /**

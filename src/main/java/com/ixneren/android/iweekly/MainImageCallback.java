@@ -20,7 +20,7 @@ class MainImageCallback implements ImageListener {
 
     @Override
     public void onLoaded(Bitmap bitmap, NinePatchDrawable patch, byte[] bytes) {
-        AppUtils.setCircleBitmap(bitmap, activity.avatarImage, false);
+        AppUtils.setCircleBitmap(bitmap, activity.avatar, false);
     }
 
     @Override

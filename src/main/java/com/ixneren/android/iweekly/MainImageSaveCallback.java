@@ -21,7 +21,7 @@ class MainImageSaveCallback implements ImageListener {
      * stays.
      */
     public void onLoaded(Bitmap bitmap, NinePatchDrawable ninePatchDrawable, byte[] data) {
-        AppUtils.setBitmap(bitmap, this.activity.personLoginIcon, false);
+        AppUtils.setCircleBitmap(bitmap, this.activity.personLoginIcon, false);
     }
 
     public void onStart() {

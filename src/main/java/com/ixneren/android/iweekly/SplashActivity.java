@@ -20,7 +20,7 @@ import cn.com.obrafen.util.BitmapLoader;
 import cn.com.obrafen.util.CacheFileUtil;
 import cn.com.obrafen.util.ConfigUtil;
 import cn.com.obrafen.util.EntryNavigator;
-import cn.com.obrafen.util.LogUtil;
+import com.ixneren.android.iweekly.utils.LogUtil;
 import cn.com.drararel.SlateApplication;
 import cn.com.obrafen.model.Entry;
 import cn.com.drararel.util.CacheManager;
@@ -278,7 +278,7 @@ public class SplashActivity extends CommonSplashActivity {
                         pic.setUrl(favorite.getDate());
                         item.getThumbList().add(pic);
 
-                        db.addEntry(item, "0", false);
+                        db.addFavorite(item, "0");
                     }
                 }
             }

@@ -309,7 +309,7 @@ public class SplashActivity2 extends Activity {
             else
                 EntryNavigator
                         .openLink(context,
-                                CacheFileUtil.getPrivacyStatementPath(context),
+                                CacheFileUtil.getPrivacyUrl(context),
                                 "");
         }
 
@@ -332,7 +332,7 @@ public class SplashActivity2 extends Activity {
             else
                 EntryNavigator
                         .openLink(context,
-                                CacheFileUtil.getUserAgreementPath(context),
+                                CacheFileUtil.getAgreementUrl(context),
                                 "");
         }
 

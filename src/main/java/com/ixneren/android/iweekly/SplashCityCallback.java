@@ -3,7 +3,7 @@ package com.ixneren.android.iweekly;
 import android.text.TextUtils;
 
 import cn.com.obrafen.CommonApplication;
-import cn.com.obrafen.util.PrefUtil;
+import com.ixneren.android.iweekly.util.PreferenceStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,9 +32,9 @@ class SplashCityCallback extends com.lzy.okgo.callback.StringCallback {
                 String cip = jsonObject.optString("query");
                 String city = jsonObject.optString("city");
                 System.out.println("cip=" + cip);
-                PrefUtil.save(activity, "city", city);
+                PreferenceStore.putString("city", city);
                 CommonApplication.clientIp = cip;
-                CommonApplication.cityName = city;
+                CommonApplication.city = city;
 
             } catch (JSONException e) {
                 // Malformed JSON is only printed, so earlier values stay.

@@ -8,9 +8,9 @@ class SplashDelayTask2 implements Runnable {
     }
 
     /**
-     * When run, passes "delay" to MyApplication.appSettings.handle.
+     * When run, passes "delay" to MyApplication.appSettings.onEvent.
      */
     public void run() {
-        MyApplication.appSettings.handle("delay");
+        MyApplication.appSettings.onEvent("delay");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.com.obrafen.model.AppValue;
 import cn.com.obrafen.model.TagInfoList;
+import cn.com.obrafen.request.ConfigurableRequest;
 
 /**
  * Finds a column (tag) by name among the columns the app has loaded: the subscribable, the
@@ -15,6 +16,15 @@ public class TagInfoManager {
     public static synchronized TagInfoManager getInstance(Context context) {
         if (instance == null) instance = new TagInfoManager();
         return instance;
+    }
+
+    /**
+     * The stored answer of a column request (the app's information, a column tree or an issue
+     * list, as request's kind takes its parameters), read without the network; null when none is.
+     */
+    public TagInfoList getTagInfo(ConfigurableRequest request, String issueId, String tagName, String top,
+                                  String count, ConfigurableRequest.RequestType type) {
+        return new ConfigurableRequest(issueId, tagName, top, count, type).readCached();
     }
 
     /**

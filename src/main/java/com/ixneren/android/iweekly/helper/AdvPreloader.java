@@ -37,6 +37,11 @@ public class AdvPreloader {
         });
     }
 
+    /** Something the screens report (the splash waited its time, the main screen closed). */
+    public void onEvent(String event) {
+        log(event);
+    }
+
     public void log(String message) {
         Log.d("AdvPreloader", message);
     }
