@@ -50,6 +50,15 @@ public class ConfigUtil {
         prefs(context).edit().putBoolean("auto_loop", on).apply();
     }
 
+    /** Whether the reader wants push messages; on until turned off. */
+    public static boolean isPushOpen(Context context) {
+        return prefs(context).getBoolean("push_open", true);
+    }
+
+    public static void setPushOpen(Context context, boolean on) {
+        prefs(context).edit().putBoolean("push_open", on).apply();
+    }
+
     public static boolean isWifiAutoVideo(Context context) {
         return prefs(context).getBoolean("wifi_auto_video", true);
     }
@@ -67,6 +76,15 @@ public class ConfigUtil {
 
     public static boolean isSettingFlagEnabled(Context context) {
         return prefs(context).getBoolean("setting_flag", false);
+    }
+
+    /** True until markFirstRun is called once after installation. */
+    public static boolean isFirstRun(Context context) {
+        return prefs(context).getBoolean("first_run", true);
+    }
+
+    public static void markFirstRun(Context context) {
+        prefs(context).edit().putBoolean("first_run", false).apply();
     }
 
     public static String getAdvTime(Context context) {
