@@ -157,6 +157,23 @@ public class HomeFeedTest {
         }));
     }
 
+    /** The column's AI poster hands its question to the AI popup; its banner ad opens the landing page. */
+    @Test
+    public void newsPosterAsksInTheAiPopupAndBannerAdOpensItsLandingPage() {
+        View page = tab("要闻");
+        assertShows(page, "关于城市更新，问问周刊的 AI");
+        page.findViewById(R.id.iweekly_ai_send_btn).performClick();
+        View popup = ((MainActivity) main).aiPopup.getContentView();
+        assertTrue(StartFlow.waitFor(() -> StartFlow.texts(popup).contains("城市更新有哪些新变化？")));
+        ((MainActivity) main).aiPopup.dismiss();
+
+        View first = bannerPage(page);
+        find(page, Banner.class).setCurrentItem(1, false);
+        first.performClick();
+        assertEquals(StartFlow.server.baseUrl() + "web/periodical.html", shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(StartFlow.waitFor(() -> StartFlow.server.adReports().containsAll(Arrays.asList("click 9003", "landing 9003"))));
+    }
+
     @Test
     public void subTagReloadsTheListWithThatSubColumnsArticles() {
         View page = tab("要闻");
