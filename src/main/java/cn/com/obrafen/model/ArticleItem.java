@@ -76,6 +76,7 @@ public class ArticleItem extends Entry {
 	public String getPublishTime() { return publishTime; }
 	public String getKey() { return key; }
 	public void setJsonObject(String v) { jsonObject = v; }
+	public String getJsonObject() { return jsonObject; }
 	public void setUpdateTime(String v) { updateTime = v; }
 	public String getSubtitle() { return subtitle; }
 	public String getCreateuser() { return createuser; }

@@ -16,7 +16,7 @@ public class TagArticleList extends Entry {
 	private List<ArticleItem> articleList = new ArrayList<ArticleItem>();
 	private List<String> impressionUrlList = new ArrayList<String>();
 	private String link = "", videos, tagName = "", viewbygroup = "", bgPic, links;
-	private int endOffset;
+	private String endOffset = "";
 	private ArticleItem.Property property = new ArticleItem.Property();
 
 	public Map<Integer, List<ArticleItem>> getMap() { return map; }
@@ -29,7 +29,7 @@ public class TagArticleList extends Entry {
 	public String getTagName() { return tagName; }
 	public String getViewbygroup() { return viewbygroup; }
 	public String getBgPic() { return bgPic; }
-	public int getEndOffset() { return endOffset; }
+	public String getEndOffset() { return endOffset; }
 	public ArticleItem.Property getProperty() { return property; }
 
 	/** Whether the position index has articles. */

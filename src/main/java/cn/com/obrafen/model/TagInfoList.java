@@ -27,14 +27,34 @@ public class TagInfoList extends Entry {
 	}
 
 	/** The subscribed child columns of the column named tagName. */
-	public List<TagInfo> getChildHasSubscriptTagInfoList(String tagName) {
-		List<TagInfo> children = new ArrayList<TagInfo>();
+	public TagInfoList getChildHasSubscriptTagInfoList(String tagName) {
+		TagInfoList children = new TagInfoList();
 		for (TagInfo info : list) {
 			if (tagName != null && tagName.equals(info.getParent()) && info.getHasSubscribe() == 1) {
 				children.add(info);
 			}
 		}
 		return children;
+	}
+
+	/** The names of the subscribed columns, joined by commas ("" when none is subscribed). */
+	public String getSubscriptTagMergeName() {
+		StringBuilder names = new StringBuilder();
+		for (TagInfo info : list) {
+			if (info.getHasSubscribe() == 1) names.append(names.length() > 0 ? "," : "").append(info.getTagName());
+		}
+		return names.toString();
+	}
+
+	/** The child columns by their parent's name. */
+	public java.util.Map<String, List<TagInfo>> getChildMap() {
+		java.util.Map<String, List<TagInfo>> map = new java.util.HashMap<String, List<TagInfo>>();
+		for (TagInfo info : list) {
+			if (info.getParent().isEmpty()) continue;
+			if (!map.containsKey(info.getParent())) map.put(info.getParent(), new ArrayList<TagInfo>());
+			map.get(info.getParent()).add(info);
+		}
+		return map;
 	}
 
 	/** The fixed (or the movable) columns, the child columns only when withChildren is set. */

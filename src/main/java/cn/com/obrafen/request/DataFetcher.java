@@ -59,6 +59,15 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /** The issues of column tagName (a TagInfoList). */
+    public void getIssueList(String tagName, DataCallback callback) {
+        final ConfigurableRequest req = new ConfigurableRequest("", tagName, "", "",
+                ConfigurableRequest.RequestType.ISSUE_LIST);
+        run(req, CacheMode.USE_HTTP_FIRST, new Result() {
+            public Entry get() { return req.getTagInfoList(); }
+        }, callback, context);
+    }
+
     /** The child columns of tagName. */
     public void fetchTagList(String tagName, DataCallback callback) {
         fetchTagByName(tagName, CacheMode.USE_HTTP_FIRST, callback);
@@ -76,6 +85,15 @@ public class DataFetcher {
     public void fetchTagInfo(TagInfoList.TagInfo tagInfo, String offset, String count, String key,
                              DataCallback callback) {
         fetchTagInfo(tagInfo, offset, count, key, CacheMode.USE_CACHE_FIRST, callback);
+    }
+
+    /**
+     * The articles of column tag from offset (a keyword for index pages), count at most; shown, the
+     * articles loaded so far that the answer follows (not sent).
+     */
+    public void getTagArticleList(TagInfoList.TagInfo tag, String offset, String count,
+                                  cn.com.obrafen.model.TagArticleList shown, DataCallback callback) {
+        fetchTagInfo(tag, offset, count, "", callback);
     }
 
     /** The articles of column tagName and its sub-columns subTags, published up to publishTime. */

@@ -68,6 +68,18 @@ public class JsonRequest extends BaseApiTask {
         }
     }
 
+    /** The articles of the answer stored for this request by an earlier run; null when none is. */
+    public TagArticleList readCached() {
+        String text = cn.com.obrafen.util.CacheFileUtil.readTextCache(getCachePath());
+        if (text == null || text.isEmpty()) return null;
+        try {
+            parseJson(new JSONObject(text));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+        return tagArticleList;
+    }
+
     public TagArticleList getTagArticleList() {
         return tagArticleList;
     }

@@ -78,6 +78,14 @@ public abstract class BaseView extends FrameLayout {
     public void showTabThree() {
     }
 
+    /** The view is no longer shown: it lets go of what it holds (onRecycle). */
+    public void release() {
+        onRecycle();
+    }
+
+    protected void onRecycle() {
+    }
+
     /** Loads the view's data again; subclasses that load data override it. */
     protected void reLoad() {
     }

@@ -50,8 +50,7 @@ class ArticleListLoadCallback implements DataCallback {
                 // With showError set, an empty index tells the list view that nothing arrived.
                 if (showError && owner.pagerView != null
                         && owner.pagerView.getListView() != null)
-                    owner.pagerView.getListView()
-                            .onEnabledChanged(false);
+                    owner.pagerView.onEnabledChanged(false);
             }
         } else {
             // Only a plain load, with both flags off, shows the error view. With either flag set

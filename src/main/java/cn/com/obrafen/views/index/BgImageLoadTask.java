@@ -31,7 +31,7 @@ class BgImageLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Runs on a background thread. Only the bitmap load belongs here.
-        return SlateApplication.imageLoader.loadBitmap(article.getBgPic());
+        return SlateApplication.imageLoader.loadImageSync(article.getBgPic());
     }
     /**
      * 按屏幕宽度等比例计算图片高度，避免图片拉伸变形

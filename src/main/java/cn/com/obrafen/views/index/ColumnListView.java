@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.db.dao.TagArticleCache;
-import cn.com.obrafen.db.dao.TagInfoManager;
+import cn.com.obrafen.data.manager.TagInfoManager;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.request.JsonRequest;
 import cn.com.obrafen.request.TagColorRequest;
@@ -140,7 +140,7 @@ public class ColumnListView implements ToggleListener,
      * 请求数据
      */
     private void requestTagArticles() {
-        DataFetcher.getInstance(context).fetchTagInfo(tagName, HttpCacheLoader.CacheMode.USE_HTTP_ONLY,
+        DataFetcher.getInstance(context).fetchTagByName(tagName, HttpCacheLoader.CacheMode.USE_HTTP_ONLY,
                 new TagInfoDataCallback(this));
     }
 
@@ -161,7 +161,7 @@ public class ColumnListView implements ToggleListener,
             addTopSpacer();
         }
         listView.setParam(true, true, true);
-        listView.setRefreshOptions(true, false);
+        listView.setScrollOptions(true, false);
         listView.setCheck_angle(true);
         listView.setCheckScrollView(this);
         listView.setonRefreshListener(new RefreshListener(this));
@@ -178,6 +178,11 @@ public class ColumnListView implements ToggleListener,
                 callback.refreshWithKeyword(this, endOffset, null);
             }
         }
+    }
+
+    /** Forgets the built list so that the next loadData builds its headers and adapter anew. */
+    final void resetListView() {
+        dataLoading = false;
     }
 
     final void reloadTagArticles() {
@@ -323,7 +328,7 @@ public class ColumnListView implements ToggleListener,
                 tagNameList.add(tagNames);
             }
             TagColorRequest request = new TagColorRequest(tagNames);
-            request.execute(context, HttpCacheLoader.CacheMode.USE_HTTP_ONLY,
+            request.start(context, HttpCacheLoader.CacheMode.USE_HTTP_ONLY,
                     new ShareResultCallback(this, request));
         }
         // A fresh load replaces the adapter contents and scrolls to the default offset, but only
@@ -331,11 +336,11 @@ public class ColumnListView implements ToggleListener,
         if (!loadMore) {
             adapter.clear();
             if (ValueUtils.listNotEmpty(articleList)) {
-                adapter.addArticles(articleList);// 将文章列表加入adapter中
+                adapter.addAll(articleList);// 将文章列表加入adapter中
                 scrollToIndex(-1);
             }
         } else {// 滚动加载
-            adapter.addArticles(articleList);
+            adapter.addAll(articleList);
         }
 
     }
@@ -362,7 +367,7 @@ public class ColumnListView implements ToggleListener,
      */
     private void adjustHeadPadding() {
         if (headView != null) {
-            headView.hideHead();
+            headView.adjustPadding();
         }
     }
 
@@ -426,8 +431,8 @@ public class ColumnListView implements ToggleListener,
             View view = LayoutInflater.from(context).inflate(
                     AppResources.LayoutRes.zhuanti_layout, null);
             ImageView iv = (ImageView) view.findViewById(AppResources.IdRes.zhuanti_layout_pic);
-            Bitmap bitmap = SlateApplication.imageCache
-                    .getBitmap(tagArticleList.getBgPic());
+            Bitmap bitmap = SlateApplication.imageLoader.getMemoryCache()
+                    .get(tagArticleList.getBgPic());
             if (bitmap != null) {
                 // The height keeps the bitmap's aspect at full screen width: 400x200 on a
                 // 1080-wide screen gives 540. Multiplying before dividing keeps integer precision.
@@ -521,7 +526,7 @@ public class ColumnListView implements ToggleListener,
             } else {
                 ToastUtils.showLoading(context, true);
             }
-            DataFetcher.getInstance(context).fetchTagArticles(tag, "", "5",
+            DataFetcher.getInstance(context).getTagArticleList(tag, "", "5",
                     null, new ArticleDataCallback(this, tagArticleList, loadMore));
         }
     }
@@ -561,7 +566,7 @@ public class ColumnListView implements ToggleListener,
     private void reportImpressions(List<String> list) {
         if (ValueUtils.listNotEmpty(list)) {
             for (String url : list) {
-                AdvTracker.sendImpression(url);
+                AdvTracker.sendImpressionUrl(url);
             }
         }
     }
@@ -582,7 +587,7 @@ public class ColumnListView implements ToggleListener,
         }
         DataFetcher
                 .getInstance(context)
-                .fetchTagArticles(tagInfo, endOffset, "", historyTagList,
+                .getTagArticleList(tagInfo, endOffset, "", historyTagList,
                         new TagArticleLoadCallback(this));
     }
 
@@ -689,7 +694,7 @@ public class ColumnListView implements ToggleListener,
         }
         DataFetcher
                 .getInstance(context)
-                .fetchColumnArticles(tagInfo, endOffset, "", null,
+                .getTagArticleList(tagInfo, endOffset, "", null,
                         new TagArticleDataListener(this, tagInfo));
     }
 

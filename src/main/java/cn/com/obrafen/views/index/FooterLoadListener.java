@@ -22,7 +22,7 @@ class FooterLoadListener implements CheckFooterListView.OnLoadMoreListener {
         // Only loads when there is a next-page offset and an adapter to append into. An empty
         // endOffset means no further page.
         if (!TextUtils.isEmpty(columnListView.endOffset) && columnListView.adapter != null) {
-            columnListView.loadMore();
+            columnListView.dispatchLoad();
         }
     }
 }

@@ -139,7 +139,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         initViews();
         // These registrations are undone in destroy under the same conditions. Changing one side
         // without the other leaves the item registered.
-        if (SlateApplication.instance.getAppType() == 1) {
+        if (AppConfig.getAppType() == 1) {
             ViewsApplication.appObservable.addObserver(this);
         }
         if (context instanceof ViewsMainActivity) {
@@ -173,7 +173,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
             weeklyView = new VerticalGalleryView(context);
             contentFrame.addView(weeklyView.getView());
             weeklyView.setData(articles, columnData);
-            CacheManager.getInstance().setFlag("OpenColumn_" + tagInfo.getTagName(), false);
+            CacheManager.getInstance().put("OpenColumn_" + tagInfo.getTagName(), false);
         } else {// 其他款式
             // The existing list view is reused only on refresh. Otherwise a new one is built and
             // takes the current header and footer flags.
@@ -445,7 +445,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         }
 
         // 设置专区资源状态
-        CacheManager.getInstance().setFlag(
+        CacheManager.getInstance().put(
                 "OpenColumn_" + tagInfo.getTagName(), true);
         // 加载子专区文章
         if (tagInfo.showChildren()) {
@@ -470,7 +470,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         if (pagerView != null && pagerView.getHeadView() != null) {
             pagerView.getHeadView().release();
         }
-        if (SlateApplication.instance.getAppType() == 1) {
+        if (AppConfig.getAppType() == 1) {
             ViewsApplication.appObservable.deleteObserver(this);
         }
         if (context instanceof ViewsMainActivity) {
@@ -488,6 +488,36 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
+    }
+
+    /** A web column shows its page in the web view instead of the article list. */
+    public boolean hasWebContent() {
+        return webView.getVisibility() == View.VISIBLE;
+    }
+
+    /** What the column list reports: loading, loaded, failed, its layout, nothing new. */
+    public void showLoading() {
+        showContent();
+    }
+
+    public void dismissLoading() {
+        hideAll();
+    }
+
+    public void onLoadSuccess() {
+        hideAll();
+    }
+
+    public void onLoadError() {
+        showError();
+    }
+
+    public void onLayoutDataLoaded(LayoutData config) {
+        columnData = config;
+    }
+
+    public void onColumnUpToDate(ColumnListView list) {
+        hideAll();
     }
 
     /**
@@ -542,7 +572,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         // An out-of-range index loads nothing, but loaded is already cleared and columnIndex
         // already updated.
         if (tagList.getList().size() > index) {
-            CacheManager.getInstance().setFlag(
+            CacheManager.getInstance().put(
                     "OpenColumn_" + tagInfo.getTagName(), true);
             loadTag(tagList.getList().get(index));
         }
@@ -608,7 +638,7 @@ public class IndexPagerItem implements Observer, IndexViewPagerAdapter.PagerLife
         // Plain loads show the loading background; refreshes keep the current view.
         if (!showLoading && !showError)
             showContent();
-        DataFetcher.getInstance(context).getTagIndex(tagInfo, keyword, "", null,
+        DataFetcher.getInstance(context).getTagArticleList(tagInfo, keyword, "", null,
                 new ArticleListLoadCallback(this, tagInfo, keyword, showLoading,
                         showError, adapter, articles));
     }

@@ -13,7 +13,7 @@ import cn.com.obrafen.adapter.MyPagerAdapter;
 import cn.com.obrafen.listener.PageChangeListener;
 import cn.com.obrafen.model.AppValue;
 import cn.com.obrafen.model.TagInfoList;
-import cn.com.obrafen.util.TagLoader;
+import cn.com.obrafen.util.TagInfoLoader;
 import cn.com.obrafen.views.ViewsApplication;
 import cn.com.obrafen.views.adapter.IndexViewPagerAdapter;
 import cn.com.obrafen.views.video.ViewImageHelper;
@@ -142,7 +142,7 @@ public class IndexViewPager extends CircularViewPager<TagInfoList.TagInfo> imple
         }
         // 如果未找到
         if (current == -1 && is) {
-            new TagLoader(context, new PagerInfoCallback(this)).loadTag(tag);
+            new TagInfoLoader(context, new PagerInfoCallback(this)).loadTag(tag);
         } else {
             // An unknown tag without a request falls back to the first page.
             current = current == -1 ? 0 : current;

@@ -85,8 +85,15 @@ public class IndexWebView extends BaseView {
         }
     }
 
+    /** Goes one page back in the web view when it can; false when there is no page to go back to. */
+    public boolean checkBack() {
+        if (!webView.canGoBack()) return false;
+        webView.goBack();
+        return true;
+    }
+
     @Override
-    protected void reloadData() {
+    protected void reLoad() {
         updateCacheMode();
         webView.reload();
     }
@@ -193,7 +200,7 @@ public class IndexWebView extends BaseView {
                     headLayout.setPadding(0, 0, 0, 0);
                     progressBar.setVisibility(View.VISIBLE);
                     tipsText.setText(AppResources.StringRes.pull_to_refresh_refreshing_label);
-                    reloadData();
+                    reLoad();
                 } else {
                     headLayout.setPadding(0, -1 * headHeight, 0, 0);
                 }

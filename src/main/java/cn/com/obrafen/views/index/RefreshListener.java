@@ -23,7 +23,7 @@ class RefreshListener implements PullToRefreshListView.OnRefreshListener {
         // instead of refreshed.
         if (!TextUtils.isEmpty(columnListView.tagName)
                 && columnListView.enabled) {
-            columnListView.refreshTagArticles();
+            columnListView.reloadTagArticles();
         } else {
             columnListView.onVisibleChanged(false);
         }

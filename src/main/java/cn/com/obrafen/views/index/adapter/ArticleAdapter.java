@@ -189,12 +189,12 @@ public class ArticleAdapter extends ScrollStateAdapter<ArticleItem> {
         if (headerList) {
             if (ValueUtils.listNotEmpty(item.getPicList())) {
                 SlateApplication.imageLoader.displayImage(item.getPicList()
-                        .get(0).getUrl(), view);
+                        .get(0).getUrl(), (android.widget.ImageView) view);
             }
         } else {
             if (ValueUtils.listNotEmpty(item.getThumbList())) {
                 SlateApplication.imageLoader.displayImage(item.getThumbList().get(0)
-                        .getUrl(), view);
+                        .getUrl(), (android.widget.ImageView) view);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.com.obrafen.util.ConfigUtil;
+import cn.com.obrafen.util.ActivityStack;
 import cn.com.obrafen.views.ViewsApplication;
 
 public abstract class AutoScrollHandler extends Handler {
@@ -49,7 +49,7 @@ public abstract class AutoScrollHandler extends Handler {
         if (msg.what == MSG_SCROLL && running) {
             // In the background the tick is skipped but rescheduled, so polling continues every
             // 5000 ms.
-            if (ConfigUtil.isAppForeground(context)) {
+            if (ActivityStack.isAppForeground(context)) {
                 onTick();
             }
             start();
