@@ -714,10 +714,10 @@ public class MainActivity2 extends BaseActivity2 {
         // userId is still "" when no user is logged in.
         DataFetcher
                 .getInstance(this)
-                .fetchSubscribeOrder(HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
+                .getSubscribeOrderList(HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
                         new SubscribeOrderCallback(MainActivity2.this), userId,
                         ToastUtils.getUserToken(this),
-                        CommonApplication.appId);
+                        "" + CommonApplication.appId);
     }
 
     private void saveSubscriptionOrder() {
@@ -793,7 +793,7 @@ public class MainActivity2 extends BaseActivity2 {
         new SplashLoader(MainActivity2.this).download(fileName, true, saveAsVersion);
     }
 
-    private void showFloatAdv(String tabOrigin) {
+    void showFloatAdv(String tabOrigin) {
         if (CommonApplication.advList == null) {
             return;
         }
