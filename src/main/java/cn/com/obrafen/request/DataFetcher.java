@@ -153,6 +153,16 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /** Articles found for a query that the caller has URL-encoded already (a TagArticleList). */
+    public void searchTagArticles(String encodedQuery, DataCallback callback) {
+        final JsonRequest req = new JsonRequest();
+        req.cacheable = false;
+        req.url = RequestUrls.getSearchUrl() + "?keywords=" + encodedQuery;
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return req.getTagArticleList(); }
+        }, callback, context);
+    }
+
     /** The columns user uid can subscribe, with their order and state (a SubscribeOrderList). */
     public void getSubscribeOrderList(CacheMode mode, DataCallback callback, String uid, String token,
                                       String channel) {

@@ -27,6 +27,11 @@ public class CacheKeyEncoder {
         return encode(key);
     }
 
+    /** A list stops showing: the pictures kept in memory under their keys are let go. */
+    public static void clear(Context context) {
+        cn.com.obrafen.CommonApplication.releaseMemory();
+    }
+
     public static void toggleFavorite(Context context, ArticleItem item, String uid, FavListener listener) {
         FavoriteDatabase db = FavoriteDatabase.getInstance(context);
         boolean added = !db.isFavorite(item.getArticleId(), uid);

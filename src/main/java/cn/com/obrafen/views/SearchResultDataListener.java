@@ -36,12 +36,8 @@ class SearchResultDataListener implements DataCallback {
                     + activity.searchView.getQuery().toString() + "]  "
                     + "搜索结果共" + 0 + "个");
         } else {// 有搜索结果，展示搜索项
-            // IndexPagerItem needs a TagInfo; this one holds empty strings and zeros apart from
-            // the leading 20.
-            TagInfoList.TagInfo info = new TagInfoList.TagInfo(20, "", "", 0,
-                    "", "", "", 0, 0, 0, 0, 0, 0, "",
-                    new TagInfoList.AppProperty(), new TagInfoList.IssueProperty(),
-                    new TagInfoList.ColumnProperty(), 0, 0);
+            // IndexPagerItem needs a TagInfo; an empty one does.
+            TagInfoList.TagInfo info = new TagInfoList.TagInfo();
             activity.resultView = new IndexPagerItem(
                     activity, info, null);
             activity.resultView.refreshArticles((TagArticleList) data);
