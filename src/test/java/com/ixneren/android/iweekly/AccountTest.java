@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -21,6 +22,7 @@ import com.ixneren.android.iweekly.util.PreferenceStore;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
@@ -49,6 +52,12 @@ public class AccountTest {
     public void toMainScreen() throws Exception {
         StartFlow.startServer();
         main = StartFlow.toMain();
+    }
+
+    /** Runs the frames still due (the avatar popup's layout listener) before the next test's set-up. */
+    @After
+    public void settleFrames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
