@@ -108,6 +108,7 @@ public abstract class CommonMainActivity extends BaseFragmentActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CommonApplication.tracker.init(this, getAppId());
+		CommonApplication.dataObservable.register(this, getActivityName());
 		initContent();
 		checkUpdate();
 		showSplash();

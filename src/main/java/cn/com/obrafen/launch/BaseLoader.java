@@ -17,9 +17,10 @@ import cn.com.drararel.util.ValueUtils;
 /**
  * Loads what the older main screen starts with: the app's information (load), the ad list
  * (fetch), the subscribed columns (requestByMode) and the first column's articles. Each step hands
- * its result to a hook that subclasses extend; the columns and articles are told to the screens
- * through CommonApplication.dataObservable. The plain loader reads the columns as cached by the
- * last run; when the articles are in, finishLoad tells the LaunchListener.
+ * its result to a hook that subclasses extend; the articles are told to the screens through
+ * CommonApplication.dataObservable (AppPushManager.launch tells them the columns). The plain
+ * loader reads the columns as cached by the last run; when the articles are in, finishLoad tells
+ * the LaunchListener.
  */
 public class BaseLoader {
 
@@ -96,14 +97,13 @@ public class BaseLoader {
 	protected void onAdvListLoaded(AdvList list, boolean success) {
 	}
 
-	/** Keeps the columns, tells the screens and loads the first column's articles. */
+	/** Keeps the columns and loads the first column's articles. */
 	protected void onTagListLoadedWithPolicy(TagInfoList list, boolean success, CacheMode policy) {
 		if (!success) {
 			finishLoad(false);
 			return;
 		}
 		AppValue.ensubscriptColumnList = list;
-		CommonApplication.dataObservable.send(1, list);
 		DataFetcher.getInstance(context).fetchTagInfo(list.getList().get(0), "", "", "", policy,
 				new DataCallback() {
 					@Override
