@@ -76,6 +76,8 @@ public class ArticleItem extends Entry {
 	public String getPublishTime() { return publishTime; }
 	public String getKey() { return key; }
 	public void setJsonObject(String v) { jsonObject = v; }
+	public String getJsonObject() { return jsonObject; }
+	public String getUpdateTime() { return updateTime; }
 	public void setUpdateTime(String v) { updateTime = v; }
 	public String getSubtitle() { return subtitle; }
 	public String getCreateuser() { return createuser; }
@@ -107,7 +109,11 @@ public class ArticleItem extends Entry {
 	public List<Picture> getPictureList() { return pictureList; }
 	public List<String> getSlateLinkList() { return slateLinkList; }
 	public void setSlateLinkList(List<String> v) { slateLinkList = v; }
-	public void setSlateLink(List<String> v) { slateLinkList = v; }
+	/** The article carries this one link. */
+	public void setSlateLink(String v) {
+		slateLinkList = new ArrayList<String>();
+		slateLinkList.add(v);
+	}
 	public List<PhonePageList> getPageUrlList() { return pageUrlList; }
 	public List<Audio> getAudioList() { return audioList; }
 	public List<AdvList.AdvSource> getSourceList() { return sourceList; }
@@ -144,11 +150,15 @@ public class ArticleItem extends Entry {
 
 	public static class Picture extends Entry {
 		private static final long serialVersionUID = 1L;
-		private String url = "", videolink = "";
+		private String url = "", videolink = "", bigimgurl = "";
 		public String getUrl() { return url; }
+		public String getBigimgurl() { return bigimgurl; }
 		public void setUrl(String v) { url = v; }
 		public String getVideolink() { return videolink; }
 		public void setVideolink(String v) { videolink = v; }
+		private String title = "", desc = "";
+		public String getTitle() { return title; }
+		public String getDesc() { return desc; }
 	}
 
 	public static class PhonePageList extends Entry {

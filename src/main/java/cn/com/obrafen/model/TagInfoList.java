@@ -27,14 +27,43 @@ public class TagInfoList extends Entry {
 	}
 
 	/** The subscribed child columns of the column named tagName. */
-	public List<TagInfo> getChildHasSubscriptTagInfoList(String tagName) {
-		List<TagInfo> children = new ArrayList<TagInfo>();
+	public TagInfoList getChildHasSubscriptTagInfoList(String tagName) {
+		TagInfoList children = new TagInfoList();
 		for (TagInfo info : list) {
 			if (tagName != null && tagName.equals(info.getParent()) && info.getHasSubscribe() == 1) {
 				children.add(info);
 			}
 		}
 		return children;
+	}
+
+	/** The names of the subscribed columns, joined by commas ("" when none is subscribed). */
+	public String getSubscriptTagMergeName() {
+		StringBuilder names = new StringBuilder();
+		for (TagInfo info : list) {
+			if (info.getHasSubscribe() == 1) names.append(names.length() > 0 ? "," : "").append(info.getTagName());
+		}
+		return names.toString();
+	}
+
+	/** The child columns by their parent's name. */
+	public java.util.Map<String, List<TagInfo>> getChildMap() {
+		java.util.Map<String, List<TagInfo>> map = new java.util.HashMap<String, List<TagInfo>>();
+		for (TagInfo info : list) {
+			if (info.getParent().isEmpty()) continue;
+			if (!map.containsKey(info.getParent())) map.put(info.getParent(), new ArrayList<TagInfo>());
+			map.get(info.getParent()).add(info);
+		}
+		return map;
+	}
+
+	/** The fixed (or the movable) columns, the child columns only when withChildren is set. */
+	public List<TagInfo> getColumnTagList(boolean fixed, boolean withChildren) {
+		List<TagInfo> columns = new ArrayList<TagInfo>();
+		for (TagInfo info : list) {
+			if ((info.getIsFix() == 1) == fixed && (withChildren || info.getParent().isEmpty())) columns.add(info);
+		}
+		return columns;
 	}
 
 	public static class TagInfo extends Entry {
@@ -69,6 +98,11 @@ public class TagInfoList extends Entry {
 		public ColumnProperty getColumnProperty() { return columnProperty; }
 		public IssueProperty getIssueProperty() { return issueProperty; }
 		public AppProperty getAppProperty() { return appProperty; }
+
+		/** The app's start picture and update times (the app's own entry). */
+		public String getSplash() { return appProperty.getSplash(); }
+		public String getAdvUpdateTime() { return appProperty.getAdvUpdateTime(); }
+		public String getUpdatetime() { return appProperty.getUpdatetime(); }
 
 		/** Level-2 columns have children to show. */
 		public boolean showChildren() {
@@ -115,5 +149,14 @@ public class TagInfoList extends Entry {
 
 	public static class AppProperty extends Entry {
 		private static final long serialVersionUID = 1L;
+		private String splash = "", advUpdateTime = "", updatetime = "";
+		public String getSplash() { return splash; }
+		public String getAdvUpdateTime() { return advUpdateTime; }
+		public String getUpdatetime() { return updatetime; }
+		public void set(String splash, String advUpdateTime, String updatetime) {
+			this.splash = splash;
+			this.advUpdateTime = advUpdateTime;
+			this.updatetime = updatetime;
+		}
 	}
 }

@@ -68,6 +68,24 @@ public abstract class BaseView extends FrameLayout {
         reLoad();
     }
 
+    /** Shows the view's first, second or third tab; views with tabs override them. */
+    public void showTabOne() {
+    }
+
+    public void showTabTwo() {
+    }
+
+    public void showTabThree() {
+    }
+
+    /** The view is no longer shown: it lets go of what it holds (onRecycle). */
+    public void release() {
+        onRecycle();
+    }
+
+    protected void onRecycle() {
+    }
+
     /** Loads the view's data again; subclasses that load data override it. */
     protected void reLoad() {
     }

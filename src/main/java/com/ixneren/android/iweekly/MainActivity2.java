@@ -169,7 +169,7 @@ public class MainActivity2 extends BaseActivity2 {
 
                         // An empty token skips the avatar load.
                         if (!token.equals("")) {
-                            SlateApplication.avatarLoader.load(token, new MainImageLoadCallback(this));
+                            SlateApplication.imageLoader.loadImage(token, new MainImageLoadCallback(this));
                         }
                     }
                     break;
@@ -179,7 +179,7 @@ public class MainActivity2 extends BaseActivity2 {
                         String token = userEntry.getToken();
 
                         if (!token.equals("")) {
-                            SlateApplication.avatarLoader.load(token, new MainImageSaveCallback(this));
+                            SlateApplication.imageLoader.loadImage(token, new MainImageSaveCallback(this));
                         }
                     } else {
                         // The user was logged out by the clear request, so the placeholder avatar
@@ -262,7 +262,7 @@ public class MainActivity2 extends BaseActivity2 {
             prefsEditor.commit();
             marqueePreferences = getSharedPreferences("marqueestatus", Context.MODE_PRIVATE);
             com.lzy.okgo.OkGo.<String>post(RequestUrls.getSubscribeStatusUrl()).execute(new SubscribeStatusCallback(this));
-            DataFetcher.getInstance(this).fetch(HttpCacheLoader.CacheMode.USE_HTTP_ONLY, new NoOpEntryListener(this));
+            DataFetcher.getInstance(this).fetchAppInfo(HttpCacheLoader.CacheMode.USE_HTTP_ONLY, new NoOpEntryListener(this));
             TextView textView = (TextView) findViewById(R.id.test_view);
             TextPaint textPaint = textView.getPaint();
             float textProperty = textPaint.measureText("视野新闻风尚城市商智");
@@ -714,10 +714,10 @@ public class MainActivity2 extends BaseActivity2 {
         // userId is still "" when no user is logged in.
         DataFetcher
                 .getInstance(this)
-                .fetchSubscribeOrder(HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
+                .getSubscribeOrderList(HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
                         new SubscribeOrderCallback(MainActivity2.this), userId,
                         ToastUtils.getUserToken(this),
-                        CommonApplication.appId);
+                        "" + CommonApplication.appId);
     }
 
     private void saveSubscriptionOrder() {
@@ -763,7 +763,7 @@ public class MainActivity2 extends BaseActivity2 {
         }
     }
 
-    private void showPrivacyDialog(UserPrivacyEntry privacyEntry) {
+    void showPrivacyDialog(UserPrivacyEntry privacyEntry) {
         // A dialog is considered only for a response with code 0 and data. Anything else is logged
         // and ignored.
         if (privacyEntry != null && privacyEntry.getCode() == 0 && privacyEntry.getData() != null) {
@@ -793,7 +793,7 @@ public class MainActivity2 extends BaseActivity2 {
         new SplashLoader(MainActivity2.this).download(fileName, true, saveAsVersion);
     }
 
-    private void showFloatAdv(String tabOrigin) {
+    void showFloatAdv(String tabOrigin) {
         if (CommonApplication.advList == null) {
             return;
         }

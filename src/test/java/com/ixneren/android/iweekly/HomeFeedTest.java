@@ -22,6 +22,7 @@ import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.util.PreferenceStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,11 +91,13 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void visualColumnAddedInThePickerShowsItsArticlesAndRowsOpenThem() {
+    public void visualColumnAddedInThePickerShowsItsArticlesRowsOpenThemAndRemovedGoes() {
         pickerRow("视野").performClick();
         View page = tab("视野");
         assertShows(page, "视野：冰川", "视野：集市", "视野：灯塔");
         assertOpens(row(page, "视野：灯塔"), "5003");
+        pickerRow("视野").performClick();
+        assertTrue(StartFlow.waitFor(() -> !tabNames(main).contains("视野")));
     }
 
     @Test
@@ -133,6 +136,42 @@ public class HomeFeedTest {
         Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StartFlow.waitFor(() -> tabNames(again).size() == 4));
         assertEquals(Arrays.asList("要闻", "封面", "音频", "视频"), tabNames(again));
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageAndRefreshTheFirstAgain() {
+        View page = tab("要闻");
+        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
+        RecyclerView list = find(page, RecyclerView.class);
+        assertShows(page, "高校开设人工智能通识课");
+        refresh.autoLoadMore();
+        assertShows(page, "北极航道的商业前景", "社区食堂走红", "全球咖啡豆价格创新高");
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.autoRefresh();
+        }));
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 1 + 3;
+        }));
+    }
+
+    /** The column's AI poster hands its question to the AI popup; its banner ad opens the landing page. */
+    @Test
+    public void newsPosterAsksInTheAiPopupAndBannerAdOpensItsLandingPage() {
+        View page = tab("要闻");
+        assertShows(page, "关于城市更新，问问周刊的 AI");
+        page.findViewById(R.id.iweekly_ai_send_btn).performClick();
+        View popup = ((MainActivity) main).aiPopup.getContentView();
+        assertTrue(StartFlow.waitFor(() -> StartFlow.texts(popup).contains("城市更新有哪些新变化？")));
+        ((MainActivity) main).aiPopup.dismiss();
+
+        View first = bannerPage(page);
+        find(page, Banner.class).setCurrentItem(1, false);
+        first.performClick();
+        assertEquals(StartFlow.server.baseUrl() + "web/periodical.html", shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(StartFlow.waitFor(() -> StartFlow.server.adReports().containsAll(Arrays.asList("click 9003", "landing 9003"))));
     }
 
     @Test
@@ -211,19 +250,14 @@ public class HomeFeedTest {
         assertEquals(articleId, started.getStringExtra("articleId"));
     }
 
-    /** Opens the column picker from the main screen and returns the row of that column. */
+    /** Opens the column picker from the main screen and returns the row of that column, as laid out in its window. */
     private View pickerRow(String name) {
         MainActivity activity = (MainActivity) main;
         if (activity.subscriptionPop == null || !activity.subscriptionPop.isShowing()) {
             StartFlow.click(main.getWindow().getDecorView(), R.id.iv_subscription);
         }
         View content = activity.subscriptionPop.getContentView();
-        assertTrue(StartFlow.waitFor(() -> {
-            content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            content.layout(0, 0, 720, 1000);
-            return textView(content, name) != null;
-        }));
+        assertTrue(name, StartFlow.waitFor(() -> textView(content, name) != null && row(content, name).getHeight() > 0));
         return row(content, name);
     }
 
