@@ -90,6 +90,20 @@ final class StartFlow {
         }
     }
 
+    /**
+     * A start is a new process: the picture picker's double-tap guard, a static that Robolectric
+     * keeps from the test before while its clock starts again, forgets its last tap.
+     */
+    private static void freshTapGuard() {
+        try {
+            Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** As the system does, hands each startService of the music service on to its onStartCommand. */
     static void deliverMusicStarts() {
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
@@ -103,6 +117,7 @@ final class StartFlow {
 
     static Activity launch() {
         bindMusicService();
+        freshTapGuard();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
