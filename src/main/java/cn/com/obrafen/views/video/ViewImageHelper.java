@@ -10,9 +10,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.com.drararel.SlateApplication;
+import cn.com.obrafen.CommonArticleActivity;
+import cn.com.obrafen.model.AppValue;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.TagInfoList;
 import cn.com.obrafen.util.ReadUtil;
+import cn.com.obrafen.views.config.LayoutData;
+import cn.com.obrafen.views.index.adapter.ArticleAdapter;
+import cn.com.obrafen.views.index.adapter.ArticleListAdapter;
+import cn.com.obrafen.views.index.adapter.ArticleMixAdapter;
+import cn.com.obrafen.views.index.head.BaseIndexHeadView;
+import cn.com.obrafen.views.index.head.IndexViewHead;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -98,6 +106,39 @@ public class ViewImageHelper {
         if (save) {
             context.getSharedPreferences("video", Context.MODE_PRIVATE).edit().putBoolean("muted", mute).apply();
         }
+    }
+
+    /** The head of a column list, when its template has one. */
+    public static BaseIndexHeadView createHeadView(Context context, LayoutData config) {
+        return TextUtils.isEmpty(config.getHeader().getData()) ? null : new IndexViewHead(context, config);
+    }
+
+    /** Pages of one template when a row holds several articles, else a template per style. */
+    public static ArticleAdapter createAdapter(Context context, LayoutData config, CommonArticleActivity.OpenType type) {
+        if (config.getList().getPageSize() > 1) {
+            return new ArticleListAdapter(context, config, type);
+        }
+        return new ArticleMixAdapter(context, config, type);
+    }
+
+    /** Whether the column is among the user's booked columns. */
+    public static boolean isSubscribed(Context context, String tagName) {
+        for (TagInfoList.TagInfo info : AppValue.bookColumnList.getList()) {
+            if (TextUtils.equals(info.getTagName(), tagName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The column the index now shows is remembered as the last one read. */
+    public static void handleTagSelected(Context context, TagInfoList.TagInfo tagInfo) {
+        ReadUtil.saveReadTag(context, tagInfo.getTagName());
+    }
+
+    /** A column fetched for the index and put first: it is the one shown now. */
+    public static void update(Context context, TagInfoList.TagInfo tagInfo) {
+        handleTagSelected(context, tagInfo);
     }
 
     private static int drawableId(Context context, String name) {

@@ -136,7 +136,7 @@ public class ArticleAdapter extends ScrollStateAdapter<ArticleItem> {
     }
 
     protected boolean isCached(int position, String modeid) {
-        return loader.containArticle(position, modeid);
+        return loader.isFavorite(position, modeid);
     }
 
     /**
