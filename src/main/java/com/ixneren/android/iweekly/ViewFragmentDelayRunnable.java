@@ -10,6 +10,6 @@ class ViewFragmentDelayRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Restarts auto-scroll on the fragment of the web listener.
-        this.listener.fragment.startAutoScroll();
+        this.listener.owner.startAutoScroll();
     }
 }
