@@ -23,9 +23,7 @@ import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.ui.activity.ShaoAiActivity;
-import com.ixneren.android.iweekly.util.PreferenceStore;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import cn.com.obrafen.iweekly.ai.AiFragment;
 import cn.com.obrafen.iweekly.ai.activity.ImagePreviewActivity;
@@ -51,21 +46,6 @@ public class AiChatTest {
     @Before
     public void server() throws Exception {
         StartFlow.startServer();
-    }
-
-    /**
-     * An account made on the server, its log-in kept as the app keeps it. The popup's picture
-     * test logs in this way: the app's log-in screen finishes every screen on the activity stack
-     * (LoginActivity, ActivityStack.finishAll), the main screen too, and the picker starts no
-     * camera from a finishing screen.
-     */
-    static void signIn(String name) throws Exception {
-        URL url = new URL(StartFlow.server.baseUrl() + "user/add?username=" + name + "&password=secret1");
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        JSONObject o = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        PreferenceStore.putString("uid", o.getString("uid"));
-        PreferenceStore.putString("token", o.getString("token"));
     }
 
     /** The start flow up to the main screen with its first column loaded, logged in by phone when one is given. */
@@ -148,8 +128,7 @@ public class AiChatTest {
 
     @Test
     public void popupChatTakesAPictureStreamsTheAnswerSavesTheShotKeepsAndDeletesTheSession() throws Exception {
-        signIn("ai-popup");
-        MainActivity main = mainScreen(null);
+        MainActivity main = mainScreen("13800000203");
         AiFragment ai = openPopup(main);
         View root = ai.requireView();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
