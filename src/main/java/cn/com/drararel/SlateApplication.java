@@ -36,6 +36,8 @@ public class SlateApplication extends Application {
     /** Set when a user logs in or registers, so the screens reload the user's data. */
     public static boolean loginStatusChanged;
     public static boolean loginStateChanged;
+    /** The older screens ask the server first (true) or show the lists the app holds (false). */
+    public static boolean httpFirst;
     /** Open activities by class name. */
     public static Map<String, android.app.Activity> activityMap = new HashMap<>();
     public static Config config = new Config();

@@ -68,6 +68,10 @@ public class BaseActivity extends AppCompatActivity {
 	public void onRefresh() {
 	}
 
+	/** Called when the data a screen shows has changed. */
+	public void onDataChanged() {
+	}
+
 	public void onSetup() {
 	}
 

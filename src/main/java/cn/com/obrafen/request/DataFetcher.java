@@ -172,6 +172,22 @@ public class DataFetcher {
         }, callback, context);
     }
 
+    /** Saves user uid's subscribed columns (those not marked deleted), in the given order. */
+    public void submitSubscribe(int appId, String uid,
+                                java.util.List<cn.com.obrafen.model.SubscribeOrderList.SubscribeColumn> columns,
+                                DataCallback callback) {
+        StringBuilder names = new StringBuilder();
+        for (cn.com.obrafen.model.SubscribeOrderList.SubscribeColumn column : columns) {
+            if (column.getIsDelete() == 0) names.append(names.length() > 0 ? "," : "").append(column.getName());
+        }
+        final UrlRequest req = new UrlRequest(RequestUrls.getSubscribeTagsUrl());
+        req.params.add(new android.util.Pair<String, String>("userid", uid));
+        req.params.add(new android.util.Pair<String, String>("tagname", names.toString()));
+        run(req, CacheMode.USE_HTTP_ONLY, new Result() {
+            public Entry get() { return new Entry(); }
+        }, callback, context);
+    }
+
     /** The ad list (an AdvList); it also becomes the list the article lists place ads from. */
     public void getAdvList(DataCallback callback) {
         final AdvListParser req = new AdvListParser(context);

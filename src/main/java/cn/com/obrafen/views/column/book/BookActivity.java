@@ -73,7 +73,7 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
         if (UserStorage.getUser(BookActivity.this) != null) {
             showLoading(true);
             DataFetcher.getInstance(this).submitSubscribe(
-                    ToastUtils.getAppId(BookActivity.this),
+                    AppConfig.getAppId(),
                     UserStorage.getUserId(BookActivity.this), list,
                     new SubmitCallback(this));
         } else {
@@ -152,9 +152,9 @@ public class BookActivity extends BaseActivity implements View.OnClickListener {
             // used.
             showLoading(true);
             DataFetcher.getInstance(this)
-                    .fetchSubscribeList(ToastUtils.getAppId(this),
-                            UserStorage.getUserId(this),
-                            HttpCacheLoader.CacheMode.USE_HTTP_FIRST, new LoadCallback(this));
+                    .getSubscribeOrderList(HttpCacheLoader.CacheMode.USE_HTTP_FIRST,
+                            new LoadCallback(this), UserStorage.getUserId(this),
+                            ToastUtils.getToken(this), String.valueOf(AppConfig.getAppId()));
         } else {// 本地获取数据
             loadLocalColumns();
         }
