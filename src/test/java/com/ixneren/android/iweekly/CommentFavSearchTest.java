@@ -134,7 +134,7 @@ public class CommentFavSearchTest {
         UserFlow.logIn(main, "13800000102");
         Activity article = openArticle(main);
         StartFlow.click(UserFlow.root(article), R.id.ariclebar_fav);
-        StartFlow.settle();
+        assertTrue(StartFlow.waitFor(((ArticleDetailActivity) article)::isFav));
 
         StartFlow.click(UserFlow.root(main), R.id.favorite_layout);
         Activity collect = StartFlow.next(main);
@@ -142,8 +142,9 @@ public class CommentFavSearchTest {
         UserFlow.tapText(UserFlow.root(collect), TITLE);
         Activity again = StartFlow.next(collect);
         assertEquals("1001", again.getIntent().getStringExtra("articleId"));
+        assertTrue(StartFlow.waitFor(((ArticleDetailActivity) again)::isFav));
         StartFlow.click(UserFlow.root(again), R.id.ariclebar_fav);
-        StartFlow.settle();
+        assertTrue(StartFlow.waitFor(() -> !((ArticleDetailActivity) again).isFav()));
 
         StartFlow.click(UserFlow.root(main), R.id.favorite_layout);
         Activity emptied = StartFlow.next(main);
