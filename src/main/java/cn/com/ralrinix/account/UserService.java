@@ -11,9 +11,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cn.com.drararel.model.LoginData;
+import cn.com.drararel.model.ResultStatus;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.model.Entry;
 import cn.com.ralrinix.model.ApiResult;
+import cn.com.ralrinix.model.CardDetailData;
 import cn.com.ralrinix.model.CardListData;
 import cn.com.ralrinix.model.FollowList;
 import okhttp3.FormBody;
@@ -164,6 +166,23 @@ public class UserService {
 
     public void getUserCardList(String uid, Object cursor, boolean silent, DataCallback callback) {
         call("cards", CardListData.class, callback, "uid", uid, "cursor", cursor);
+    }
+
+    /** The comments of the cards named by cardIds (comma-separated), after comment id page. */
+    public void getCardDetail(String uid, String cardIds, int page, DataCallback callback) {
+        call("carddetail", CardDetailData.class, callback, "uid", uid, "cardids", cardIds, "page", page);
+    }
+
+    public void likeCard(String uid, String cardId, DataCallback callback) {
+        call("cardlike", ResultStatus.class, callback, "uid", uid, "cardid", cardId);
+    }
+
+    public void dislikeCard(String uid, String cardId, DataCallback callback) {
+        call("carddislike", ResultStatus.class, callback, "uid", uid, "cardid", cardId);
+    }
+
+    public void deleteCard(String uid, String cardId, DataCallback callback) {
+        call("carddelete", ResultStatus.class, callback, "uid", uid, "cardid", cardId);
     }
 
     public void getUserCardInfo(String uid, Object targetUid, DataCallback callback) {

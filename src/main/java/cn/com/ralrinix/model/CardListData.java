@@ -52,6 +52,7 @@ public class CardListData extends Entry {
         private int favState;
         private int collectState;
         private String cardId = "";
+        private int likeState;
 
         public String getId() { return id; }
         public void setId(String id) { this.id = id; }
@@ -86,5 +87,7 @@ public class CardListData extends Entry {
         public int getCollectState() { return collectState; }
         public void setCollectState(int collectState) { this.collectState = collectState; }
         public String getCardId() { return cardId; }
+        public int getLikeState() { return likeState; }
+        public void setLikeState(int likeState) { this.likeState = likeState; }
     }
 }
