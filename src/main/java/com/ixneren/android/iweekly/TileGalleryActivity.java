@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.com.obrafen.BaseActivity;
-import cn.com.obrafen.db.ReadDb;
+import cn.com.obrafen.db.ArticleDb;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.Atlas;
 import cn.com.obrafen.model.CatIndexArticle;
@@ -85,7 +85,7 @@ public class TileGalleryActivity extends BaseActivity {
 						/**
 						 * 增加已读的判断 articleId
 						 */
-						ReadDb.getInstance(mContext).addReadArticle(mList.get(position).getArticleId());
+						ArticleDb.getInstance(mContext).addReadArticle(mList.get(position).getArticleId());
 					}
 					titleTextView.setText(mList.get(position).getTitle());
 				} 
