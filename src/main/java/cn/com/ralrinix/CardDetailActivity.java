@@ -1,6 +1,7 @@
 package cn.com.ralrinix;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import cn.com.ralrinix.widget.CardDetailItemView;
  * shown card; the bar likes or deletes it.
  */
 public class CardDetailActivity extends SlateBaseActivity {
+    static final int REQUEST_COMMENT = 1;
     String uid;
     CardListData cardList = new CardListData();
     List<CardListData.CardItem> cards = cardList.getCards();
@@ -126,6 +128,25 @@ public class CardDetailActivity extends SlateBaseActivity {
         }
         setLoading(true);
         UserService.getInstance(this).deleteCard(uid, cards.get(currentIndex).getId(), new CardDeleteCallback(this));
+    }
+
+    /** Opens the comment screen for the shown card. */
+    public void writeComment() {
+        if (currentIndex < cards.size()) {
+            startActivityForResult(new Intent(this, WriteCommentActivity.class).putExtra("uid", uid)
+                    .putExtra("card_id", cards.get(currentIndex).getId()), REQUEST_COMMENT);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_COMMENT && resultCode == RESULT_OK && data != null
+                && currentIndex < detailData.getItems().size()) {
+            CardDetailData.CardDetailItem item = detailData.getItems().get(currentIndex);
+            item.getComments().add(0, (CardDetailData.CommentData) data.getSerializableExtra("comment"));
+            pagerAdapter.getCurrentPage().setData(item, detailData.getCommentMap());
+        }
     }
 
     @Override

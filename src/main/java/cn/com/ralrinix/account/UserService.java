@@ -173,6 +173,10 @@ public class UserService {
         call("carddetail", CardDetailData.class, callback, "uid", uid, "cardids", cardIds, "page", page);
     }
 
+    public void writeComment(String uid, String cardId, String content, DataCallback callback) {
+        call("cardcomment", ResultStatus.class, callback, "uid", uid, "cardid", cardId, "content", content);
+    }
+
     public void likeCard(String uid, String cardId, DataCallback callback) {
         call("cardlike", ResultStatus.class, callback, "uid", uid, "cardid", cardId);
     }

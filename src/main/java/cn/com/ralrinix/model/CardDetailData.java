@@ -37,6 +37,15 @@ public class CardDetailData extends Entry {
         private String time = "";
         private int status;
 
+        public CommentData() {
+        }
+
+        public CommentData(String uid, String content, String time) {
+            this.uid = uid;
+            this.content = content;
+            this.time = time;
+        }
+
         public int getId() { return id; }
         public String getUid() { return uid; }
         public String getContent() { return content; }

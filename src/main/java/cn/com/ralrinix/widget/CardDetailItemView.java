@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import cn.com.drararel.model.LoginData;
+import cn.com.ralrinix.CardDetailActivity;
 import cn.com.ralrinix.R;
 import cn.com.ralrinix.adapter.CardDetailAdapter;
 import cn.com.ralrinix.model.CardDetailData.CardDetailItem;
@@ -30,6 +31,8 @@ public class CardDetailItemView {
         view = LayoutInflater.from(context).inflate(R.layout.card_detail_page_item, null);
         content = view.findViewById(R.id.card_detail_page_card_content);
         content.setText(card.getContents());
+        view.findViewById(R.id.card_detail_page_write_comment).setOnClickListener(
+                v -> ((CardDetailActivity) context).writeComment());
         ListView listView = view.findViewById(R.id.card_detail_page_list_view);
         adapter = new CardDetailAdapter(context);
         listView.setAdapter(adapter);
