@@ -78,6 +78,59 @@ public class MyApplication extends ViewsApplication{
         return emptyGalleryBitmap;
     }
 
+    /** Screen width in pixels and density, set in onCreate; the older gallery views size from them. */
+    public static int width;
+    public static float density;
+    /** Picture sizes of the column gallery (400 of 720 pixels wide) and of the tile gallery. */
+    public static int zoom_image_width, zoom_image_height, zoom_tile_image_width, zoom_tile_image_height;
+    /** The issue whose articles the tile gallery loads. */
+    public static cn.com.obrafen.model.Issue currentIssue;
+    private static cn.com.obrafen.api.ImageDownloader imageDownloader;
+    private static Bitmap defaultBitmap, newBitmap, coverBitmap;
+    private static final java.util.Map<String, com.ixneren.android.iweekly.listener.NotifyLastestChangeListener> lastestListeners = new java.util.HashMap<>();
+
+    public static cn.com.obrafen.api.ImageDownloader getImageDownloader() {
+        if (imageDownloader == null) {
+            imageDownloader = new cn.com.obrafen.api.ImageDownloader();
+        }
+        return imageDownloader;
+    }
+
+    public static void callGc() {
+        System.gc();
+    }
+
+    /** Listens, under name, for changes of the latest-article marks. */
+    public static void addListener(String name, com.ixneren.android.iweekly.listener.NotifyLastestChangeListener listener) {
+        lastestListeners.put(name, listener);
+    }
+
+    /** Shown while a gallery picture loads. */
+    public static Bitmap getDefaultBitmap() {
+        if (defaultBitmap == null) {
+            defaultBitmap = BitmapFactory.decodeResource(SlateApplication.appContext.getResources(), R.drawable.iweekly_default);
+        }
+        return defaultBitmap;
+    }
+
+    /** The mark of an unread article (a plain red placeholder). */
+    public static Bitmap getNewBitmap() {
+        if (newBitmap == null) {
+            newBitmap = Bitmap.createBitmap((int) (30 * Math.max(density, 1)), (int) (15 * Math.max(density, 1)), Bitmap.Config.ARGB_8888);
+            newBitmap.eraseColor(0xffcc0000);
+        }
+        return newBitmap;
+    }
+
+    /** The background of a gallery's cover item (a plain dark placeholder). */
+    public static Bitmap getCoverBitmap() {
+        if (coverBitmap == null) {
+            coverBitmap = Bitmap.createBitmap(Math.max(zoom_image_width, 1), Math.max(zoom_image_height, 1), Bitmap.Config.ARGB_8888);
+            coverBitmap.eraseColor(0xff333333);
+        }
+        return coverBitmap;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -171,6 +224,13 @@ public class MyApplication extends ViewsApplication{
         // Runs first so that CommonApplication.channel is set before the rest of startup and later
         // requests read it.
         initChannel();
+        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+        width = dm.widthPixels;
+        density = dm.density;
+        zoom_image_width = width * 400 / 720;
+        zoom_image_height = zoom_image_width * 4 / 3;
+        zoom_tile_image_width = width * 300 / 720;
+        zoom_tile_image_height = zoom_tile_image_width * 4 / 3;
         AppConfig.init(pageSize, channelId);
         UserModelConfig.init(pageSize, channelId);
         drawableClass = R.drawable.class;

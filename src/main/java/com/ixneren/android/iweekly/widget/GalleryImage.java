@@ -99,7 +99,7 @@ public class GalleryImage extends BaseView {
 	private boolean checkIfReaded(ArticleItem item) {
 		// False when lastestArticleId is null. Otherwise true when the article id is among the
 		// unread ids.
-		return MyApplication.lastestArticleId != null ? MyApplication.lastestArticleId.getUnReadedId().containsKey(item.getArticleId()) : false ;
+		return MyApplication.lastestArticleId != null ? MyApplication.lastestArticleId.getUnReadedId().contains(item.getArticleId()) : false ;
 	}
 
 	public ZoomItem getLoadingImage() {

@@ -103,7 +103,7 @@ public class TileGalleryItem extends BaseView implements FetchEntryListener,
 						// Anything other than an Atlas, including null, shows the error view.
 						if (entry instanceof Atlas) {
 							me.setData(entry);
-							disProcess();
+							showContent();
 						} else {
 							showError();
 						}

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.obrafen.api.ImageDownloader;
-import cn.com.obrafen.db.ReadDb;
+import cn.com.obrafen.db.ArticleDb;
 import cn.com.obrafen.listener.ImageDownloadStateListener;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.Atlas;
@@ -92,7 +92,7 @@ public class ZoomItem extends View implements ImageDownloadStateListener,
 		}
 		if (extra instanceof ArticleItem) {
 			// The article needs at least one picture. get(0) throws on an empty list.
-			this.url = ((ArticleItem) extra).getPictureList().get(0);
+			this.url = ((ArticleItem) extra).getPictureList().get(0).getUrl();
 			this.title = ((ArticleItem) extra).getTitle();
 			this.articleId = ((ArticleItem) extra).getArticleId();
 		} else if (extra instanceof Atlas.AtlasPicture) {
@@ -131,7 +131,7 @@ public class ZoomItem extends View implements ImageDownloadStateListener,
 
 				@Override
 				public void changeCount() {
-					if (ReadDb.getInstance(getContext()).isReaded(articleId)) {
+					if (ArticleDb.getInstance(getContext()).findArticleIndex(articleId) != -1) {
 						isReaded = true;
 						postInvalidate();
 					}
