@@ -5,8 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.BaseActivity;
+import cn.com.obrafen.db.FavoriteDatabase;
+import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
+import cn.com.obrafen.widget.MainHorizontalScrollView;
+import cn.com.ralrinix.SettingActivity;
+
+import java.util.List;
 
 /**
  * The older column browser: a column's title over its content. A gallery in the content opens
@@ -23,12 +30,38 @@ public class ColumnActivity extends BaseActivity {
 
 	private FlowPositionChangedListener positionChangedListener;
 	private TextView titleView;
+	private MainHorizontalScrollView scrollView;
+	private String currentCatId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.column_activity);
 		titleView = (TextView) findViewById(R.id.column_title);
+		scrollView = (MainHorizontalScrollView) findViewById(R.id.column_scroll);
+	}
+
+	/** The scroll view that slides the side menus over the content. */
+	public MainHorizontalScrollView getScrollView() {
+		return scrollView;
+	}
+
+	public void setCurrentCatId(String catId) {
+		currentCatId = catId;
+	}
+
+	/** Makes catId the current category. */
+	public void showChildCat(int catId, boolean child) {
+		setCurrentCatId(String.valueOf(catId));
+	}
+
+	/** The user's favourite articles. */
+	public List<ArticleItem> getAllFav() {
+		return FavoriteDatabase.getInstance(this).getFavoriteArticles(UserStorage.getUid(this));
+	}
+
+	public void gotoSettingActivity() {
+		startActivity(new Intent(this, SettingActivity.class));
 	}
 
 	public void setColumnTitle(String title) {

@@ -19,6 +19,7 @@ import com.ixneren.android.iweekly.R;
 import com.ixneren.android.iweekly.listener.NotifyLastestChangeListener;
 import cn.com.obrafen.util.AnalyticsEvents;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -125,14 +126,14 @@ public class ColumnLeftAdapter extends ArrayAdapter<Cat.CatItem>{
 	}
 	
 	/**
-	 * The badge shows the size of the column's unread map. A missing or empty map hides it. With
+	 * The badge shows the number of the column's unread articles (by its tag name). A missing or empty list hides it. With
 	 * no unread data, the badge is left unchanged.
 	 */
 	private void setTileNum(Cat.CatItem item, TextView button) {
 		if (MyApplication.lastestArticleId != null) {
-			HashMap<Integer, HashMap<Integer, String>> lastMap = MyApplication.lastestArticleId
-					.getUnReadedEntryIds();
-			int columnId=item.getId();
+			HashMap<String, ArrayList<Integer>> lastMap = MyApplication.lastestArticleId
+					.getUnReadedArticles();
+			String columnId=item.getTagname();
 			if (lastMap.containsKey(columnId)) {
 				int size = lastMap.get(columnId).size();
 				if(size==0){
