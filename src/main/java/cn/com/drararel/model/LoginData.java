@@ -279,6 +279,7 @@ public class LoginData extends Entry{
 	private String sex = "";
 	private String birthday = "";
 	private String city = "";
+	private String education = "";
 
 	public String getNickName() {
 		return nickname;
@@ -298,6 +299,22 @@ public class LoginData extends Entry{
 
 	public String getRealName() {
 		return realName;
+	}
+
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+
+	public void setGender(String gender) {
+		this.sex = gender;
+	}
+
+	public void setAddress(String address) {
+		this.city = address;
+	}
+
+	public void setEducation(String education) {
+		this.education = education;
 	}
 
 	public String getSex() {

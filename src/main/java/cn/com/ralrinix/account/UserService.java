@@ -127,6 +127,12 @@ public class UserService {
                 "birthday", birthday, "city", city);
     }
 
+    /** Binds id to the user as bindType ("weibo", "qq", "weixin" or "email"). */
+    public void bind(String uid, String token, String bindType, String id, DataCallback callback) {
+        call("bind", ResultStatus.class, callback, "uid", uid, "token", token, "bindtype", bindType,
+                "email".equals(bindType) ? "email" : "sinaid", id);
+    }
+
     public void getUserStatus(String uid, String token, DataCallback callback) {
         call("status", LoginData.class, callback, "uid", uid, "token", token);
     }

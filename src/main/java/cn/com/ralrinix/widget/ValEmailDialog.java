@@ -26,7 +26,7 @@ public class ValEmailDialog implements View.OnClickListener{
     }
     
     private void setupDialog() {
-        dialog = new Dialog(context, ResourceIds.Style.CustomDialog);
+        dialog = new Dialog(context, ResourceIds.StyleRes.CustomDialog);
         // The dialog is shown first; the content view and the full-screen layout are applied to
         // its window afterwards.
         dialog.show();
