@@ -78,7 +78,7 @@ public class MyApplication extends ViewsApplication{
         return emptyGalleryBitmap;
     }
 
-    /** Screen width in pixels and density, set in onCreate; the older gallery views size from them. */
+    /** SlateApplication's screen width and the density, set in onCreate; the older gallery views size from them. */
     public static int width;
     public static float density;
     /** Picture sizes of the column gallery (400 of 720 pixels wide) and of the tile gallery. */
@@ -224,9 +224,8 @@ public class MyApplication extends ViewsApplication{
         // Runs first so that CommonApplication.channel is set before the rest of startup and later
         // requests read it.
         initChannel();
-        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
-        width = dm.widthPixels;
-        density = dm.density;
+        width = screenWidth;
+        density = getResources().getDisplayMetrics().density;
         zoom_image_width = width * 400 / 720;
         zoom_image_height = zoom_image_width * 4 / 3;
         zoom_tile_image_width = width * 300 / 720;
