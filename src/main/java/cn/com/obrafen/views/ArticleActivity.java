@@ -155,6 +155,22 @@ public class ArticleActivity extends CommonArticleActivity {
         }
     }
 
+    /** The page's own article link (MyWebView): its first page, loaded first when not in the list. */
+    public void moveToArticle(int articleId) {
+        for (int i = 0; i < articleList.size(); i++) {
+            if (articleList.get(i).getArticleId() == articleId) {
+                viewPager.setCurrentItem(i, false);
+                return;
+            }
+        }
+        loadArticleById(articleId, true);
+    }
+
+    /** The page scrolled (MyWebView): the open options menu closes; a menu has no closing time. */
+    public void disSetting(int duration) {
+        dismissMenu();
+    }
+
     void addFavourite() {
         onFavoriteClicked();
     }

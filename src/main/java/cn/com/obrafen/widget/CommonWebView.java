@@ -2,6 +2,7 @@ package cn.com.obrafen.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.AttributeSet;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -134,10 +135,21 @@ public class CommonWebView extends WebView {
 	private AdvList.AdvTracker advTracker;
 	private String title = "";
 
-	@SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
 	public CommonWebView(Context context, boolean isClip) {
 		super(context);
 		mContext = context;
+		init(isClip);
+	}
+
+	/** From a layout (MyWebView): images load. */
+	public CommonWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+		init(true);
+	}
+
+	@SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+	private void init(boolean isClip) {
 		WebSettings settings = getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDomStorageEnabled(true);

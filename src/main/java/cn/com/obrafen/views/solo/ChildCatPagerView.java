@@ -61,7 +61,7 @@ public class ChildCatPagerView extends BaseChildCatView {
         if (null != articleTags && articleTags.size() > currentPageIndex) {
             TagInfoList.TagInfo info = articleTags.get(currentPageIndex);
             if (tagSelectListener != null) {
-                tagSelectListener.onTagSelected(info, currentPageIndex);
+                tagSelectListener.onTagSelected(currentPageIndex, info);
             }
         }
     }
@@ -101,7 +101,7 @@ public class ChildCatPagerView extends BaseChildCatView {
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
-            View view = pager.getChildAt(position);
+            View view = (View) object;
             if (view instanceof ChildCatItem) {
                 ChildCatItem item = ((ChildCatItem) view);
                 headView = item.getHeadView();

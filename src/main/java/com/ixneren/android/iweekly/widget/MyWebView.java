@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import cn.com.obrafen.views.ArticleActivity;
 import cn.com.obrafen.widget.CommonWebView;
 
-import com.ixneren.android.iweekly.ArticleActivity;
 import com.ixneren.android.iweekly.ui.activity.ArticleGalleryActivity;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class MyWebView extends CommonWebView {
 			Intent intent = new Intent(mContext, ArticleGalleryActivity.class);
 			Bundle bundle = new Bundle();
 			// The cast needs urlList to be an ArrayList, otherwise a ClassCastException is thrown.
-			bundle.putStringArrayList("URL_LIST", (ArrayList<String>) urlList);
+			bundle.putStringArrayList("list", (ArrayList<String>) urlList);
 			// A null title is sent as an empty string.
 			bundle.putString("TITLE", title == null ? "" : title);
 			intent.putExtras(bundle);
