@@ -33,6 +33,10 @@ public abstract class CommonAtlasView extends FrameLayout {
         return item;
     }
 
+    /** Called once the page's layout is in, before it is bound; a subclass finds its own views here. */
+    protected void initBaseViews() {
+    }
+
     /** Clears what the view shows before new data. */
     protected void reset() {
         item = null;

@@ -23,18 +23,18 @@ class AtlasPageListener implements PageChangeListener {
 		// A null list or a position past its end leaves the dots and the bar unchanged.
 		if (view.pageUrlList != null
 				&& view.pageUrlList.size() >= position + 1) {
-			view.atlasHelper.showPageInfo(view.pageUrlList.get(position),
+			view.atlasHelper.bindHeadItem(view.pageUrlList.get(position),
 					view.article);
-			view.atlasHelper.updatePosition(view.pageUrlList, position);
+			view.atlasHelper.updateHeadProgress(view.pageUrlList, position);
 			for (int i = 0; i < view.imageViews.size(); i++) {
 				// Position is already below the list size here, so the modulo leaves it unchanged
 				// and the dot index equals the position.
 				if (i == position % view.pageUrlList.size()) {
 					((ImageView) view.imageViews.get(i))
-							.setImageResource(AppResources.drawable.dot_active);
+							.setImageResource(AppResources.DrawableRes.dot_active);
 				} else {
 					((ImageView) view.imageViews.get(i))
-							.setImageResource(AppResources.drawable.dot);
+							.setImageResource(AppResources.DrawableRes.dot);
 				}
 			}
 			int bottomHeight = ViewUtils.getViewSize(view.bottomLayout)[1];

@@ -1,6 +1,7 @@
 package cn.com.obrafen.views.article;
 
 import android.content.Context;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,7 +37,17 @@ public class BaseAtlasView extends CommonAtlasView {
         initViews(is);
     }
 
+    /** The page of an article screen: its template is built through that screen's host. */
+    public BaseAtlasView(Context context, ArticleHost host) {
+        super(context);
+        this.context = context;
+        this.host = host;
+        initViews(false);
+    }
+
     protected Context context;
+
+    private ArticleHost host;
 
     private AtlasAdapter adapter;
 
@@ -105,13 +116,21 @@ public class BaseAtlasView extends CommonAtlasView {
         RelativeLayout layout = (RelativeLayout) findViewById(AppResources.IdRes.atlas_layout);
         // This must come before createView, which builds its layout from dataSource.getData().
         dataSource = ConfigManager.getInstance(context).getShareData(is);
-        ArticleHost view = new ArticleHost(context, null);
+        ArticleHost view = host != null ? host : new ArticleHost(context, null);
         layout.addView(view.createView(dataSource.getData(), null, ""));
         // The pager and the bottom bar come from the head view that ArticleHost builds, not from
         // the inflated atlas layout.
         atlasHelper = view.getHeadView();
-        atlasViewPager = atlasHelper.getViewPager();
-        bottomLayout = atlasHelper.getBottomLayout();
+        atlasViewPager = (AtlasViewPager) createViewPager();
+        if (atlasViewPager.getParent() == null) {
+            layout.addView(atlasViewPager, 0);
+        }
+        bottomLayout = atlasHelper.getAtlasLayout();
+    }
+
+    /** The pager the pictures go into: by default the template's own. */
+    protected ViewPager createViewPager() {
+        return atlasHelper.getAtlasViewPager();
     }
 
 }
