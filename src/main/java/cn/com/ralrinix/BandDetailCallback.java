@@ -10,7 +10,7 @@ class BandDetailCallback implements DataCallback {
     final BandDetailActivity activity;
     final int type;
     /**
-     * Holds the bound value: stored as display name for a phone bind, as signature for email.
+     * Holds the bound value: stored as phone for a phone bind, as signature for email.
      */
     final String email;
 
@@ -27,7 +27,7 @@ class BandDetailCallback implements DataCallback {
             ResultStatus result = (ResultStatus) entry;
             if (result.getStatus() == 0) {
                 if (type == RequestCode.BIND_PHONE) {
-                    activity.loginData.setDisplayName(email);
+                    activity.loginData.setPhone(email);
                     activity.loginData.setLoggedIn(true);
                     activity.showMessage(R.string.band_succeed);
                 } else if (type == RequestCode.BIND_EMAIL) {

@@ -122,15 +122,20 @@ public class UserService {
     public void modifyUserInfo(String uid, String token, String userName, String realName, Object avatar,
                                String email, String desc, Object sex, Object birthday, Object city,
                                boolean silent, DataCallback callback) {
-        call("modifyinfo", LoginData.class, callback, "uid", uid, "token", token, "username", userName,
+        call("modify", LoginData.class, callback, "uid", uid, "token", token, "username", userName,
                 "realname", realName, "avatar", avatar, "email", email, "desc", desc, "sex", sex,
                 "birthday", birthday, "city", city);
     }
 
     /** Binds id to the user as bindType ("weibo", "qq", "weixin" or "email"). */
     public void bind(String uid, String token, String bindType, String id, DataCallback callback) {
+        bind(uid, token, bindType, id, null, callback);
+    }
+
+    /** As bind; a "phone" bind sends the number with the verify code. */
+    public void bind(String uid, String token, String bindType, String id, String code, DataCallback callback) {
         call("bind", ResultStatus.class, callback, "uid", uid, "token", token, "bindtype", bindType,
-                "email".equals(bindType) ? "email" : "sinaid", id);
+                "email".equals(bindType) || "phone".equals(bindType) ? bindType : "sinaid", id, "code", code);
     }
 
     public void getUserStatus(String uid, String token, DataCallback callback) {
@@ -177,6 +182,10 @@ public class UserService {
     /** The comments of the cards named by cardIds (comma-separated), after comment id page. */
     public void getCardDetail(String uid, String cardIds, int page, DataCallback callback) {
         call("carddetail", CardDetailData.class, callback, "uid", uid, "cardids", cardIds, "page", page);
+    }
+
+    public void writeCard(String uid, String content, DataCallback callback) {
+        call("cardwrite", ResultStatus.class, callback, "uid", uid, "content", content);
     }
 
     public void writeComment(String uid, String cardId, String content, DataCallback callback) {

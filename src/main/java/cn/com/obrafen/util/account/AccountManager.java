@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The Weibo account of the older screens. The Weibo SDK is not part of this build, so no Weibo
- * session exists: the ids are empty and a user-info request fails.
+ * session exists: the ids are empty and a user-info request or a share fails.
  */
 public class AccountManager {
     private static AccountManager instance;
@@ -24,6 +24,10 @@ public class AccountManager {
     }
 
     public void fetchUserInfo(LoginListener listener) {
+        if (listener != null) listener.onFailure("Weibo is not available");
+    }
+
+    public void share(String text, LoginListener listener) {
         if (listener != null) listener.onFailure("Weibo is not available");
     }
 }
