@@ -2,6 +2,8 @@ package cn.com.obrafen.api;
 
 import android.content.Context;
 
+import cn.com.drararel.callback.StatusListener;
+import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.listener.FetchEntryListener;
@@ -11,6 +13,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Issue;
 import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.request.DataFetcher;
+import cn.com.obrafen.request.WeatherRequest;
 
 /**
  * Loads the entries that the old screens show, through DataFetcher.
@@ -51,5 +54,16 @@ public class OperateController {
 						listener.setData(atlas);
 					}
 				});
+	}
+
+	/** The weather at a place (a Weather), or null when it cannot be loaded. */
+	public void getWeather(double longitude, double latitude, final FetchEntryListener listener) {
+		final WeatherRequest req = new WeatherRequest(longitude, latitude);
+		req.start(context, CacheMode.USE_HTTP_ONLY, new StatusListener() {
+			@Override
+			public void onResult(boolean success, boolean fromCache) {
+				listener.setData(success ? req.getWeather() : null);
+			}
+		});
 	}
 }

@@ -7,7 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import cn.com.drararel.util.TableBuilder;
+import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.model.ArticleItem;
+import cn.com.obrafen.model.ArticleList;
+import cn.com.obrafen.model.Favorite;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -23,9 +26,11 @@ import java.util.List;
 public class FavoriteDatabase extends SQLiteOpenHelper {
     private static final String TABLE = "favorite";
     private static FavoriteDatabase instance;
+    private final Context context;
 
     private FavoriteDatabase(Context context) {
         super(context, "favorite.db", null, 1);
+        this.context = context;
     }
 
     public static synchronized FavoriteDatabase getInstance(Context context) {
@@ -95,5 +100,24 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
             c.close();
         }
         return list;
+    }
+
+    /** The favourites of the signed-in user as a Favorite list of article summaries. */
+    public Favorite getAllFav() {
+        Favorite favorite = new Favorite();
+        for (ArticleItem item : getFavoriteArticles(UserStorage.getUid(context))) {
+            ArticleList.ArticleDetail detail = new ArticleList.ArticleDetail();
+            detail.setArticleId(item.getArticleId());
+            detail.setCatId(item.getCatId());
+            detail.setTitle(item.getTitle());
+            detail.setDesc(item.getDesc());
+            if (item.getPictureList() != null) {
+                for (ArticleItem.Picture picture : item.getPictureList()) {
+                    detail.getPictureList().add(picture.getUrl());
+                }
+            }
+            favorite.getList().add(detail);
+        }
+        return favorite;
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 public class CatIndexArticle extends Entry {
 	private static final long serialVersionUID = 1L;
 	private List<ArticleItem> articleItemList = new ArrayList<ArticleItem>();
+	private List<ArticleItem> titleActicleList = new ArrayList<ArticleItem>();
 
 	public List<ArticleItem> getArticleItemList() { return articleItemList; }
+	public List<ArticleItem> getTitleActicleList() { return titleActicleList; }
 }

@@ -56,6 +56,7 @@ public class RequestUrls {
 	public static String getUserLevelUrl(String token) { return api("user/level?token=" + token); }
 	public static String getProductUrl() { return api("product/list"); }
 	public static String getVersionUrl() { return api("version"); }
+	public static String getWeatherUrl(double longitude, double latitude) { return api("weather?lon=" + longitude + "&lat=" + latitude); }
 	public static String getDownUrl(Context context) { return api("down?pkg=" + context.getPackageName()); }
 
 	/** A server path made absolute; full URLs stay as they are. */

@@ -38,5 +38,8 @@ public class CacheKeyEncoder {
         if (added) db.addFavorite(item, uid);
         else db.removeFavorite(item.getArticleId(), uid);
         if (listener != null) listener.onFavChanged(added);
+        if (com.ixneren.android.iweekly.MyApplication.favListener != null) {
+            com.ixneren.android.iweekly.MyApplication.favListener.refreshFav();
+        }
     }
 }

@@ -3,15 +3,23 @@ package com.ixneren.android.iweekly;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.BaseActivity;
+import cn.com.obrafen.CommonArticleActivity;
 import cn.com.obrafen.db.FavoriteDatabase;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
+import cn.com.obrafen.util.ArticleTransfer;
+import cn.com.obrafen.util.IntentKeys;
+import cn.com.obrafen.views.ArticleActivity;
 import cn.com.obrafen.widget.MainHorizontalScrollView;
 import cn.com.ralrinix.SettingActivity;
+
+import com.ixneren.android.iweekly.widget.ColumnIndexView;
 
 import java.util.List;
 
@@ -32,6 +40,7 @@ public class ColumnActivity extends BaseActivity {
 	private TextView titleView;
 	private MainHorizontalScrollView scrollView;
 	private String currentCatId;
+	private ColumnIndexView indexView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +48,33 @@ public class ColumnActivity extends BaseActivity {
 		setContentView(R.layout.column_activity);
 		titleView = (TextView) findViewById(R.id.column_title);
 		scrollView = (MainHorizontalScrollView) findViewById(R.id.column_scroll);
+		indexView = new ColumnIndexView(this);
+		((FrameLayout) findViewById(R.id.column_content)).addView(indexView);
+	}
+
+	/** The content's view that scrolls sideways itself (a pager, a gallery), or null for none. */
+	public void setNeedScrollView(View view) {
+		scrollView.clearTouchViews();
+		if (view != null) {
+			scrollView.addTouchView(view);
+		}
+	}
+
+	/** Shows (0: loading, 1: loaded, 2: failed) whether other data is loading over the content. */
+	public void isLoadOther(int type) {
+		indexView.isLoadOther(type);
+	}
+
+	/** Opens the article articleId of category catId in the article screen, opened as openType. */
+	public void gotoArticleActivity(int articleId, int catId, CommonArticleActivity.OpenType openType) {
+		ArticleTransfer.ArticleRef ref = new ArticleTransfer.ArticleRef();
+		ref.setArticleId(articleId);
+		ref.setTagName(String.valueOf(catId));
+		ref.setUid(UserStorage.getUid(this));
+		ref.setOpenType(openType);
+		Intent intent = new Intent(this, ArticleActivity.class);
+		intent.putExtra(IntentKeys.TRANSFER_ARTICLE, ref);
+		startActivity(intent);
 	}
 
 	/** The scroll view that slides the side menus over the content. */

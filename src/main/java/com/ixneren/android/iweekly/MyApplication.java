@@ -105,6 +105,13 @@ public class MyApplication extends ViewsApplication{
         lastestListeners.put(name, listener);
     }
 
+    /** The favourites list of the column browser, told when favourites change (CacheKeyEncoder.toggleFavorite). */
+    public static cn.com.obrafen.listener.FavNotifykListener favListener;
+
+    public static void setFavListener(cn.com.obrafen.listener.FavNotifykListener listener) {
+        favListener = listener;
+    }
+
     /** Shown while a gallery picture loads. */
     public static Bitmap getDefaultBitmap() {
         if (defaultBitmap == null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.obrafen.adapter.CheckScrollAdapter;
+import cn.com.obrafen.adapter.ScrollStateAdapter;
 import cn.com.obrafen.api.ImageDownloader;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.drararel.util.ValueUtils;
@@ -17,13 +17,12 @@ import com.ixneren.android.iweekly.MyApplication;
 import com.ixneren.android.iweekly.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * 期刊adapter
  ***/
-public class ColumnAdapter extends CheckScrollAdapter<ArticleItem> {
+public class ColumnAdapter extends ScrollStateAdapter<ArticleItem> {
 	private Context mContext;
 	private LayoutInflater inflater;
 	private ImageDownloader downloader = MyApplication.getImageDownloader();
@@ -45,7 +44,7 @@ public class ColumnAdapter extends CheckScrollAdapter<ArticleItem> {
 	 */
 	public void setData(List<ArticleItem> dataList) {
 		descList.clear();
-		isScroll = false;
+		scrolling = false;
 		synchronized (dataList) {
 			for (ArticleItem item : dataList) {
 				add(item);
@@ -90,13 +89,13 @@ public class ColumnAdapter extends CheckScrollAdapter<ArticleItem> {
 			}
 			// During a fling, new descriptions and image downloads are skipped until the next bind
 			// after scrolling stops.
-			if (!isScroll) {// 如果在fling过程中则暂不加载图片
+			if (!scrolling) {// 如果在fling过程中则暂不加载图片
 				if (!load) {
 					holder.desc.setText(item.getDesc());
 					descList.add(position);
 				}
 				if (ValueUtils.listNotEmpty(item.getPictureList())) {
-					downloader.download(item.getPictureList().get(0),
+					downloader.download(item.getPictureList().get(0).getUrl(),
 							holder.image);
 				}
 			}
@@ -108,9 +107,9 @@ public class ColumnAdapter extends CheckScrollAdapter<ArticleItem> {
 		// An article counts as unread only if it is in the unread map. With no unread data,
 		// everything counts as read.
 		if (MyApplication.lastestArticleId != null) {
-			HashMap<Integer, Integer> lastMap = MyApplication.lastestArticleId
+			List<Integer> lastMap = MyApplication.lastestArticleId
 					.getUnReadedId();
-			if (lastMap.containsKey(articleId)) {
+			if (lastMap.contains(articleId)) {
 				return false;
 			} else {
 				return true;

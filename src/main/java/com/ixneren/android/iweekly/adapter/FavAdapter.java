@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.obrafen.CommonArticleActivity;
-import cn.com.obrafen.adapter.CheckScrollAdapter;
+import cn.com.obrafen.adapter.ScrollStateAdapter;
 import cn.com.obrafen.api.ImageDownloader;
-import cn.com.obrafen.db.ReadDb;
+import cn.com.obrafen.db.ArticleDb;
 import cn.com.obrafen.model.ArticleList;
 import cn.com.drararel.util.ValueUtils;
 
@@ -21,17 +21,17 @@ import com.ixneren.android.iweekly.R;
 
 import java.util.List;
 
-public class FavAdapter extends CheckScrollAdapter<ArticleList.ArticleDetail> {
+public class FavAdapter extends ScrollStateAdapter<ArticleList.ArticleDetail> {
 	private Context mContext;
 	private LayoutInflater inflater;
 	private ImageDownloader downloader = MyApplication.getImageDownloader();
-	private ReadDb db;
+	private ArticleDb db;
 
 	public FavAdapter(Context context) {
 		super(context);
 		this.mContext = context;
 		inflater = LayoutInflater.from(mContext);
-		db = ReadDb.getInstance(mContext);
+		db = ArticleDb.getInstance(mContext);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class FavAdapter extends CheckScrollAdapter<ArticleList.ArticleDetail> {
 		}
 		if (item != null) {
 			holder.title.setText(item.getTitle());
-			// Read state comes from ReadDb here. Read titles are grey and unread titles are black.
-			boolean isReaded = db.isReaded(item.getArticleId());
+			// Read state comes from ArticleDb here. Read titles are grey and unread titles are black.
+			boolean isReaded = db.findArticleIndex(item.getArticleId()) != -1;
 			if (isReaded) {
 				holder.title.setTextColor(Color.parseColor("#ff787878"));
 			} else {
@@ -79,7 +79,7 @@ public class FavAdapter extends CheckScrollAdapter<ArticleList.ArticleDetail> {
 			}
 			holder.desc.setText(item.getDesc());
 			// The description is always set, but image downloads are skipped during a fling.
-			if (!isScroll) {
+			if (!scrolling) {
 				if (ValueUtils.listNotEmpty(item.getPictureList())) {
 					downloader.download(item.getPictureList().get(0),
 							holder.image);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.com.obrafen.Fragment.BaseFragment;
-import cn.com.obrafen.db.FavDb;
+import cn.com.obrafen.db.FavoriteDatabase;
 import cn.com.obrafen.listener.FavNotifykListener;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Favorite;
@@ -27,13 +27,13 @@ public class FavFragment extends BaseFragment {
 	private FavAdapter favAdapter;
 	private View view;
 
-	private FavDb db;
+	private FavoriteDatabase db;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mContext = getActivity();
-		db = FavDb.getInstance(mContext);
+		db = FavoriteDatabase.getInstance(mContext);
 		init();
 	}
 
@@ -60,7 +60,7 @@ public class FavFragment extends BaseFragment {
 	}
 
 	@Override
-	public void refresh() {
+	public void loadData() {
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class FavFragment extends BaseFragment {
 	}
 
 	@Override
-	public void showView(boolean show) {
+	public void onVisibleChanged(boolean show) {
 		if (view != null)
 			view.setVisibility(show ? View.VISIBLE : View.GONE);
 	}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.obrafen.Fragment.BaseFragment;
-import cn.com.obrafen.db.ReadDb;
+import cn.com.obrafen.db.ArticleDb;
 import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.model.CatIndexArticle;
@@ -62,12 +62,12 @@ public class FlowGalleryFragment extends BaseFragment implements
 		if (mContext instanceof ColumnActivity) {
 			((ColumnActivity) mContext).setPositionChangedListener(gallery);
 		}
-		refresh();
+		loadData();
 		return view;
 	}
 
 	@Override
-	public void refresh() {
+	public void loadData() {
 		if (entry != null) {
 			gallery.reSet();
 			stack.clear();
@@ -181,9 +181,9 @@ public class FlowGalleryFragment extends BaseFragment implements
 									ValueUtils.parseIntOrDefault(touched.getTag().toString(), 0));
 							if ((MyApplication.lastestArticleId != null)
 									&& (MyApplication.lastestArticleId
-											.getUnReadedId().containsKey(
+											.getUnReadedId().contains(
 													item.getArticleId()))) {
-								ReadDb.getInstance(mContext).addReadArticle(
+								ArticleDb.getInstance(mContext).addReadArticle(
 										item.getArticleId());
 							}
 							AnalyticsEvents.logEnterCoverflow(mContext);
@@ -239,7 +239,7 @@ public class FlowGalleryFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showView(boolean show) {
+	public void onVisibleChanged(boolean show) {
 		if (view != null)
 			view.setVisibility(show ? View.VISIBLE : View.GONE);
 	}

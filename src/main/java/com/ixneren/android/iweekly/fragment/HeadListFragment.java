@@ -19,7 +19,7 @@ import cn.com.obrafen.model.CatIndexArticle;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Weather;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.obrafen.util.PrintHelper;
+import cn.com.drararel.util.Logger;
 import cn.com.obrafen.widget.CheckScrollListview;
 
 import com.ixneren.android.iweekly.ColumnActivity;
@@ -76,8 +76,8 @@ public class HeadListFragment extends BaseFragment implements
 				}
 			}
 		});
-		refresh();
-		PrintHelper.print("onCreateView list");
+		loadData();
+		Logger.print("onCreateView list");
 		return listView;
 	}
 
@@ -88,7 +88,7 @@ public class HeadListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void refresh() {
+	public void loadData() {
 		if (entry instanceof CatIndexArticle) {
 			CatIndexArticle article = (CatIndexArticle) entry;
 			setValuesForList(article);
@@ -156,7 +156,7 @@ public class HeadListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showView(boolean show) {
+	public void onVisibleChanged(boolean show) {
 		if (listView != null)
 			listView.setVisibility(show ? View.VISIBLE : View.GONE);
 	}

@@ -20,6 +20,7 @@ import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.Weather;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.widget.BaseView;
+import cn.com.obrafen.widget.LoopPagerAdapter;
 
 import com.ixneren.android.iweekly.ColumnActivity;
 import com.ixneren.android.iweekly.MyApplication;
@@ -100,6 +101,9 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
                 }
                 viewPager.setDataForPager(list);
                 PagerAdapter adapter = viewPager.getAdapter();
+                if (adapter instanceof LoopPagerAdapter) {
+                    adapter = ((LoopPagerAdapter) adapter).getWrappedAdapter();
+                }
                 if (adapter instanceof MyPagerAdapter) {
                     ((MyPagerAdapter) adapter)
                             .setOnItemClickListener(new MyPagerAdapter.OnItemClickListener() {
@@ -198,7 +202,7 @@ public class ColumnHeadView extends BaseView implements FetchEntryListener,
 
         @Override
         public void httpLink(ArticleItem item, Intent intent) {
-            if (item.getAdv().getAdvProperty().getIsadv() == 1) {
+            if (item.getAdv() == 1) {
                 ((ColumnActivity) mContext).startActivity(intent);
             }
         }

@@ -126,7 +126,7 @@ public class ColumnIndexView extends BaseView implements
             process.setVisibility(View.VISIBLE);
             process.start();
             if (listFragment != null) {
-                listFragment.showView(false);
+                listFragment.onVisibleChanged(false);
             }
 
         } else if (type == 1) {
@@ -134,7 +134,7 @@ public class ColumnIndexView extends BaseView implements
             process.setVisibility(View.GONE);
             process.stop();
             if (listFragment != null) {
-                listFragment.showView(true);
+                listFragment.onVisibleChanged(true);
             }
 
         }
@@ -303,7 +303,7 @@ public class ColumnIndexView extends BaseView implements
         @Override
         public void articleLink(ArticleItem item, List<String> articleIdList,
                                 int currentPos) {
-            ((ColumnActivity) mContext).gotoArticleActivity(currentPos, item.getCatId(), CommonArticleActivity.OpenType.Default);
+            ((ColumnActivity) mContext).gotoArticleActivity(item.getArticleId(), item.getCatId(), CommonArticleActivity.OpenType.Default);
         }
     };
 }
