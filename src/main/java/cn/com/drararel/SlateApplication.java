@@ -27,7 +27,7 @@ public class SlateApplication extends Application {
     /** Universal-Image-Loader; the application configures it in onCreate. */
     public static ImageLoader imageLoader = ImageLoader.getInstance();
     /** Folder of the image cache, below the cache base path. */
-    public static String imageCachePath = "/images";
+    public static String imageCachePath = "/images/";
     public static int appId;
     public static int appType;
     public static int payMode;

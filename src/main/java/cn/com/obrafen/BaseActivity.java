@@ -45,8 +45,21 @@ public class BaseActivity extends AppCompatActivity {
 		}
 	}
 
+	public void showLoadingDialog(boolean show) {
+		showLoading(show);
+	}
+
+	public void showToast(String text) {
+		android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
 	public void showToast(int resId) {
 		android.widget.Toast.makeText(this, resId, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
+	/** A load failed: a short note by default; a screen with an error view shows that instead. */
+	public void showError() {
+		showToast(R.string.download_error);
 	}
 
 	/**

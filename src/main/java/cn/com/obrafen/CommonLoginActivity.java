@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.api.OperateController;
 import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.User;
-import cn.com.obrafen.util.FileManager;
-import cn.com.obrafen.util.ObraFenTools;
+import cn.com.ralrinix.helper.AppUtils;
 
 /**
  * 用户中心逻辑类
@@ -151,7 +151,7 @@ public abstract class CommonLoginActivity extends BaseActivity {
                             if (null != error && error.getNo() == 0) {
                                 String msg = getString(R.string.msg_find_pwd_success);
                                 msg = msg.replace("xx", userName);
-                                ObraFenTools.showDialogMsg(
+                                AppUtils.showAlert(
                                         mContext,
                                         getString(R.string.reset_password),
                                         msg);
@@ -176,7 +176,7 @@ public abstract class CommonLoginActivity extends BaseActivity {
     protected void doLoginSuccess(String userName, String password,
             String uid, String token) {
         // 登录成功保存登录信息
-        FileManager.saveUserLoginInfo(mContext, userName, password, uid, token);
+        UserStorage.saveUserLoginInfo(mContext, userName, password, uid, token);
         Intent intent = new Intent();
         intent.putExtra(KEY_IS_LOGINED, true);
         setResult(RESULT_OK, intent);

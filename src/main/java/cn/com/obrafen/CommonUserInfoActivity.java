@@ -19,14 +19,15 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import cn.com.drararel.SlateApplication;
+import cn.com.drararel.util.FileCache;
+import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.api.OperateController;
 import cn.com.obrafen.listener.FetchEntryListener;
 import cn.com.obrafen.model.Entry;
 import cn.com.obrafen.model.UploadAvatarResult;
 import cn.com.obrafen.model.User;
-import cn.com.obrafen.util.ConstData;
-import cn.com.obrafen.util.FileManager;
-import cn.com.obrafen.util.ObraFenTools;
+import cn.com.ralrinix.helper.AppUtils;
 
 import java.io.File;
 
@@ -119,7 +120,7 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                             user = (User) entry;
                             User.Error error = user.getError();
                             if (null != error && error.getNo() == 0) {
-                                String url = FileManager.getAvatarUrl(
+                                String url = UserStorage.getAccountAvatar(
                                         mContext, user.getUserName());
                                 if (!TextUtils.isEmpty(url))
                                     user.setAvatar(url);
@@ -159,7 +160,7 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                         "android.media.action.IMAGE_CAPTURE");
                 String imagePath = Environment.getExternalStorageDirectory()
                         .getPath()
-                        + ConstData.DEFAULT_IMAGE_PATH
+                        + SlateApplication.imageCachePath
                         + CAMERA_IMAGE_NAME;
                 getImageByCamera.putExtra(
                         MediaStore.EXTRA_OUTPUT,
@@ -280,7 +281,7 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                             User resUser = (User) entry;
                             User.Error error = resUser.getError();
                             if (null != error && error.getNo() == 0) {
-                                FileManager.clearLoginInfo(mContext);
+                                UserStorage.clearUser(mContext);
                                 Intent intent = new Intent();
                                 intent.putExtra("isLogined", false);
                                 setResult(RESULT_OK, intent);
@@ -317,7 +318,7 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                             if (null != error && error.getNo() == 0) {
                                 String msg = getString(R.string.msg_find_pwd_success);
                                 msg = msg.replace("xx", userName);
-                                ObraFenTools.showDialogMsg(
+                                AppUtils.showAlert(
                                         mContext,
                                         getString(R.string.reset_password),
                                         msg);
@@ -354,8 +355,8 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                             UploadAvatarResult result = (UploadAvatarResult) entry;
                             if (result.getStatus().equals("success")) {
                                 showToast(getString(R.string.msg_avatar_upload_success));
-                                FileManager
-                                        .saveAvatarUrl(mContext,
+                                UserStorage
+                                        .saveAccountAvatar(mContext,
                                                 user.getUserName(),
                                                 result.getAvatarPath());
                             } else
@@ -378,7 +379,7 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
         case REQUEST_CAMERA: // 照相
             String imagePath = Environment.getExternalStorageDirectory()
                     .getPath()
-                    + ConstData.DEFAULT_IMAGE_PATH
+                    + SlateApplication.imageCachePath
                     + CAMERA_IMAGE_NAME;
             uri = Uri.fromFile(new File(imagePath));
             startPhotoZoom(uri);
@@ -403,8 +404,9 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
                         // 设置头像
                         setAvatar(bitmap);
                         // 保存头像
-                        String path = FileManager.saveAvatar(bitmap,
-                                CAMERA_IMAGE_NAME);
+                        String path = Environment.getExternalStorageDirectory().getPath()
+                                + SlateApplication.imageCachePath + CAMERA_IMAGE_NAME;
+                        FileCache.saveBitmap(bitmap, path);
                         // 上传头像并保存url
                         uploadAvatar(path);
                     }

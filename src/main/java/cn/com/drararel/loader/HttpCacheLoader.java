@@ -85,8 +85,22 @@ public abstract class HttpCacheLoader {
         if (this.cacheMode == CacheMode.USE_HTTP_FIRST || this.cacheMode == CacheMode.USE_HTTP_ONLY) {
             sendRequest(cacheMode, ignoreTimeout);
         } else {
-            runTask(new CachedLoadListener(cacheMode, ignoreTimeout));
+            runTask(new cn.com.drararel.loader.CachedLoadListener(this, cacheMode, ignoreTimeout));
         }
+    }
+
+    /** The top-level CachedLoadListener's names for sendRequest and for reporting a cache read. */
+    void loadFromNetwork(CacheMode cacheMode, boolean ignoreTimeout) {
+        sendRequest(cacheMode, ignoreTimeout);
+    }
+
+    void notifyResult(boolean success, String data) {
+        handleResponse(success, data, success);
+    }
+
+    /** The cache read for the top-level CacheResultNotifier, on the thread that runs it. */
+    LoadResult getCacheResult() {
+        return createResult();
     }
 
     protected Map<String, String> getParams() {

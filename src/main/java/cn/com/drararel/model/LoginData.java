@@ -1,5 +1,7 @@
 package cn.com.drararel.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import cn.com.obrafen.model.Entry;
 
 public class LoginData extends Entry{
@@ -274,6 +276,7 @@ public class LoginData extends Entry{
 	}
 
 	private String openId = "";
+	@SerializedName(value = "userName", alternate = "username")
 	private String userName = "";
 	private String realName = "";
 	private String sex = "";

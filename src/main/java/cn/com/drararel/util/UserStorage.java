@@ -69,6 +69,23 @@ public class UserStorage {
         saveUserToken(context, account, token);
     }
 
+    /** Stores the user who just logged in: account, password, uid and token. */
+    public static void saveUserLoginInfo(Context context, String account, String password, String uid,
+                                         String token) {
+        LoginData data = new LoginData();
+        data.setAccount(account);
+        data.setPassword(password);
+        data.setUid(uid);
+        data.setToken(token);
+        saveLoginData(context, data);
+    }
+
+    /** The avatar stored for this account, or "" when another account (or none) is stored. */
+    public static String getAccountAvatar(Context context, String account) {
+        LoginData data = getLoginData(context);
+        return data != null && TextUtils.equals(account, data.getAccount()) ? data.getAvatar() : "";
+    }
+
     public static void saveAccountAvatar(Context context, String account, String avatar) {
         LoginData data = getLoginData(context);
         if (data != null && TextUtils.equals(account, data.getAccount())) {

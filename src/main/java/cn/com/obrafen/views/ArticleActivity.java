@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.com.drararel.util.UserStorage;
 import cn.com.obrafen.CommonArticleActivity;
@@ -120,10 +119,6 @@ public class ArticleActivity extends CommonArticleActivity {
         }
     }
 
-    public void showLoadingDialog(boolean show) {
-        showLoading(show);
-    }
-
     /** A user-module answer for this screen (the comment just sent): the count goes up. */
     void handleUserModelData(Entry data) {
         commentCount++;
@@ -185,10 +180,6 @@ public class ArticleActivity extends CommonArticleActivity {
     /** The column's articles arrived: they are shown from the one that was opened. */
     void setArticles(TagArticleList requested, TagArticleList loaded) {
         handleTagArticles(loaded);
-    }
-
-    void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /** Sends the comment box's text as a comment on the current article. */
