@@ -14,6 +14,8 @@ import org.json.JSONObject;
 
 import java.io.File;
 
+import cn.com.drararel.callback.StatusListener;
+import cn.com.drararel.loader.HttpCacheLoader.CacheMode;
 import cn.com.drararel.util.ValueUtils;
 import cn.com.obrafen.listener.DataCallback;
 import cn.com.obrafen.listener.FetchEntryListener;
@@ -25,6 +27,7 @@ import cn.com.obrafen.model.TagArticleList;
 import cn.com.obrafen.model.UploadAvatarResult;
 import cn.com.obrafen.model.User;
 import cn.com.obrafen.request.DataFetcher;
+import cn.com.obrafen.request.WeatherRequest;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -167,5 +170,16 @@ public class OperateController {
 						listener.setData(atlas);
 					}
 				});
+	}
+
+	/** The weather at a place (a Weather), or null when it cannot be loaded. */
+	public void getWeather(double longitude, double latitude, final FetchEntryListener listener) {
+		final WeatherRequest req = new WeatherRequest(longitude, latitude);
+		req.start(context, CacheMode.USE_HTTP_ONLY, new StatusListener() {
+			@Override
+			public void onResult(boolean success, boolean fromCache) {
+				listener.setData(success ? req.getWeather() : null);
+			}
+		});
 	}
 }
