@@ -33,6 +33,8 @@ public class SlateApplication extends Application {
     public static int payMode;
     public static int statusBarHeight;
     public static int imgSize;
+    /** Screen width, in pixels, that the templates' sizes are drawn for. */
+    public static int designWidth = 640;
     /** Set when a user logs in or registers, so the screens reload the user's data. */
     public static boolean loginStatusChanged;
     public static boolean loginStateChanged;

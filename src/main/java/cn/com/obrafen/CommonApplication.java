@@ -19,6 +19,8 @@ public class CommonApplication extends SlateApplication {
     public static cn.com.obrafen.model.LastestArticleId lastestArticleId;
     /** The ad list loaded at start; the article lists place its ads. */
     public static cn.com.obrafen.model.AdvList advList;
+    /** Told how the issue downloads go (the issue list's adapter sets it). */
+    public static cn.com.obrafen.breakpoint.DownloadListener downloadListener;
     /** The title of the article the article screen shows. */
     public static String currentTitle;
     /** Tells the older screens what the start-up loader has loaded. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.com.obrafen.util.CacheFileUtil;
+import cn.com.obrafen.zip.task.ZipTask;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -13,8 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 /**
  * Downloads a file the start screens show later: the start picture into the data cache (under
@@ -63,7 +62,7 @@ public class SplashLoader {
 					if (!response.isSuccessful() || response.body() == null) return;
 					InputStream in = response.body().byteStream();
 					if (unzip) {
-						unpack(in, new File(CacheFileUtil.getDataPath("iweekly_privacy_" + version)));
+						ZipTask.unpack(in, new File(CacheFileUtil.getDataPath("iweekly_privacy_" + version)));
 					} else {
 						copy(in, new FileOutputStream(CacheFileUtil.getDataFile(link)));
 					}
@@ -72,19 +71,6 @@ public class SplashLoader {
 				}
 			}
 		}).start();
-	}
-
-	private static void unpack(InputStream in, File dir) throws Exception {
-		ZipInputStream zip = new ZipInputStream(in);
-		for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-			File file = new File(dir, entry.getName());
-			if (entry.isDirectory()) {
-				file.mkdirs();
-			} else {
-				file.getParentFile().mkdirs();
-				copy(zip, new FileOutputStream(file));
-			}
-		}
 	}
 
 	private static void copy(InputStream in, OutputStream out) throws Exception {

@@ -24,6 +24,8 @@ public class ViewsApplication extends CommonApplication {
     public static IndexListener indexListener;
     /** The index heads that scroll by themselves register here. */
     public static cn.com.obrafen.views.index.head.AutoScrollManager autoScrollManager = new cn.com.obrafen.views.index.head.AutoScrollManager();
+    /** Told when the column panel (NewColumnView) has shown its columns. */
+    public static cn.com.obrafen.views.column.NewColumnView.VisibilityListener visibilityListener;
     /** Told when the index page changes. */
     public static ActionListener pageCallback;
     /** The pages of the index watch it for the screen's state. */

@@ -86,6 +86,10 @@ public abstract class BaseView extends FrameLayout {
     protected void onRecycle() {
     }
 
+    /** Sets up the view's own data; subclasses that hold data override it. */
+    protected void initData() {
+    }
+
     /** Loads the view's data again; subclasses that load data override it. */
     protected void reLoad() {
     }

@@ -16,7 +16,7 @@ import cn.com.obrafen.views.AppResources;
 import cn.com.obrafen.views.index.IssueItemView;
 import cn.com.drararel.SlateApplication;
 import cn.com.drararel.util.ValueUtils;
-import cn.com.drararel.view.CommonViewHolder;
+import cn.com.drararel.view.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class IssueListAdapter extends BaseAdapter {
         if (null == convertView) {
             isNew = true;
         }
-        CommonViewHolder holder = CommonViewHolder.getOrCreate(context,
+        ViewHolder holder = ViewHolder.getOrCreate(context,
                 convertView, AppResources.LayoutRes.issue_list_item_lohas);
         IssueItemView v1 = (IssueItemView) holder.findView(AppResources.IdRes.issuelist_rl_left);
         IssueItemView v2 = (IssueItemView) holder.findView(AppResources.IdRes.issuelist_rl_center);

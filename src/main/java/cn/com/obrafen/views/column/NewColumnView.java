@@ -194,7 +194,7 @@ public class NewColumnView extends BaseView implements DataCallback {
             }
         }
         // 有订阅功能且订阅状态为1时显示添加栏目区域
-        if (AppValue.appInfo.getHaveSubscribe() == 1 && SlateApplication.subscribeStatus.getStatus() == 1) {
+        if (AppValue.appInfo.getHasSubscribe() == 1 && SlateApplication.subscribeStatus.getStatus() == 1) {
             addColumnFrame.setVisibility(View.VISIBLE);
         } else {
             addColumnFrame.setVisibility(View.GONE);

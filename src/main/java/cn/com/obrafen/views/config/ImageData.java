@@ -71,6 +71,20 @@ public class ImageData extends Entry {
 
 		private int scale = 1;
 
+		/** 1 puts the column header in the top area, else it heads the list. */
+		private int showType = 0;
+
+		/** 0 turns the header's width scaling off. */
+		private int columnCount = 0;
+
+		public int getShowType() {
+			return showType;
+		}
+
+		public int getColumnCount() {
+			return columnCount;
+		}
+
 		public void setData(String data) {
 			this.data = data;
 		}

@@ -66,7 +66,7 @@ public class IssueItemView extends RelativeLayout {
         // The listener is attached only while visible. A hidden view keeps whatever listener it
         // had before.
         if (getVisibility() == View.VISIBLE) {
-            picView.setOnClickListener(new IssueClickListener(this, info));
+            picView.setOnClickListener(new ArticleClickListener(this, info));
         }
     }
 
