@@ -138,11 +138,11 @@ public class UserService {
     }
 
     public void follow(String uid, Object users, boolean silent, DataCallback callback) {
-        call("follow", FollowList.class, callback, "uid", uid, "users", new Gson().toJson(users));
+        call("follow", ResultStatus.class, callback, "uid", uid, "users", new Gson().toJson(users));
     }
 
     public void unfollow(String uid, Object users, boolean silent, DataCallback callback) {
-        call("unfollow", FollowList.class, callback, "uid", uid, "users", new Gson().toJson(users));
+        call("unfollow", ResultStatus.class, callback, "uid", uid, "users", new Gson().toJson(users));
     }
 
     public void addFollow(String uid, Object users, boolean silent, DataCallback callback) {

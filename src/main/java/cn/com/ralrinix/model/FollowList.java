@@ -20,6 +20,7 @@ public class FollowList extends Entry {
     /** One user of the list. */
     public static class FollowItem extends Entry {
         private static final long serialVersionUID = 1L;
+        private int id;
         private String uid = "";
         private String name = "";
         private String avatar = "";
@@ -28,6 +29,7 @@ public class FollowList extends Entry {
         private int followNum;
         private int fanNum;
 
+        public int getId() { return id; }
         public String getUid() { return uid; }
         public void setUid(String uid) { this.uid = uid; }
         public int getFollowNum() { return followNum; }

@@ -73,7 +73,7 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
 
     private void setupList() {
         userService = UserService.getInstance(context);
-        userListView.setLoadOptions(false, false);
+        userListView.setScrollOptions(false, false);
         userAdapter = new RecommendUserAdapter(context, pageType, user);
         userListView.setAdapter(userAdapter);
         // Runs while currentPage is still null, so the cache is read with index -1.
@@ -238,9 +238,9 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
                 this.userListView.onLoadFinished(true);
                 // A batch of fewer than 20 rows ends paging. For example, 13 rows shows "no more".
                 if (users.size() < 20) {
-                    this.userListView.showNoMore();
+                    this.userListView.removeFooter();
                 } else {
-                    this.userListView.showLoadMore();
+                    this.userListView.showFooterPadding();
                 }
             } else {
                 // With an empty result, load-more only closes the footer, while a fresh load
@@ -254,7 +254,7 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
                 // The tip shows only when no rows remain in the adapter.
                 if (this.userAdapter.getCount() == 0) {
                     this.noUserTip.setVisibility(View.VISIBLE);
-                    this.userListView.showNoMore();
+                    this.userListView.removeFooter();
                 } else {
                     this.noUserTip.setVisibility(View.GONE);
                 }
