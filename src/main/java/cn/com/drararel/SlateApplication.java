@@ -27,12 +27,14 @@ public class SlateApplication extends Application {
     /** Universal-Image-Loader; the application configures it in onCreate. */
     public static ImageLoader imageLoader = ImageLoader.getInstance();
     /** Folder of the image cache, below the cache base path. */
-    public static String imageCachePath = "/images";
+    public static String imageCachePath = "/images/";
     public static int appId;
     public static int appType;
     public static int payMode;
     public static int statusBarHeight;
     public static int imgSize;
+    /** Screen width, in pixels, that the templates' sizes are drawn for. */
+    public static int designWidth = 640;
     /** Set when a user logs in or registers, so the screens reload the user's data. */
     public static boolean loginStatusChanged;
     public static boolean loginStateChanged;
