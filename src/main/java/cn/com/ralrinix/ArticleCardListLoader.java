@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.com.obrafen.widget.CheckFooterListView;
 import cn.com.ralrinix.listener.CardSelectListener;
-import cn.com.ralrinix.database.CardAdapterFactory;
+import cn.com.ralrinix.database.UserCardInfoDbHelper;
 import cn.com.ralrinix.model.CardListData;
 import cn.com.ralrinix.widget.BaseListLoader;
 
@@ -23,8 +23,8 @@ class ArticleCardListLoader extends BaseListLoader {
 
     @Override
     public CardListData requestData(String s) {
-        // The argument is ignored; every request loads the full card list for activity.userId.
-        return CardAdapterFactory.getInstance(activity).loadCards(activity.userId);
+        // The argument is ignored; every request reads the first cached page of activity.userId's cards.
+        return UserCardInfoDbHelper.getInstance(activity).queryCards("0", activity.userId);
     }
 
     @Override
@@ -35,8 +35,8 @@ class ArticleCardListLoader extends BaseListLoader {
 
     @Override
     public void onLoadFailed(String errorTip, boolean refresh, boolean hasData) {
-        // Base failure handling runs first, then the activity updates its tip from whether data is
-        // already shown.
+        // The base shows the spinner for a plain load, then the activity asks the server; the last
+        // flag is the pull-down refresh.
         super.onLoadFailed(errorTip, refresh, hasData);
         activity.updateNoTip(hasData);
     }

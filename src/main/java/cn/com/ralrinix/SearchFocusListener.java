@@ -14,10 +14,10 @@ class SearchFocusListener implements View.OnFocusChangeListener {
         // Only losing focus is handled; gaining focus leaves the views and keyboard unchanged.
         if (!hasFocus) {
             activity.searchHint.setVisibility(View.VISIBLE);
-            activity.selectedName.setVisibility(View.GONE);
+            activity.selectedCardView.setVisibility(View.GONE);
             // Flag 0 hides the keyboard however it was shown.
             activity.inputMethodManager.hideSoftInputFromWindow(
-                    activity.searchInput.getWindowToken(), 0
+                    activity.searchEdit.getWindowToken(), 0
             );
         }
     }
