@@ -166,6 +166,10 @@ public class HomeFeedTest {
         View popup = ((MainActivity) main).aiPopup.getContentView();
         assertTrue(StartFlow.waitFor(() -> StartFlow.texts(popup).contains("城市更新有哪些新变化？")));
         ((MainActivity) main).aiPopup.dismiss();
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !((MainActivity) main).aiPopup.isShowing();
+        }));
 
         View first = bannerPage(page);
         find(page, Banner.class).setCurrentItem(1, false);
