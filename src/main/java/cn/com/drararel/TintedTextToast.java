@@ -18,9 +18,12 @@ class TintedTextToast implements Runnable {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast toast = Toast.makeText(this.activity, this.message, 0);
         View view = toast.getView();
-        // Same tint as TintedResourceToast: alpha 0x73, about 45% opaque black.
-        view.setBackgroundColor(Color.parseColor("#73000000"));
-        toast.setView(view);
+        // From targetSdk 30 a text toast has no view to tint; it shows plain.
+        if (view != null) {
+            // Same tint as TintedResourceToast: alpha 0x73, about 45% opaque black.
+            view.setBackgroundColor(Color.parseColor("#73000000"));
+            toast.setView(view);
+        }
         toast.show();
     }
 }
