@@ -134,6 +134,11 @@ public final class StubServer {
         return adReports;
     }
 
+    /** The ads of the data file, which adv/getlist serves; a test may change one's fields. */
+    public JsonArray ads() {
+        return data.getAsJsonArray("ads");
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer server = start(port);

@@ -12,12 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -176,6 +180,31 @@ public class HomeFeedTest {
         first.performClick();
         assertEquals(StartFlow.server.baseUrl() + "web/periodical.html", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(StartFlow.waitFor(() -> StartFlow.server.adReports().containsAll(Arrays.asList("click 9003", "landing 9003"))));
+    }
+
+    /** A linkage splash ad (printAdsType 6) plays in a popup on the next start's main screen; a tap opens its landing page. */
+    @Test
+    public void linkageSplashAdPopsUpOnTheMainScreenAndOpensItsLandingPage() {
+        JsonObject splashAd = StartFlow.server.ads().get(0).getAsJsonObject();
+        splashAd.addProperty("printAdsType", "6");
+        try {
+            StartFlow.server.adReports().clear();
+            shadowOf(main).clearNextStartedActivities();
+            Activity again = StartFlow.next(StartFlow.launch());
+            assertTrue(again instanceof MainActivity);
+            VideoView[] video = new VideoView[1];
+            assertTrue(StartFlow.waitFor(() -> {
+                PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return pop != null && pop.isShowing() && (video[0] = pop.getContentView().findViewById(R.id.pop_videoView)) != null;
+            }));
+            assertEquals(StartFlow.server.baseUrl() + "img/splash_ad.png", shadowOf(video[0]).getVideoPath());
+            ((View) video[0].getParent()).performClick();
+            WebView landing = StartFlow.next(again).findViewById(R.id.webView);
+            assertEquals(StartFlow.server.baseUrl() + "web/periodical.html", shadowOf(landing).getLastLoadedUrl());
+            assertTrue(StartFlow.waitFor(() -> StartFlow.server.adReports().containsAll(Arrays.asList("show 9001", "click 9001"))));
+        } finally {
+            splashAd.addProperty("printAdsType", "1");
+        }
     }
 
     @Test
