@@ -139,6 +139,30 @@ public class AudioPlayTest {
     }
 
     @Test
+    public void nextAndPreviousMoveThroughThePlayListAndThePlayModeDecidesWhatFollowsATrack() {
+        audioColumn();
+        row("4002").addButton.performClick();
+        MusicService.MusicBinder music = play("4001");
+        // the play list is now 4001, 4002: next moves on, previous back
+        control(MusicService.ACTION_NEXT);
+        assertTrue(StartFlow.waitFor(() -> music.isPlaying3() && "4002".equals(music.getCurrentArticle().getArticleid())));
+        control(MusicService.ACTION_PREVIOUS);
+        assertTrue(StartFlow.waitFor(() -> music.isPlaying3() && "4001".equals(music.getCurrentArticle().getArticleid())));
+        // list order: the end of the 40 s track plays the next one
+        elapse(41);
+        assertTrue(music.isPlaying3() && "4002".equals(music.getCurrentArticle().getArticleid()));
+        // single repeat: the end of the last (10 s clip) plays it again instead of stopping
+        music.setPlayMode(0x10D9);
+        elapse(11);
+        assertTrue(music.isPlaying3() && "4002".equals(music.getCurrentArticle().getArticleid()));
+    }
+
+    /** The notification's buttons send these broadcasts. */
+    private void control(String action) {
+        main.sendBroadcast(new Intent(action).setPackage(main.getPackageName()));
+    }
+
+    @Test
     public void thePlayListKeepsWhatWasAddedUntilItIsRemoved() {
         audioColumn();
         row("4002").addButton.performClick();
