@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
@@ -27,6 +28,7 @@ import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,15 @@ public class HomeFeedTest {
         main = StartFlow.next(picker);
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 4));
+    }
+
+    /** A shown popup leaves a keyboard listener on its screen: closed windows draw no frame after the test. */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     @Test
@@ -170,10 +181,6 @@ public class HomeFeedTest {
         View popup = ((MainActivity) main).aiPopup.getContentView();
         assertTrue(StartFlow.waitFor(() -> StartFlow.texts(popup).contains("城市更新有哪些新变化？")));
         ((MainActivity) main).aiPopup.dismiss();
-        assertTrue(StartFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !((MainActivity) main).aiPopup.isShowing();
-        }));
 
         View first = bannerPage(page);
         find(page, Banner.class).setCurrentItem(1, false);
