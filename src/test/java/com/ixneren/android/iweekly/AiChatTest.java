@@ -24,6 +24,7 @@ import com.ixneren.android.iweekly.ui.activity.LoginActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.ui.activity.ShaoAiActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import cn.com.obrafen.iweekly.ai.activity.ImagePreviewActivity;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiChatTest {
     static final String ANSWER = "这是替代服务器给出的示例回答";
+
+    @After
+    public void closeWindows() {
+        StartFlow.closeWindows();
+    }
 
     @Before
     public void server() throws Exception {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
@@ -66,13 +65,9 @@ public class HomeFeedTest {
         assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() == 4));
     }
 
-    /** A shown popup leaves a keyboard listener on its screen: closed windows draw no frame after the test. */
     @After
     public void closeWindows() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            windows.removeView(windows.getRootView(name), true);
-        }
+        StartFlow.closeWindows();
     }
 
     @Test

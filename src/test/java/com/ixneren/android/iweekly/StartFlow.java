@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.ixneren.android.iweekly.service.MusicService;
@@ -197,6 +198,14 @@ final class StartFlow {
     }
 
     /** Lets pending loads and posts finish (about two seconds of the main looper). */
+    /** A shown popup leaves a keyboard listener on its screen: closed windows draw no frame after the test. */
+    static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+    }
+
     static void settle() {
         long end = System.currentTimeMillis() + 2_000;
         waitFor(() -> System.currentTimeMillis() > end);
