@@ -85,7 +85,7 @@ public abstract class HttpCacheLoader {
         if (this.cacheMode == CacheMode.USE_HTTP_FIRST || this.cacheMode == CacheMode.USE_HTTP_ONLY) {
             sendRequest(cacheMode, ignoreTimeout);
         } else {
-            runTask(new cn.com.drararel.loader.CachedLoadListener(this, cacheMode, ignoreTimeout));
+            runTask(new CachedLoadListener(this, cacheMode, ignoreTimeout));
         }
     }
 
@@ -218,34 +218,6 @@ public abstract class HttpCacheLoader {
 
         if (listener != null) {
             listener.onResult(loaded, fromCache);
-        }
-    }
-
-    /**
-     * A cache hit is reported with fromCache true. On a miss, USE_CACHE_ONLY reports failure and
-     * every other mode falls through to the network.
-     */
-    private class CachedLoadListener implements ResultCallback {
-
-        private CacheMode cacheMode;
-        private boolean ignoreTimeout;
-
-        public CachedLoadListener(CacheMode cacheMode, boolean ignoreTimeout) {
-            this.cacheMode = cacheMode;
-            this.ignoreTimeout = ignoreTimeout;
-        }
-
-        @Override
-        public void onComplete(LoadResult result) {
-            if (result.success) {
-                handleResponse(result.success, result.data, true);
-            } else {
-                if (cacheMode == CacheMode.USE_CACHE_ONLY) {
-                    handleResponse(result.success, result.data, false);
-                } else {
-                    sendRequest(cacheMode, ignoreTimeout);
-                }
-            }
         }
     }
 
