@@ -28,6 +28,7 @@ import cn.com.obrafen.model.UploadAvatarResult;
 import cn.com.obrafen.model.User;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.obrafen.request.WeatherRequest;
+import cn.com.obrafen.util.AppConfig;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -106,7 +107,7 @@ public class OperateController {
 	private static String data(String... pairs) {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("appid", "20");
+			json.put("appid", String.valueOf(AppConfig.getAppId()));
 			for (int i = 0; i + 1 < pairs.length; i += 2) {
 				json.put(pairs[i], pairs[i + 1]);
 			}
