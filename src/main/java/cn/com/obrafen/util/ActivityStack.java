@@ -35,10 +35,10 @@ public class ActivityStack {
      */
     private static ActivityStack instance;
     /**
-     * The stack is created on the first push. finishTop, finishAll, finishActivity and
-     * currentActivity use it directly, so they need a push first.
+     * The open activities, oldest first. It exists before the first push, so finishAll and
+     * finishActivity work on an empty stack too.
      */
-    private Stack<Activity> activities;
+    private Stack<Activity> activities = new Stack<Activity>();
 
     private ActivityStack() {
     }

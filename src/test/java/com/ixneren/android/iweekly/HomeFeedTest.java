@@ -82,8 +82,8 @@ public class HomeFeedTest {
     public void bigBannerColumnShowsItsArticlesAndBannerAndRowsOpenThem() {
         View page = tab("封面");
         assertShows(page, "设计师的一天", "书店还能怎样开", "山野徒步指南");
-        assertOpens(bannerPage(page), "2001");
         assertOpens(row(page, "山野徒步指南"), "2005");
+        assertOpens(bannerPage(page), "2001");
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,5 +80,16 @@ public class StartFlowTest {
         assertTrue(StartFlow.texts(again.getWindow().getDecorView()).contains(
                 again.getContext().getString(R.string.tv_privacy_content2)));
         assertFalse(PreferenceStore.getBoolean("isFirstStartApp", false));
+    }
+
+    @Test
+    public void backTwiceOnTheMainScreenLeavesTheApp() {
+        Activity main = StartFlow.toMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }
