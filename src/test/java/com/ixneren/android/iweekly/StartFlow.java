@@ -197,7 +197,6 @@ final class StartFlow {
         return false;
     }
 
-    /** Lets pending loads and posts finish (about two seconds of the main looper). */
     /** A shown popup leaves a keyboard listener on its screen: closed windows draw no frame after the test. */
     static void closeWindows() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -206,6 +205,7 @@ final class StartFlow {
         }
     }
 
+    /** Lets pending loads and posts finish (about two seconds of the main looper). */
     static void settle() {
         long end = System.currentTimeMillis() + 2_000;
         waitFor(() -> System.currentTimeMillis() > end);
