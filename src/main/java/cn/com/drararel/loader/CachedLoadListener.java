@@ -18,7 +18,11 @@ class CachedLoadListener implements HttpCacheLoader.ResultCallback {
     @Override
     public void onComplete(HttpCacheLoader.LoadResult loadResult) {
         if (loadResult == null) {
-            this.loader.loadFromNetwork(this.cacheMode, this.useCache);
+            if (this.loader.cacheMode == HttpCacheLoader.CacheMode.USE_CACHE_ONLY) {
+                this.loader.notifyResult(false, null);
+            } else {
+                this.loader.loadFromNetwork(this.cacheMode, this.useCache);
+            }
         } else if (loadResult.success) {
             this.loader.notifyResult(true, loadResult.data);
         } else if (this.loader.cacheMode == HttpCacheLoader.CacheMode.USE_CACHE_ONLY) {
