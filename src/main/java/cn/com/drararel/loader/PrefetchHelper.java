@@ -100,6 +100,7 @@ public class PrefetchHelper {
             HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
+            try {
             if (post) {
                 byte[] out;
                 if (postParams != null) {
@@ -112,17 +113,26 @@ public class PrefetchHelper {
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 OutputStream os = conn.getOutputStream();
-                os.write(out);
-                os.close();
+                try {
+                    os.write(out);
+                } finally {
+                    os.close();
+                }
             }
             int code = conn.getResponseCode();
             if (code / 100 != 2) throw new java.io.IOException("HTTP " + code);
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-            in.close();
+            try {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+            } finally {
+                in.close();
+            }
             return bytes.toString("UTF-8");
+            } finally {
+                conn.disconnect();
+            }
         }
 
         private static void append(StringBuilder sb, String key, String value) throws Exception {
