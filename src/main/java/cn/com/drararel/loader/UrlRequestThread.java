@@ -29,12 +29,16 @@ class UrlRequestThread extends Thread {
             URL requestUrl = new URL(this.url);
             Logger.debug("httprequest", this.url);
             HttpURLConnection httpConn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
-            // The User-Agent header is only sent when one is given.
-            if (!TextUtils.isEmpty(this.userAgent)) {
-                httpConn.addRequestProperty("User-Agent", this.userAgent);
+            try {
+                // The User-Agent header is only sent when one is given.
+                if (!TextUtils.isEmpty(this.userAgent)) {
+                    httpConn.addRequestProperty("User-Agent", this.userAgent);
+                }
+                // This call sends the request; the body is never read. Errors are only printed.
+                httpConn.getInputStream().close();
+            } finally {
+                httpConn.disconnect();
             }
-            // This call sends the request; the body is never read. Errors are only printed.
-            httpConn.getInputStream();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
