@@ -121,8 +121,11 @@ public class FileCache {
         } finally {
             try {
                 if (bos != null) {
-                    bos.flush();
-                    bos.close();
+                    try {
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 }
 
                 if (fos != null) {
@@ -175,8 +178,11 @@ public class FileCache {
             } finally {
                 if (bos != null) {
                     try {
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
