@@ -2,6 +2,7 @@ package cn.com.drararel.util;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -37,10 +38,13 @@ public class ResourceIds {
         File target = new File(getCachePath(url));
         File part = new File(target.getPath() + ".part");
         target.getParentFile().mkdirs();
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(part);
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            in = conn.getInputStream();
+            out = new FileOutputStream(part);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) > 0 && !cancelled.contains(url)) {
@@ -54,8 +58,24 @@ public class ResourceIds {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         part.delete();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     public static void cancelPreload(String url) {
