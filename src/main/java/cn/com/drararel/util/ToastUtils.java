@@ -3,6 +3,7 @@ package cn.com.drararel.util;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -31,9 +32,25 @@ public class ToastUtils {
             }
             return;
         }
+        if (loadingDialog != null) {
+            Activity owner = loadingDialog.getOwnerActivity();
+            if (owner == null || owner.isFinishing()) {
+                loadingDialog = null;
+            }
+        }
         if (loadingDialog == null && context instanceof Activity && !((Activity) context).isFinishing()) {
-            loadingDialog = new ProgressDialog(context);
+            final ProgressDialog dialog = new ProgressDialog(context);
+            loadingDialog = dialog;
+            dialog.setOwnerActivity((Activity) context);
             loadingDialog.setCancelable(true);
+            loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (loadingDialog == dialog) {
+                        loadingDialog = null;
+                    }
+                }
+            });
             loadingDialog.show();
         }
     }
