@@ -156,6 +156,7 @@ public abstract class CommonArticleActivity extends BaseActivity {
 	 * 显示loading view
 	 */
 	final void showLoadingView() {
+		containerLayout.removeView(progressView);
 		containerLayout.addView(progressView);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) progressView
 				.getLayoutParams();
@@ -821,8 +822,10 @@ public abstract class CommonArticleActivity extends BaseActivity {
 
 	public void setArticle(ArticleRef ref) {
 		// The detail WebView's history is dropped and it is blanked before the new ref is loaded.
-		viewPager.detailItem.webView.clearHistory();
-		viewPager.detailItem.webView.loadUrl("about:blank");
+		if (viewPager.detailItem != null) {
+			viewPager.detailItem.webView.clearHistory();
+			viewPager.detailItem.webView.loadUrl("about:blank");
+		}
 		instantiateCount = 0;
 		article = ref;
 		loadArticle(false);
