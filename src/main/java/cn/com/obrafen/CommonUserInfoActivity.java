@@ -393,16 +393,18 @@ public abstract class CommonUserInfoActivity extends BaseActivity {
             break;
         case REQUEST_IMAGE_ZOOM: // 结果
             if (null != data) {
-                if (null != bitmap && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                    bitmap = null;
-                }
                 Bundle extras = data.getExtras();
                 if (extras != null) {
-                    bitmap = extras.getParcelable(KEY_IMAGE);
-                    if (null != bitmap) {
+                    Bitmap newBitmap = extras.getParcelable(KEY_IMAGE);
+                    if (null != newBitmap) {
+                        Bitmap oldBitmap = bitmap;
+                        bitmap = newBitmap;
                         // 设置头像
                         setAvatar(bitmap);
+                        if (null != oldBitmap && oldBitmap != bitmap
+                                && !oldBitmap.isRecycled()) {
+                            oldBitmap.recycle();
+                        }
                         // 保存头像
                         String path = Environment.getExternalStorageDirectory().getPath()
                                 + SlateApplication.imageCachePath + CAMERA_IMAGE_NAME;
