@@ -123,8 +123,10 @@ class MusicHandler extends Handler {
                 return;
             case 5: // '\005'
                 // Uses the first picture of the current item.
-                activity.loadCover(
-                        ((ArticleItem.Picture) activity.currentItem.getPicList().get(0)).getUrl(), activity.coverImage);
+                if (activity.currentItem.getPicList() != null && activity.currentItem.getPicList().size() > 0) {
+                    activity.loadCover(
+                            ((ArticleItem.Picture) activity.currentItem.getPicList().get(0)).getUrl(), activity.coverImage);
+                }
                 return;
 
             case 6: // '\006'
