@@ -30,6 +30,7 @@ public class MusicService extends Service {
 	public boolean prepared;
 	public ArticleItem article;
 	private final PlaybackHelper helper = new PlaybackHelper(this);
+	private AudioFocusListener focusListener;
 
 	public interface ProgressListener {
 		void onPlaybackProgress(int position);
@@ -41,7 +42,8 @@ public class MusicService extends Service {
 		instance = this;
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		if (audioManager != null) {
-			audioManager.requestAudioFocus(new AudioFocusListener(this), AudioManager.STREAM_MUSIC,
+			focusListener = new AudioFocusListener(this);
+			audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC,
 					AudioManager.AUDIOFOCUS_GAIN);
 		}
 	}
@@ -54,6 +56,11 @@ public class MusicService extends Service {
 	@Override
 	public void onDestroy() {
 		helper.stopPlayback();
+		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		if (audioManager != null && focusListener != null) {
+			audioManager.abandonAudioFocus(focusListener);
+		}
+		focusListener = null;
 		instance = null;
 		super.onDestroy();
 	}

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.ixneren.android.iweekly.bean.Article;
@@ -101,7 +102,7 @@ public class MusicService extends Service {
         intentFilter.addAction(ACTION_PREVIOUS);
         intentFilter.addAction(ACTION_RESET);
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps away from the control actions.
-        registerReceiver(controlReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, controlReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -672,6 +673,8 @@ public class MusicService extends Service {
      * it in.
      */
     private void prepareMediaSource(Article article) {
+        // No progress reads while preparing (an error there); startPlayback restarts the loop.
+        progressHandler.removeMessages(66);
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
