@@ -141,6 +141,14 @@ public class AiFragment extends Fragment implements View.OnClickListener,
 
         titleBar.setOnClickListener(this);
 
+        if (historyFragment == null) {
+            Fragment restored = getChildFragmentManager().findFragmentById(R.id.left_drawer_fragment);
+            if (restored instanceof HistoryFragment) {
+                historyFragment = (HistoryFragment) restored;
+                historyFragment.setCallback(this);
+            }
+        }
+
         // Guards against adding a second HistoryFragment when the view is re-created on the same
         // fragment instance.
         if (historyFragment == null) {
