@@ -138,6 +138,8 @@ public class ImagePreviewActivity extends FragmentActivity {
         // An out-of-range position leaves the pager on its first page.
         if (currentPosition >= 0 && currentPosition < imageUrls.size()) {
             viewPager.setCurrentItem(currentPosition, false);
+        } else {
+            currentPosition = 0;
         }
         // The indicator is 1-based: position 0 of 3 images shows "1/3".
         updatePageIndicator(currentPosition + 1, imageUrls.size());
@@ -241,6 +243,9 @@ public class ImagePreviewActivity extends FragmentActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && uri != null) {
+                resolver.delete(uri, null, null);
+            }
             Toast.makeText(ImagePreviewActivity.this, getString(AiResource.String.iweekly_ai_save_shot_failure) + ": " + e.getMessage(), Toast.LENGTH_LONG).show();
         } finally {
             if (fos != null) {
