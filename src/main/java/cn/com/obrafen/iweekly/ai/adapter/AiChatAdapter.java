@@ -84,6 +84,9 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         items.add(item);
         // The index is read after adding, so it is the new item's position.
         notifyItemInserted(getLastIndex());
+        if (getLastIndex() > 0) {
+            notifyItemChanged(getLastIndex() - 1);
+        }
     }
 
     public void clearItems() {
