@@ -69,6 +69,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
      * the end can tell whether a title is already shown.
      */
     public void bindAnswer(AiChatStreamInfo info, Markwon parser) {
+        AiChatStreamInfo previous = this.info;
         this.info = info;
         renderThinkingText(info);
         renderSources(info);
@@ -81,7 +82,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
             buttonLayout.setVisibility(View.GONE);
         }
 
-        // When the message is neither thinking nor has content yet, neither branch runs. The
+        // When the same message is neither thinking nor has content yet, neither branch runs. The
         // loading view then keeps whatever visibility the previous bind left it.
         if(info.isThinking()){
             thinkLoading.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ public class AnswerViewHolder extends BaseViewHolder<AiChatStreamInfo> implement
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .centerCrop()
                     .into(thinkLoading);
-        }else if(info.getContent()!=null&&!info.getContent().isEmpty()){
+        }else if((info.getContent()!=null&&!info.getContent().isEmpty()) || previous != info){
             thinkLoading.setVisibility(View.GONE);
         }
         // If the loading view is showing but meta info supplied no title, the thinking string is
