@@ -234,6 +234,9 @@ public class ShotImageAlert extends CenterPopupView {
         // 2. 获取ContentResolver并插入到MediaStore
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
         // 3. 将Bitmap写入到插入的Uri
         try {
             try (OutputStream os = resolver.openOutputStream(uri)) {
