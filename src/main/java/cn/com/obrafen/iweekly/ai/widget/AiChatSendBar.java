@@ -142,6 +142,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
         sendButton.setEnabled(true);
         imageScroll.setVisibility(GONE);
         imageLayout.removeAllViews();
+        addImageView.setVisibility(VISIBLE);
     }
 
     /**
@@ -153,6 +154,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
         hideKeyboard();
         imageScroll.setVisibility(GONE);
         imageLayout.removeAllViews();
+        addImageView.setVisibility(VISIBLE);
         sendButton.setEnabled(false);
     }
 
@@ -216,6 +218,7 @@ public class AiChatSendBar extends LinearLayout implements View.OnClickListener 
                 if (imageScroll.getVisibility() == VISIBLE) {
                     imageScroll.setVisibility(GONE);
                     imageLayout.removeAllViews();
+                    addImageView.setVisibility(VISIBLE);
                 } else {
                     imageScroll.setVisibility(VISIBLE);
                 }
