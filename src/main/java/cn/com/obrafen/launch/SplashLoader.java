@@ -64,10 +64,19 @@ public class SplashLoader {
 					if (unzip) {
 						ZipTask.unpack(in, new File(CacheFileUtil.getDataPath("iweekly_privacy_" + version)));
 					} else {
-						copy(in, new FileOutputStream(CacheFileUtil.getDataFile(link)));
+						File file = new File(String.valueOf(CacheFileUtil.getDataFile(link)));
+						try {
+							copy(in, new FileOutputStream(file));
+						} catch (Exception e) {
+							file.delete();
+							throw e;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					synchronized (SplashLoader.this) {
+						started = false;
+					}
 				}
 			}
 		}).start();
