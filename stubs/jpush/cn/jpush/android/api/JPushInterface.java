@@ -22,6 +22,11 @@ public final class JPushInterface {
         started = false;
     }
 
+    /** The user turned push on again after stopPush. */
+    public static void resumePush(Context context) {
+        started = true;
+    }
+
     public static boolean isStarted() {
         return started;
     }

@@ -28,6 +28,7 @@ public class PushHelper {
 
     public void openPush(Context context) {
         JPushInterface.init(context);
+        JPushInterface.resumePush(context);
     }
 
     public void closePush(Context context) {
