@@ -127,9 +127,13 @@ public class AdvListParser extends BaseApiTask {
 			item.setArticleId(object.optString("articleId", ""));
 			item.setPage(object.optString("page", ""));
 			item.setEffects(object.optString("effects", ""));
-			// showType must be a numeric string. optString gives "" when the key is absent, and
-			// Integer.valueOf then throws NumberFormatException, which stops this parse.
-			item.setShowType(Integer.valueOf(object.optString("showType")));
+			// showType must be a numeric string. optString gives "" when the key is absent; a
+			// missing or non-numeric value leaves the item's showType unset.
+			try {
+				item.setShowType(Integer.valueOf(object.optString("showType")));
+			} catch (NumberFormatException e) {
+				// keep the default showType
+			}
 			
 			parseSources(object.optJSONArray("sourceH"), item);
 			parseTracker(object.optJSONObject("trackerUrl"), item);
