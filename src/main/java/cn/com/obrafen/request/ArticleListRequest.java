@@ -34,7 +34,7 @@ public class ArticleListRequest extends AdvSlotManager {
             JSONObject o = array.getJSONObject(0);
             tagArticleList.setLink(o.optString("link"));
             JSONArray articles = o.optJSONArray("article");
-            for (int j = 0; j < articles.length(); j++) {
+            for (int j = 0; articles != null && j < articles.length(); j++) {
                 ArticleItem article = new ArticleItem();
                 // A non-object entry throws JSONException, which ends the loop; articles added
                 // before it stay in the list.
