@@ -29,6 +29,7 @@ public class UserLevelRequest extends BaseApiTask {
 	 */
 	public UserLevelRequest(Context context, String token) {
 		this.context = context;
+		this.token = token;
 		userInfo = new LoginData();
 		JSONObject obj = new JSONObject();
 		try {
