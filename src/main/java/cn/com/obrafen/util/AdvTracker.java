@@ -119,8 +119,7 @@ public class AdvTracker {
     /**
      * Each tracker is handled by its postback value. "api" fills in placeholders, "sdk" sends
      * nothing, and "default" sends a non-empty url. Any other value, null included, sends the
-     * article-level tracker's url, once per such tracker. That case requires getAdvTracker() to be
-     * non-null.
+     * article-level tracker's url (if there is one), once per such tracker.
      */
     public static void trackImpressionList(ArticleItem articleItem, Context ctx) {
         List<AdvList.AdvTrackerNew> advTrackers;
@@ -191,7 +190,7 @@ public class AdvTracker {
                     sendImpressionUrl(url);
                 }
             } else {
-                sendImpressionUrl(articleItem.getAdvTracker().getImpressionUrl());
+                trackImpression(articleItem);
             }
 
         }
@@ -288,7 +287,7 @@ public class AdvTracker {
                     sendImpressionUrl(url);
                 }
             } else {
-                sendClickUrl(articleItem.getAdvTracker().getClickUrl());
+                trackClick(articleItem);
             }
 
         }
