@@ -58,7 +58,11 @@ public class AppUpdater {
 	final void promptUpdateIfNewer() {
 		// 如果服务器上的版本比本地新，则提示升级
 		String version = ActivityStack.getInstance().getVersionInfo(context)[0];
-		version = version.substring(0, 1) + version.substring(2, 3) + version.substring(4, 5);
+		String[] parts = version.split("\\.");
+		version = "";
+		for (int i = 0; i < parts.length && i < 3; i++) {
+			version += parts[i].replaceAll("\\D", "");
+		}
 		if (this.version.getVersion() > Integer.valueOf(version) && !TextUtils.isEmpty(this.version.getDownload_url())) {
 			handler.sendEmptyMessage(MSG_START_DOWNLOAD);
 		} else {
