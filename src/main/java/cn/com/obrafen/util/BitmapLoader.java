@@ -156,6 +156,15 @@ public class BitmapLoader {
         options.inPurgeable = true;
         options.inInputShareable = true;
         // RGB_565 has no alpha channel, so transparent areas of the resource become opaque.
-        return BitmapFactory.decodeStream(mActivity.getResources().openRawResource(drawableRes), null, options);
+        InputStream is = mActivity.getResources().openRawResource(drawableRes);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
