@@ -114,6 +114,7 @@ public class SearchTagActivity extends BaseActivity implements OnClickListener {
 	 */
 	final void doSearch() {
 		String query = encodeQuery(searchView.getQuery().toString());
+		progressDialog.show();
 		DataFetcher.getInstance(this).searchTagArticles(query,
 				new SearchResultDataListener(this));
 	}
