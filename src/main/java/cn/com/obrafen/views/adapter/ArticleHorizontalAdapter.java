@@ -149,12 +149,16 @@ public class ArticleHorizontalAdapter extends RecyclerView.Adapter<ArticleHorizo
     }
 
     private void bindImage(ImageView img, ArticleItem article) {
-        // Shows the String placeholder tag centered; without that tag the image view is left as it
-        // was.
+        // Shows the String placeholder tag centered, then loads the article's first picture when it
+        // has one.
         if (img.getTag(AppResources.IdRes.img_placeholder) instanceof String) {
             img.setScaleType(ImageView.ScaleType.CENTER);
             ViewImageHelper.setImage(img,
                     img.getTag(AppResources.IdRes.img_placeholder).toString());
+        }
+        List<ArticleItem.Picture> pictures = article.getPicList();
+        if (ValueUtils.listNotEmpty(pictures)) {
+            ViewImageHelper.setImage(img, pictures.get(0).getUrl());
         }
     }
     
