@@ -158,12 +158,13 @@ public class IssueListAdapter extends BaseAdapter {
             long fileLength = downloadManager.getFileLength(key);
             // Zero on either length means nothing was recorded, so the angle stays 0.
             if (fileLength != 0 && finishedLength != 0) {
+                sweepAngle = finishedLength * 360f / fileLength;
                 if (finishedLength >= fileLength) {
                     markFinished(key);
                     sweepAngle = 360;
-                    progressView.setSweepAngle(sweepAngle);
                 }
             }
+            progressView.setSweepAngle(sweepAngle);
             // Seeding the map lets onProgress update this key from now on.
             progressMap.put(key, new ProgressState(sweepAngle));
         }
