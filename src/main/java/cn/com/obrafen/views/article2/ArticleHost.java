@@ -103,6 +103,10 @@ public class ArticleHost {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (root != null && root.getParent() instanceof ViewGroup) {
+                ((ViewGroup) root.getParent()).removeView(root);
+            }
+            root = null;
         }
         rootView = root != null ? root : new View(context);
         return rootView;
