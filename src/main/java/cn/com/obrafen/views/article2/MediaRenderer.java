@@ -44,6 +44,9 @@ public class MediaRenderer extends ArticleViewBase {
         if (ValueUtils.mapContains(views, "gif_img")) {
             views.get("gif_img").setVisibility(View.GONE);
         }
+        if (ValueUtils.mapContains(views, "video")) {
+            views.get("video").setVisibility(View.GONE);
+        }
         imageView.setVisibility(View.VISIBLE);
         if (imageView instanceof ImageView) {
             loadImageView(url, (ImageView) imageView);
@@ -112,6 +115,9 @@ public class MediaRenderer extends ArticleViewBase {
             if (ValueUtils.listNotEmpty(list)) {
                 url = list.get(0).getUrl();
             }
+        }
+        if (url == null) {
+            url = "";
         }
         if (url.endsWith(".gif")) {
             showGif(url);
