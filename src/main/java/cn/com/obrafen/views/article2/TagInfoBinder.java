@@ -146,10 +146,8 @@ public class TagInfoBinder extends ArticleViewBase {
 
         View catHeadDivider = views.get("cat_head_divider");
 
-        // Only hides; other positions never set it back to visible.
-        if (position == 0) {
-            catHeadDivider.setVisibility(View.GONE);
-        }
+        // Hidden at position 0; visible at every other position.
+        catHeadDivider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -168,10 +166,8 @@ public class TagInfoBinder extends ArticleViewBase {
 
         View catHeadEndDivider = views.get("cat_head_end_divider");
 
-        // Only shows; other positions never hide it again. A count of 0 matches no valid position.
-        if (position == (count - 1)) {
-            catHeadEndDivider.setVisibility(View.VISIBLE);
-        }
+        // Shown at the last position; hidden at every other position. A count of 0 matches no valid position.
+        catHeadEndDivider.setVisibility(position == (count - 1) ? View.VISIBLE : View.GONE);
 
     }
 
