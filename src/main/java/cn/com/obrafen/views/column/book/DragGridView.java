@@ -74,7 +74,8 @@ public class DragGridView extends GridView {
                     dragPosition = tempPosition;
                 }
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && isDragging) {
+        } else if ((ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) && isDragging) {
             ((BookAdapter) getAdapter()).finishDrag();
             // 如果标识为显示，则移除View，并修改标识
             if ((Integer) dragImage.getTag() == TAG_SHOWN) {
