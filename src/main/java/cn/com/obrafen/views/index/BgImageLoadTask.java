@@ -41,6 +41,9 @@ class BgImageLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         Bitmap b = (Bitmap) result;
+        if (b == null) {
+            return;
+        }
         // Height keeps the bitmap's aspect ratio at full screen width. Example: screen 1080,
         // bitmap 600x400 gives 1080*400/600 = 720. Multiplying before dividing keeps integer
         // precision.
