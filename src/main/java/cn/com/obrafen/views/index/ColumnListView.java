@@ -631,12 +631,12 @@ public class ColumnListView implements ToggleListener,
                         List<ArticleItem> items = tagArticleList.getMap().get(p);
                         // 当前category除广告文章外的文章数,遇到第五条正常文章时记为其后一项的索引
                         int noAdItems = 0;
-                        // A group with more than five items is cut to its first five only when an
-                        // ad comes before the fifth regular article. noAdItems ends as the fifth
-                        // regular item's index plus one. With eight regular items it is 5, so all
-                        // eight are kept. With an ad at index 0 followed by regular items it is 6,
-                        // so items 0 to 4 are kept, the ad included. Fewer than five regular items
-                        // keep the count below 5, and the whole group is kept.
+                        // A group with five or more regular articles is cut after its fifth regular
+                        // article. noAdItems ends as the fifth regular item's index plus one. With
+                        // eight regular items it is 5, so items 0 to 4 are kept. With an ad at
+                        // index 0 followed by regular items it is 6, so items 0 to 5 are kept, the
+                        // ad included. Fewer than five regular items keep the count below 5, and
+                        // the whole group is kept.
                         for (int i = 0; i < items.size(); i++) {
                             // 判断是否为营销
                             if (items.get(i).getAdvSource() == null) {
@@ -647,11 +647,11 @@ public class ColumnListView implements ToggleListener,
                                 }
                             }
                         }
-                        if (noAdItems < 6) {
+                        if (noAdItems < 5) {
                             articleList.addAll(items);
                         } else {
-                            // 取出前五项
-                            articleList.addAll(items.subList(0, 5));
+                            // 取出前五条正常文章(含其间的广告)
+                            articleList.addAll(items.subList(0, noAdItems));
                         }
                     } else {
                         // 添加现有的文章列表
