@@ -35,7 +35,7 @@ class VideoLinkClickListener implements View.OnClickListener {
             // the URL.
             videoIntent.putExtra("vpath",
                     article.getVideos().substring(
-                            article.getVideos().indexOf("http"),
+                            Math.max(0, article.getVideos().indexOf("http")),
                             article.getVideos().length()));
             columnListView.context.startActivity(videoIntent);
         } else {
