@@ -94,7 +94,7 @@ public class ArticleMixAdapter extends ArticleAdapter {
         // The view type count must be greater than the largest style returned by getItemViewType.
         // 104 covers styles up to 103.
         if (config.getList().getMap().size() == 0) {
-            return 1;
+            return 104;
         } else {
             config.getList().getStyleCount();
             return 104;
