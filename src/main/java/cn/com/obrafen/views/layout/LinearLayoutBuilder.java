@@ -14,10 +14,10 @@ import org.xmlpull.v1.XmlPullParser;
 public class LinearLayoutBuilder extends ViewBuilderBase {
 
     /**
-     * A weightSum of 1 doubles as "unset", and vertical only ever turns true. Neither is reset
-     * between calls, so a reused builder keeps the previous element's orientation and weight sum.
+     * A weightSum of -1 means "unset". Both weightSum and vertical are reset at the start of
+     * every createView call.
      */
-    private int weightSum = 1;
+    private int weightSum = -1;
     private boolean vertical = false;
     private boolean useLinearParams = true;
 
@@ -27,6 +27,8 @@ public class LinearLayoutBuilder extends ViewBuilderBase {
 
     public View createView(XmlPullParser parser, View parent) {
         LinearLayout layout = new LinearLayout(context);
+        weightSum = -1;
+        vertical = false;
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
@@ -49,9 +51,8 @@ public class LinearLayoutBuilder extends ViewBuilderBase {
             if (layoutWeight != -1) {
                 params.weight = layoutWeight;
             }
-            // An explicit weightSum="1" is skipped as well, which leaves LinearLayout summing its
-            // children. Children weighted 1 and 2 then share a total of 3, not 1.
-            if (weightSum != 1) {
+            // An unset weightSum is skipped, which leaves LinearLayout summing its children.
+            if (weightSum != -1) {
                 layout.setWeightSum(weightSum);
             }
             if (gravity != -1) {
@@ -83,7 +84,7 @@ public class LinearLayoutBuilder extends ViewBuilderBase {
                     resolver.parseRelativeAnchor(name, value, param2);
                 }
             }
-            if (weightSum != 1) {
+            if (weightSum != -1) {
                 layout.setWeightSum(weightSum);
             }
             if (gravity != -1) {
@@ -124,7 +125,7 @@ public class LinearLayoutBuilder extends ViewBuilderBase {
                 vertical = true;
             }
         } else if (name.equalsIgnoreCase("weightSum")) {
-            weightSum = ValueUtils.parseIntOrDefault(value, 1);
+            weightSum = ValueUtils.parseIntOrDefault(value, -1);
         }
     }
 
