@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class ChildCatPagerView extends BaseChildCatView {
     /**
-     * Pager with one page per tag; every page built so far is kept in childItems, keyed by its
+     * Pager with one page per tag; every page currently instantiated is kept in childItems, keyed by its
      * position.
      */
     private Context context;
@@ -45,7 +45,7 @@ public class ChildCatPagerView extends BaseChildCatView {
     @Override
     public void notifyScroll(int left, TagInfoList.TagInfo info) {
         super.notifyScroll(left, info);
-        // A scroll is forwarded to every item created so far, not only to the visible page.
+        // A scroll is forwarded to every item still instantiated, not only to the visible page.
         if (!childItems.isEmpty()) {
             for (int key : childItems.keySet()) {
                 childItems.get(key).notifyScroll(left, info);
@@ -77,6 +77,9 @@ public class ChildCatPagerView extends BaseChildCatView {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            if (childItems.get(position) == object) {
+                childItems.remove(position);
+            }
         }
 
         @Override
