@@ -60,7 +60,7 @@ public class VideoController {
      * Must run on a thread with a Looper, because it creates a Handler.
      */
     final void updateSwitchIcon() {
-        if (views != null) {
+        if (views != null && views.get("video_switch") instanceof ImageView) {
             ImageView imageView = (ImageView) views.get("video_switch");
             imageView.setVisibility(View.VISIBLE);
             if (state == VideoController.STATE_PLAYING) {
@@ -78,6 +78,8 @@ public class VideoController {
         // Runs while views are still set, so the video is paused and hidden first. The state is
         // then reset to IDLE over the PAUSED that pauseVideo set.
         pauseVideo(true, true);
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(audioFocusListener);
         views = null;
         article = null;
         state = STATE_IDLE;
