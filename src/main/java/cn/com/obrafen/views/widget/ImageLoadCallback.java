@@ -27,8 +27,8 @@ class ImageLoadCallback implements ImageListener {
 
 	@Override
 	public void onFailed() {
-		process.setVisibility(View.VISIBLE);
-		process.start();
+		process.stop();
+		process.setVisibility(View.GONE);
 	}
 
 	@Override
