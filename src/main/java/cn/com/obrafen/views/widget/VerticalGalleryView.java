@@ -106,6 +106,8 @@ public class VerticalGalleryView {
 			// jumping to the first page.
 			galleryAdapter.notifyDataSetChanged();
 			selectPage(IndexView.navTop);
+		} else {
+			galleryAdapter.notifyDataSetChanged();
 		}
 	}
 
