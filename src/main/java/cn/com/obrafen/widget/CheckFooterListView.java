@@ -127,8 +127,10 @@ public class CheckFooterListView extends PullToRefreshListView {
 			return;
 		}
 		if (scrollState == SCROLL_STATE_IDLE) {
-			// Fires each time scrolling stops with the last row, footer included, on screen.
-			if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+			// Fires each time scrolling stops with the last row, footer included, on screen,
+			// unless a load is already in progress.
+			if (view.getLastVisiblePosition() == (view.getCount() - 1)
+					&& state != CHECK_STATE_LOADING) {
 				startLoadMore();
 			}
 		}
