@@ -88,6 +88,7 @@ public class EvaSwitchBar extends View implements View.OnClickListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downX = event.getX();
+			dragBlocked = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			touchX = event.getX();
