@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /** Older view that plays a GIF from a raw resource, looping. */
 public class GifView extends View {
 	private Movie movie;
@@ -22,7 +25,15 @@ public class GifView extends View {
 	}
 
 	public void setMovieResource(int rawId) {
-		movie = Movie.decodeStream(getResources().openRawResource(rawId));
+		InputStream in = getResources().openRawResource(rawId);
+		try {
+			movie = Movie.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+		}
 		start = 0;
 		requestLayout();
 		invalidate();
