@@ -21,6 +21,12 @@ public class LoopPagerAdapter extends PagerAdapter {
     public LoopPagerAdapter(PagerAdapter wrappedAdapter) {
         super();
         this.wrappedAdapter = wrappedAdapter;
+        this.wrappedAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                LoopPagerAdapter.super.notifyDataSetChanged();
+            }
+        });
     }
 
     public PagerAdapter getWrappedAdapter() {
