@@ -44,7 +44,7 @@ public class LoopViewPager extends ViewPager {
         if (getAdapter() instanceof LoopPagerAdapter) {
             LoopPagerAdapter adapter = (LoopPagerAdapter) getAdapter();
             //求余数，把position映射到0到getRealCount-1之间的数
-            return position % adapter.getRealCount();
+            return adapter.getRealCount() > 0 ? position % adapter.getRealCount() : position;
         } else {
             return super.getCurrentItem();
         }
