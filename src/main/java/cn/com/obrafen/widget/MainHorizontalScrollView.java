@@ -617,8 +617,8 @@ public class MainHorizontalScrollView extends HorizontalScrollView {
 		} else if (scrollX < midPoint) targetScroll = leftStop;// 在左边那一侧
 		else targetScroll = rightStop;
 		if (checkForUnsettle) {
-			if (targetScroll == 0) switchToState(1, animate);
-			else if (targetScroll == leftStop) switchToState(0, animate);
+			if (targetScroll == leftStop) switchToState(0, animate);
+			else if (targetScroll == 0) switchToState(1, animate);
 			else switchToState(2, animate);
 		} else {
 			// This runs on every scroll change: in display mode 102, reaching scrollX 0 jumps
