@@ -17,8 +17,8 @@ class SwitchAnimHandler extends Handler {
 		case 1:
 			// 指示条收缩
 			if (indicator.currentWidth > 0) {
-				// Step is maxWidth * 3 / 300 in integer math, e.g. maxWidth 200 moves 2 px.
-				indicator.currentWidth -= indicator.maxWidth * 3 / 300;
+				// Step is maxWidth * 3 / 300 in integer math (at least 1 px), e.g. maxWidth 200 moves 2 px.
+				indicator.currentWidth -= Math.max(1, indicator.maxWidth * 3 / 300);
 				indicator.indicatorView.getLayoutParams().width = indicator.currentWidth;
 				// Left padding is currentWidth - maxWidth: 0 when full, -maxWidth when empty.
 				indicator.indicatorView.setPadding(-indicator.maxWidth
@@ -36,7 +36,7 @@ class SwitchAnimHandler extends Handler {
 		case 2:
 			// 指示条伸展
 			if (indicator.currentWidth < indicator.maxWidth) {
-				indicator.currentWidth += indicator.maxWidth * 3 / 300;
+				indicator.currentWidth += Math.max(1, indicator.maxWidth * 3 / 300);
 				indicator.indicatorView.setPadding(-indicator.maxWidth
 						+ indicator.currentWidth, 0, 0, 0);
 				indicator.indicatorView.getLayoutParams().width = indicator.currentWidth;
