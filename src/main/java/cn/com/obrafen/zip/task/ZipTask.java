@@ -45,6 +45,11 @@ public class ZipTask extends Thread {
         byte[] buffer = new byte[8192];
         for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
             File file = new File(dir, entry.getName());
+            String path = file.getCanonicalPath();
+            String base = dir.getCanonicalPath();
+            if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                throw new Exception("Zip entry outside folder: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 file.mkdirs();
                 continue;
