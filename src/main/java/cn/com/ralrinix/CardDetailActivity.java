@@ -59,6 +59,7 @@ public class CardDetailActivity extends SlateBaseActivity {
             currentIndex = 0;
         }
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(currentIndex, false);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
