@@ -31,6 +31,7 @@ public class ForgetPwdActivity extends SlateBaseActivity implements OnClickListe
 	boolean canGetCode = true;
 	private UserService forgetService;
 	private String phoneNumber;
+	private CountDownTimer countdownTimer;
 	
 	private void initViews(){
 		shakeAnimation = AnimationUtils.loadAnimation(this, ResourceIds.Anim.shake);
@@ -50,6 +51,7 @@ public class ForgetPwdActivity extends SlateBaseActivity implements OnClickListe
 		if (canGetCode) {
 			canGetCode = false;
 			final CountDownTimer timer = new ForgetPwdCountdown(this,6 * 10 * 1000, 1 * 1000);
+			countdownTimer = timer;
 			timer.start();
 			// 验证码
 			forgetService.requestVerifyCode(phoneNumber, "3", new ForgetPwdResultCallback(this));
@@ -81,6 +83,14 @@ public class ForgetPwdActivity extends SlateBaseActivity implements OnClickListe
 		phoneNumber = intent.getStringExtra("phone_number");
 		forgetService = UserService.getInstance(this);
 		initViews();
+	}
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
+		super.onDestroy();
 	}
 	protected void submitReset(String account, String password, String verifyCode) {
 		if (AppUtils.checkTextOrAnimate(account, accountInput, shakeAnimation)) {
