@@ -31,7 +31,7 @@ public class MyCoinUseNoticeActivity extends SlateBaseActivity {
 
     @Override
     public String getActivityName() {
-        return "cn.com.ralrinix.MessageActivity";
+        return "cn.com.ralrinix.MyCoinUseNoticeActivity";
     }
 
     @Override
