@@ -1,6 +1,7 @@
 package cn.com.ralrinix;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -142,7 +143,11 @@ public class SettingActivity extends Activity
         getString(ResourceIds.StringRes.preference_recommend_subject));
     intent.putExtra(Intent.EXTRA_TEXT,
         Html.fromHtml(this.getString(ResourceIds.StringRes.preference_recommend_text)));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      e.printStackTrace();
+    }
   }
 
   @Override
