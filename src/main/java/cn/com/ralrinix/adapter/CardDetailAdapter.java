@@ -52,6 +52,9 @@ public class CardDetailAdapter extends BaseAdapter2<CommentData>{
           AppUtils.setAvatarFromUrl(context, user.getAvatar(), iv_avatar);
         }
         iv_avatar.setOnClickListener(new CardAvatarClickListener(this, user));
+      } else {
+        tv_user_name.setText("");
+        iv_avatar.setOnClickListener(null);
       }
       String comment = item.getContent();
       String time = AppUtils.formatTime(item.getTime());
@@ -67,7 +70,7 @@ public class CardDetailAdapter extends BaseAdapter2<CommentData>{
     // The next page is requested only when the last child's bottom meets the list's bottom, the
     // end of the data is visible, and there are at least 10 items.
     View last = view.getChildAt(visibleItemCount - 1);
-    if (last != null && last.getBottom() == view.getBottom()) {
+    if (last != null && last.getBottom() == view.getHeight()) {
       if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount >= 10) {
         if (!loading) {
           if (firstScroll) {
