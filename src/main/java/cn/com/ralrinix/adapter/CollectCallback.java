@@ -31,8 +31,11 @@ class CollectCallback implements DataCallback {
         adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.collect_success);
       } else {
+        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.collect_failed);
       }
+    } else {
+      adapter.notifyDataSetChanged();
     }
   }
 }
