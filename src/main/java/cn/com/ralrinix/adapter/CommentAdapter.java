@@ -69,10 +69,13 @@ public class CommentAdapter extends BaseAdapter2<CardItem> {
     iv_divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     if (item != null) {
       bindUser(tv_user_name, iv_avatar, tv_time, item);
-      // Empty content leaves the text view untouched.
+      // Empty content clears the text view.
       if (!TextUtils.isEmpty(item.getContent())) {
         tv_content.setText(item.getContent());
+      } else {
+        tv_content.setText("");
       }
+      iv_fav_btn.setImageResource(item.getFavState() == 1 ? R.drawable.comment_like : R.drawable.comment_dislike);
       iv_fav_btn.setOnClickListener(new CommentLikeClickListener(this, item, iv_fav_btn));
       iv_comment_btn.setOnClickListener(new CommentReplyClickListener(this, item));
     }
@@ -136,6 +139,10 @@ public class CommentAdapter extends BaseAdapter2<CardItem> {
       iv_avatar.setOnClickListener(new CommentAvatarClickListener(this, user));
       // The time is shown only when the user is found in the map.
       tv_time.setText(AppUtils.formatTime(item.getTime()));
+    } else {
+      tv_user_name.setText("");
+      tv_time.setText("");
+      iv_avatar.setOnClickListener(null);
     }
   }
   
