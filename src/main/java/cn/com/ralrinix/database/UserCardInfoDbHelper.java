@@ -197,13 +197,14 @@ public class UserCardInfoDbHelper extends SQLiteOpenHelper {
                     }
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 if (cursor != null) {
                     cursor.close();
                 }
+                if (database.inTransaction())
+                    database.endTransaction();
                 if (database.isOpen())
                     database.close();
             }
