@@ -121,9 +121,10 @@ public class CardListPopup {
      */
     public boolean dismiss() {
         if (pw != null) {
+            boolean showing = pw.isShowing();
             pw.dismiss();
             pw = null;
-            return true;
+            return showing;
         }
         return false;
     }
