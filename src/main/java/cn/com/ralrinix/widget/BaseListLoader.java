@@ -104,6 +104,9 @@ public abstract class BaseListLoader {
                 }
                 else {
                     ToastUtils.showLoading(context, false);
+                    if (dropDown) {
+                        listView.onRefreshComplete(false, -1);
+                    }
                 }
                 showEmpty((adapter.getCount() == 0) ? true : false);
                 return;
