@@ -87,6 +87,7 @@ public class EditProfileDialog implements View.OnClickListener {
             List<String> genderOptions = new ArrayList<>();
             genderOptions.add("男");
             genderOptions.add("女");
+            showOptions(genderOptions);
         } else if (this.editType == 6) {
             this.titleView.setText("修改学历");
             this.editText.setVisibility(View.GONE);
@@ -97,10 +98,28 @@ public class EditProfileDialog implements View.OnClickListener {
             educationOptions.add("大学本科");
             educationOptions.add("高中");
             educationOptions.add("其他");
+            showOptions(educationOptions);
         }
         this.dialogWindow.findViewById(R.id.motify_sign_sure).setOnClickListener(this);
         this.dialogWindow.findViewById(R.id.motify_sign_cancle).setOnClickListener(this);
         this.dialog.show();
+    }
+
+    private void showOptions(List<String> options) {
+        final String[] values = options.toArray(new String[0]);
+        this.numberPicker = new NumberPicker(this.context);
+        this.numberPicker.setMinValue(0);
+        this.numberPicker.setMaxValue(values.length - 1);
+        this.numberPicker.setDisplayedValues(values);
+        this.numberPicker.setWrapSelectorWheel(false);
+        this.numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                selectedText = values[newVal];
+            }
+        });
+        this.selectedText = values[0];
+        this.optionLayout.addView(this.numberPicker);
     }
 
     private void showKeyboard() {
