@@ -36,6 +36,7 @@ class ExchangeResultCallback implements DataCallback {
                         ResourceIds.StringRes.exchange_failed);
             }
         } else {
+            ToastUtils.setLoading(owner.context, false);
             ToastUtils.showToast(owner.context,
                     ResourceIds.StringRes.exchange_failed);
         }
