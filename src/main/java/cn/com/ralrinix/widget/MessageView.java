@@ -158,7 +158,8 @@ public class MessageView implements CardPageView {
 			case 3:
 				LoginData userInfo2 = UserStorage.getUser(context);
 				CardActions.openUserCard(context, userInfo2, allowJump);
-				// 不中断，继续执行卡片详情跳转
+				// 中断，不执行卡片详情跳转
+				break;
 			case 4:
 			case 1:
 				// The numeric card id is turned into a string, so 42 becomes "42".
