@@ -69,9 +69,11 @@ public class MyCoinView implements CardPageView {
         }
         adapter.setHighlightIds(cardId, exId);
         adapter.setEntries(list);
-        View footer = inflater.inflate(
-                ResourceIds.Layout.my_coin_listview_footer, null);
-        listView.addFooterView(footer);
+        if (listView.getFooterViewsCount() == 0) {
+            View footer = inflater.inflate(
+                    ResourceIds.Layout.my_coin_listview_footer, null);
+            listView.addFooterView(footer);
+        }
     }
 
     final void loadCardList() {
