@@ -249,6 +249,7 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
                     this.userListView.onLoadFinished(false);
                 } else {
                     this.userAdapter.clear();
+                    this.currentPage = null;
                     ToastUtils.showLoading(context, false);
                 }
                 // The tip shows only when no rows remain in the adapter.
