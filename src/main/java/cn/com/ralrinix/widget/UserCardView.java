@@ -132,7 +132,7 @@ public class UserCardView implements View.OnClickListener, CardPageView {
 
 		// Own profile: the follow button is hidden, and the avatar and card count get click
 		// handling instead.
-		if (ToastUtils.getUid(context).equals(userInfo.getUid())) {
+		if (userInfo.getUid().equals(ToastUtils.getUid(context))) {
 			followButton.setVisibility(View.GONE);
 			avatarView.setOnClickListener(this);
 			cardLayout.setOnClickListener(this);
