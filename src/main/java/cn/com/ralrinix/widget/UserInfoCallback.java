@@ -24,7 +24,7 @@ class UserInfoCallback implements DataCallback {
             LoginData userInfo = (LoginData) data;
             if (userInfo.getStatus().getCode() == 0
                     && !TextUtils.isEmpty(userInfo.getUid())) {
-                userCenterView.userInfo.setAutoLogin(true);
+                userInfo.setAutoLogin(true);
                 userCenterView.userInfo = userInfo;
                 UserStorage.saveUser(userCenterView.context, userCenterView.userInfo);
                 UserStorage.saveAccountInfo(userCenterView.context,
