@@ -17,7 +17,7 @@ public class AiChatStreamInfo implements Serializable {
     private int status; //0 开始 1 写入 2完成
     private String content = ""; // 文本
     private String create_at; //创建时间
-    private Node parseNode; // AI回答相关的MD解析结果
+    private transient Node parseNode; // AI回答相关的MD解析结果
 
     public static final int STATUS_START = 0;
     public static final int STATUS_WRITING = 1;
