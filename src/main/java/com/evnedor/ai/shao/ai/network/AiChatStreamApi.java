@@ -81,6 +81,14 @@ public class AiChatStreamApi {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    mLoading = false;
+                    if (AiChatStreamApi.this.callback != null) {
+                        AiChatStreamApi.this.callback.onAiStreamFailure(sessionId, response.code(), response.message());
+                    }
+                    return;
+                }
                 try {
                     InputStream inputStream = response.body().byteStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -125,10 +133,12 @@ public class AiChatStreamApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
 
                 // Reached after the end frame, the end of the body or a read error. So
-                // onAiStreamFinished follows every response that reaches onResponse.
+                // onAiStreamFinished follows every successful response that reaches onResponse.
                 mLoading = false;
                 if (AiChatStreamApi.this.callback != null) {
                     AiChatStreamApi.this.callback.onAiStreamFinished(sessionId);
