@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.evnedor.ai.shao.ai.network.bean.AiChatHistoryListBean;
 import com.evnedor.ai.shao.ai.ui.base.BaseActivity;
@@ -77,8 +78,11 @@ public class AiChatActivity extends BaseActivity {
      */
     public void setupFragments() {
 
-        historyFragment = AiChatHistoryFragment.newInstance();
-        chatFragment = AiChatFragment.newInstance();
+        Fragment existingHistory = getSupportFragmentManager().findFragmentById(AppResources.IdRes.left_drawer_fragment);
+        Fragment existingChat = getSupportFragmentManager().findFragmentById(AppResources.IdRes.content_fragment);
+        boolean restored = existingHistory instanceof AiChatHistoryFragment && existingChat instanceof AiChatFragment;
+        historyFragment = restored ? (AiChatHistoryFragment) existingHistory : AiChatHistoryFragment.newInstance();
+        chatFragment = restored ? (AiChatFragment) existingChat : AiChatFragment.newInstance();
 
         // set Callbacks
         historyFragment.setListener(new AiChatHistoryFragment.HistoryActionListener() {
@@ -112,12 +116,14 @@ public class AiChatActivity extends BaseActivity {
         });
 
         // Add fragments to containers
-        getSupportFragmentManager()
-                .beginTransaction()
-                .setReorderingAllowed(true)
-                .add(AppResources.IdRes.content_fragment, chatFragment)
-                .add(AppResources.IdRes.left_drawer_fragment, historyFragment)
-                .commit();
+        if (!restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(AppResources.IdRes.content_fragment, chatFragment)
+                    .add(AppResources.IdRes.left_drawer_fragment, historyFragment)
+                    .commit();
+        }
 
         // Enabled from the start, so a back press finishes the activity here.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
