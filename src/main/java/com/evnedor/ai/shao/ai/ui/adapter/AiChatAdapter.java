@@ -167,6 +167,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 messageView.setVisibility(View.VISIBLE);
                 if (currentInfo != null && currentInfo.getContent() != null && !currentInfo.getContent().isEmpty()) {
                     copyButton.setVisibility(View.VISIBLE);
+                } else {
+                    copyButton.setVisibility(View.GONE);
                 }
             } else {
                 progressBar.setVisibility(View.GONE);
