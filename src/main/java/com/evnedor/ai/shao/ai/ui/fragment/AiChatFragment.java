@@ -366,6 +366,7 @@ public class AiChatFragment extends BaseFragment implements AiChatStreamApi.ICal
 				
 				loadingHistory = false;
 				dismissLoading();
+				updateSendState();
 				super.onFailure(call, t);
 			}
 			
@@ -413,6 +414,7 @@ public class AiChatFragment extends BaseFragment implements AiChatStreamApi.ICal
 				}
 				// Reached for failed, empty or error responses; the flag is cleared so another
 				// history can be loaded.
+				updateSendState();
 				loadingHistory = false;
 				super.onResponse(call, response);
 			}
