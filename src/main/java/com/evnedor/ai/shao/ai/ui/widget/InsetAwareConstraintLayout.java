@@ -42,6 +42,7 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
         ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
         ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        typedArray.recycle();
         initInsetListener();
     }
 
@@ -50,6 +51,7 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
         ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
         ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        typedArray.recycle();
         initInsetListener();
     }
 
@@ -71,6 +73,8 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
             } else if (!ignoreNavigationBar) {
                 // 如果键盘未显示，使用底部导航栏的高度
                 bottomInset = systemBars.bottom;  // 底部导航栏高度
+            } else {
+                bottomInset = 0;
             }
             // 动态设置顶部和底部的内边距
             setPadding(0, topInset, 0, bottomInset);  // 设置布局的内边距
