@@ -41,6 +41,7 @@ public class InsetAwareRelativeLayout  extends RelativeLayout implements InsetAw
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
         ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
         ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        typedArray.recycle();
         initInsetListener();
     }
 
@@ -49,6 +50,7 @@ public class InsetAwareRelativeLayout  extends RelativeLayout implements InsetAw
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.InsetAwareViewLayout);
         ignoreStatusBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_status_bar, false);
         ignoreNavigationBar = typedArray.getBoolean(AppResources.StyleableRes.InsetAwareViewLayout_ignore_navigation_bar, false);
+        typedArray.recycle();
         initInsetListener();
     }
 
