@@ -26,7 +26,8 @@ class AdvMessageHandler extends Handler {
             case 1:
                 // Without an ad item or source list, only the countdown runs. Only the first
                 // source's URL decides how the ad is shown.
-                if (activity.advItem != null && activity.advItem.getSourceList() != null) {
+                if (activity.advItem != null && activity.advItem.getSourceList() != null
+                        && !activity.advItem.getSourceList().isEmpty()) {
                     // 根据广告资源类型选择展示方式
                     if (activity.advItem.getSourceList().get(0).getUrl().endsWith(".mp4")) {
                         com.danikula.videocache.HttpProxyCacheServer proxy = activity.getVideoProxy();
