@@ -63,17 +63,19 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
             List<String> videoList = new ArrayList<>();
             for (int j = 0; j < item.getSlateLinkList().size(); j++) {
                 String s = item.getSlateLinkList().get(j);
-                // Entries containing "video" are cut to start at their first "http", so such an
-                // entry must contain "http". Other entries count as links only if they contain
+                // Entries containing "video" are cut to start at their first "http"; one without
+                // "http" is skipped. Other entries count as links only if they contain
                 // "http" or "special".
                 if (s
                         .contains("video")) {
-                    videoList.add(s
-                            .substring(
-                                    s
-                                            .indexOf("http"),
-                                    s
-                                            .length()));
+                    if (s.contains("http")) {
+                        videoList.add(s
+                                .substring(
+                                        s
+                                                .indexOf("http"),
+                                        s
+                                                .length()));
+                    }
                 } else if (s
                         .contains("http") || s.contains("special")) {
                     linkList.add(s);
@@ -83,9 +85,13 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
             if(linkList.size()<=0){
                 view.linksIcon.setVisibility(View.GONE);
 
+            } else {
+                view.linksIcon.setVisibility(View.VISIBLE);
             }
             if(videoList.size()<=0){
                 view.videoIcon.setVisibility(View.GONE);
+            } else {
+                view.videoIcon.setVisibility(View.VISIBLE);
             }
             view.linkShareIcon.setOnClickListener(new ArticleOpenClickListener3(this, item));
             view.linksIcon.setOnClickListener(new ArticleLinkClickListener2(this, linkList, item));
