@@ -428,10 +428,15 @@ public class FragmentView extends Fragment implements SensorEventListener {
         }
         // With no banner content and no banner ads, the header is collapsed to a quarter of the
         // content height minus 51 dp. In this case feed ads are inserted directly at their sort
-        // index instead of through mergeArticles.
+        // index, or at the front when it does not fit, instead of through mergeArticles.
         if (bannerArticles.size()==0&&posId1Ads.size()==0){
             for (ArticleItem item:posId2Ads){
-                feedArticles.add(Integer.valueOf(item.getSort()),item);
+                if (!TextUtils.isEmpty(item.getSort())&& (Integer.valueOf(item.getSort()) <= feedArticles.size())){
+                    feedArticles.add(Integer.valueOf(item.getSort()),item);
+                }
+                else {
+                    feedArticles.add(0,item);
+                }
             }
             if (imageModule != 2) {
                 ViewGroup.LayoutParams params = headView.getLayoutParams();
@@ -489,8 +494,10 @@ public class FragmentView extends Fragment implements SensorEventListener {
                         // counts only as a video. For videos, everything before the first "http"
                         // is cut off.
                         if (temp.contains("video")){
-                            temp = temp.substring(temp.indexOf("http"),temp.length());
-                            videos.add(temp);
+                            if (temp.contains("http")) {
+                                temp = temp.substring(temp.indexOf("http"),temp.length());
+                                videos.add(temp);
+                            }
                         }
                         else if (temp.contains("http") || temp.contains("special")) {
                             links.add(temp);
