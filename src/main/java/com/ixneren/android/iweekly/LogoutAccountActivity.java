@@ -57,7 +57,6 @@ public class LogoutAccountActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webView.canGoBack()) {
             WebBackForwardList list = webView.copyBackForwardList();
             if (list != null && list.getSize() != 0) {
@@ -74,7 +73,6 @@ public class LogoutAccountActivity extends BaseActivity2 {
                 }
             }
 
-            webView.goBack();
         } else {
             super.onBackPressed();
             finish();
@@ -175,8 +173,7 @@ public class LogoutAccountActivity extends BaseActivity2 {
 
                     return true;
                 } catch (Exception ex) {
-                    webView.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });
@@ -221,7 +218,6 @@ public class LogoutAccountActivity extends BaseActivity2 {
 
             return true;
         } else {
-            finish();
             return super.onKeyDown(keyCode, event);
         }
     }
