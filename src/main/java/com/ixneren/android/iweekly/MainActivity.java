@@ -211,6 +211,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
     private TextView userNameText;
     private LoginData currentUser = null;
     private String splashPath = "";// 启动画面视频文件地址
+    private ObjectAnimator logoAnimator;
 
     final void toggleMoreMenu() {
         // The menu and its mask are inflated once and reused. Each open adds them to rootLayout
@@ -680,6 +681,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
 
         unregisterReceiver(musicChangeReceiver);
         unregisterReceiver(closeDialogReceiver);
+        if (logoAnimator != null) {
+            logoAnimator.cancel();
+        }
 
     }
 
@@ -764,6 +768,9 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                                 intent.putExtra("FU_DONG_ADV", true);
                                 startActivityForResult(intent, REQUEST_RU_BAN_ADV);
                             }
+                        }
+                        if (!advPending) {
+                            break;
                         }
                     }
                 }
@@ -896,8 +903,10 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         videoTab.setLayoutParams(params4_scroll);
         nownessTab.setLayoutParams(params5_scroll);
 
-        splashVideo.setVideoPath(splashPath);
-        splashVideo.start();
+        if (!TextUtils.isEmpty(splashPath)) {
+            splashVideo.setVideoPath(splashPath);
+            splashVideo.start();
+        }
 
         if (NavigationBarUtil.hasNavigationBar(this)) {
             rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MainActivityLayoutListener(this));
@@ -915,11 +924,12 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         oAnimator2.setRepeatCount(9999999);// 设置循环次数
         oAnimator2.setRepeatMode(ValueAnimator.REVERSE);// 设置反向。只有repeatCount != 0时候才有效果
         oAnimator2.start();
+        logoAnimator = oAnimator2;
 
         /*************************
          * 处理push跳转的页面 start
          ****************************/
-        if (prefs.getString("slate20", "") != "") {
+        if (!TextUtils.isEmpty(prefs.getString("slate20", ""))) {
             // The link saved by onCreate before the relaunch is opened once here and then cleared.
             EntryNavigator.open(MainActivity.this, prefs.getString("slate20", ""), new Entry[] {}, null, MainActivity.class);
             prefsEditor.putString("slate20", "");

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -267,7 +268,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         filter.addAction("android.intent.action.panoramic");
         // RECEIVER_NOT_EXPORTED means only broadcasts from this app reach the receiver. onDestroy
         // unregisters it.
-        registerReceiver(zhuanTiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, zhuanTiReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         fetchColumnTags();
 
