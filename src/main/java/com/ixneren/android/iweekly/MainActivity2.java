@@ -275,11 +275,7 @@ public class MainActivity2 extends BaseActivity2 {
             actionReceiver = new ActionReceiver();
             IntentFilter filter = new IntentFilter("android.intent.action.zhuanti");
             filter.addAction("android.intent.action.panoramic");
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
-                registerReceiver(actionReceiver, filter, RECEIVER_FLAG_NOT_EXPORTED);
-            } else {
-                registerReceiver(actionReceiver, filter);
-            }
+            ContextCompat.registerReceiver(this, actionReceiver, filter, RECEIVER_FLAG_NOT_EXPORTED);
             if (cn.com.ralrinix.helper.CardActions.isLogin(this)) {
                 userEntry = cn.com.drararel.util.UserStorage.getLoginData(MainActivity2.this);
                 userId = userEntry.getUid();
@@ -404,6 +400,9 @@ public class MainActivity2 extends BaseActivity2 {
                     List<AdvList.AdvItem> advList = CommonApplication.advList.getAdvMap().get(AdvList.RU_BAN);
                     if (advList != null) {
                         for (AdvList.AdvItem item : advList) {
+                            if (!advPending) {
+                                break;
+                            }
                             if (!isAdvValid(item)) {
                                 continue;
                             }
@@ -1062,6 +1061,7 @@ public class MainActivity2 extends BaseActivity2 {
         // fragment at page 3.
         fragments.remove(defaultColumns.size() + oldIndex);
         tabTitles.remove(defaultColumns.size() + oldIndex);
+        tabOrigins.remove(defaultColumns.size() + oldIndex);
         SubscribeColumn temp = subscribedColumns.remove(oldIndex);
         subscribedColumns.add(newIndex, temp);
         Bundle bundle = new Bundle();
@@ -1089,7 +1089,7 @@ public class MainActivity2 extends BaseActivity2 {
         }
         fragments.add(defaultColumns.size() + newIndex, fragment);
         tabTitles.add(defaultColumns.size() + newIndex, temp.getCnName());
-        tabOrigins.add(temp.getOriginsubscribe());
+        tabOrigins.add(defaultColumns.size() + newIndex, temp.getOriginsubscribe());
         prefsEditor.putString(temp.getOriginsubscribe(), "");
         prefsEditor.commit();
         pagerAdapter.notifyDataSetChanged();
@@ -1102,6 +1102,7 @@ public class MainActivity2 extends BaseActivity2 {
             // moving to unsubscribed
             fragments.remove(defaultColumns.size() + oldIndex);
             tabTitles.remove(defaultColumns.size() + oldIndex);
+            tabOrigins.remove(defaultColumns.size() + oldIndex);
             SubscribeColumn temp = subscribedColumns.remove(oldIndex);
             unsubscribedColumns.add(temp);
         } else if ("0".equals(source)) {// source index is unsubscribed
