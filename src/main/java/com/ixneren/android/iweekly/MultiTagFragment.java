@@ -37,9 +37,9 @@ public class MultiTagFragment extends Fragment {
      * page on each side of the current page alive.
      */
     private void initViewPager() {
-        // Uses the activity's fragment manager, so the child pages belong to the activity rather
-        // than to this fragment.
-        ChildPagerAdapter adapter = new ChildPagerAdapter(getActivity().getSupportFragmentManager(), buildArguments());
+        // Uses the child fragment manager, so the child pages belong to this fragment rather
+        // than to the activity.
+        ChildPagerAdapter adapter = new ChildPagerAdapter(getChildFragmentManager(), buildArguments());
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
