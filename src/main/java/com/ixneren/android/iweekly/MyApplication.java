@@ -23,6 +23,7 @@ import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.ui.activity.SplashActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -263,7 +264,7 @@ public class MyApplication extends ViewsApplication{
                 .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
                 .diskCacheFileCount(100)
-                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir))
                 .defaultDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple())
                 .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5 * 1000, 30 * 1000))
                 .writeDebugLogs()
@@ -282,6 +283,16 @@ public class MyApplication extends ViewsApplication{
             CommonApplication.province = address.getAdminArea();
         } catch (Exception e) {
             // no location available
+        }
+    }
+
+    private com.nostra13.universalimageloader.cache.disc.DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(cacheDir, null,
+                    new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir);
         }
     }
 
