@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements
     private void initViews() {
         // heightPixels less the navigation bar and a 49dp bar, plus the status bar. At density 3,
         // 49dp is 147px.
-        contentHeight = new DisplayMetrics().heightPixels - FragmentView.getNavBarHeight(this)
+        contentHeight = getResources().getDisplayMetrics().heightPixels - FragmentView.getNavBarHeight(this)
                 - FragmentView.dipToPx(this, 49) + FragmentView.getStatusBarHeight(this);
         progressDialog = new ProgressDialog(this);
         // The dialog cannot be dismissed by back or an outside touch.
@@ -160,6 +160,7 @@ public class SearchActivity extends BaseActivity implements
      */
     final void performSearch() {
         String query = encodeKeyword(searchView.getQuery().toString());
+        progressDialog.show();
         DataFetcher.getInstance(this).search(query, new SearchResultCallback(this));
     }
 
