@@ -106,6 +106,7 @@ public class ShiYeActivity extends BaseActivity
     View[] bottomItemViews;
     VideoController videoManager;
     List<ArticleItem> articleItems;
+    private ImageView floatingAdvView;
 
     public static boolean visionOpened = false;
     public static boolean isFirstLaunch;
@@ -318,10 +319,11 @@ public class ShiYeActivity extends BaseActivity
         // Android's default charset is UTF-8, where common CJK characters take 3 bytes. A
         // four-character name therefore keeps its first two.
         byte[] b = name.getBytes();
-        // 栏目名超过 6 个字节时只保留前 6 个字节
+        // 栏目名超过 6 个字节时按字符截断到不超过 6 个字节
         if (b.length > 6) {
-            byte[] nameBtye = {b[0], b[1], b[2], b[3], b[4], b[5]};
-            name = new String(nameBtye);
+            while (name.getBytes().length > 6) {
+                name = name.substring(0, name.offsetByCodePoints(name.length(), -1));
+            }
         }
         ((TextView) view.findViewById(R.id.main_bottom_item_name)).setText(name);
         view.setTag(tagInfo);
@@ -418,17 +420,19 @@ public class ShiYeActivity extends BaseActivity
             return;
         if (!ValueUtils.listNotEmpty(advItem.getSourceList()))
             return;
+        if (floatingAdvView != null)
+            return;
         AdvSource adv = advItem.getSourceList().get(0);
         Log.e("shiye fudong", advItem.getSourceList().get(0).getUrl());
         ImageView advView = new ImageView(this);
         SlateApplication.imageLoader.displayImage(adv.getUrl(), advView);
         AdvPosInfo posInfo = advItem.getPosInfo();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-                android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+                adv.getWidth(), adv.getHeight());
         lp.setMargins(posInfo.getLeft(), posInfo.getTop(), 0, 0);
         advView.setLayoutParams(lp);
-        mainFrame.addView(advView, adv.getWidth(), adv.getHeight());
+        mainFrame.addView(advView);
+        floatingAdvView = advView;
         advView.setOnClickListener(new ShiYeAdClickListener(this, advItem));
         AdvTracker.sendImpressionUrl(advItem.getTracker()
                         .getImpressionUrl());
