@@ -49,9 +49,9 @@ class ShiYeBigImgPageListener implements ViewPager.OnPageChangeListener {
                 String url = activity.picList.get(current).getSlateLinkList().get(i);
                 if (url.contains("video") || url.contains("mp4")) {
                     activity.videoButton.setVisibility(View.VISIBLE);
-                    // Keeps the URL from the first "http" onward, so a video link must contain
-                    // "http".
-                    activity.thumbUrls.add(url.substring(url.indexOf("http"), url.length()));
+                    // Keeps the URL from the first "http" onward, or the whole URL when it
+                    // has no "http".
+                    activity.thumbUrls.add(url.substring(Math.max(url.indexOf("http"), 0), url.length()));
                 } else {
                     activity.picUrls.add(url);
                     activity.linkButton.setVisibility(View.VISIBLE);
@@ -59,6 +59,8 @@ class ShiYeBigImgPageListener implements ViewPager.OnPageChangeListener {
             }
             // 判断是否要显示videoButton
             if (activity.thumbUrls.size() == 0
+                    && !activity.picList.get(current).getPicList().isEmpty()
+                    && activity.picList.get(current).getPicList().get(0).getVideolink() != null
                     && !activity.picList.get(current).getPicList().get(0).getVideolink().equals("")) {
                 // Falls back to the first picture's video link when no slate link was a video.
                 activity.thumbUrls.add(activity.picList.get(current).getPicList().get(0).getVideolink());
