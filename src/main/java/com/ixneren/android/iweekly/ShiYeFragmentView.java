@@ -182,8 +182,8 @@ private List<AdvList.AdvItem> advItems;
     /**
      * Only articles with position id 2 are kept. The size check runs before each add, so up to 13
      * articles can be taken. Each ad is then inserted at its sort value as an index, counted
-     * against the list as grown by earlier inserts. That index must lie between 0 and the current
-     * size. If no article qualifies, ads are dropped and no pager is built.
+     * against the list as grown by earlier inserts. A sort value past the current size puts the ad
+     * at the end. If no article qualifies, ads are dropped and no pager is built.
      */
     final void mergeAdvItems(){
         for(ArticleItem item:articles){
@@ -195,7 +195,7 @@ private List<AdvList.AdvItem> advItems;
 
         if(displayItems.size()!=0){
             for(ArticleItem item:advArticles){
-                displayItems.add(Integer.valueOf(item.getSort()), item);
+                displayItems.add(Math.min(Integer.valueOf(item.getSort()), displayItems.size()), item);
             }
             initPager();
 
