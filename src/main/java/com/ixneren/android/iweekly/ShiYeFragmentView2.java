@@ -384,8 +384,10 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                     // The "video" test runs first, so a link containing both "video" and "http" is
                     // treated as video. Only the part from the first "http" onward is kept.
                     if (url.contains("video")) {
-                        String u = url.substring(url.indexOf("http"), url.length());
-                        videoList.add(u);
+                        if (url.contains("http")) {
+                            String u = url.substring(url.indexOf("http"), url.length());
+                            videoList.add(u);
+                        }
                     } else if (url.contains("http") || url.contains("special")) {
                         linksList.add(url);
                     }
@@ -729,8 +731,8 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
     void onRefreshFinished(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         for (ArticleItem currentArticle : articles) {
             if (currentArticle.getPosition().getId() == 1) {
-                // This path compares with <= 12, unlike bindAdvertisements, which uses < 12.
-                if (displayArticles.size() <= 12) {
+                // This path uses the same < 12 limit as bindAdvertisements.
+                if (displayArticles.size() < 12) {
                     displayArticles.add(currentArticle);
                 }
             } else if (currentArticle.getPosition().getId() == 2) {
@@ -744,7 +746,9 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
             pagerAdapter.notifyDataSetChanged();// 更新head显示的内容
             refreshPages();// 更新page显示的指示器
         }
-        adapterWrapper.notifyDataSetChanged();
+        if (adapterWrapper != null) {
+            adapterWrapper.notifyDataSetChanged();
+        }
         scheduleAutoScroll();
         // Ends the pull-to-refresh animation after the lists have been updated.
         refreshLayout.finishRefresh();
