@@ -24,13 +24,13 @@ class ShiYeFragmentViewDataCallback implements DataCallback {
                 for (ArticleItem item : t.getArticleList()) {
                     // inputtime is in seconds, hence the × 1000. Each item adds text like "09:30
                     // Title" followed by four spaces.
-                    val = (val + TimeUtils.formatDate(ValueUtils.parseLong(item.getInputtime()) * 1000L, "hh:mm")) + " " + item.getTitle() + "    ";
+                    val = (val + TimeUtils.formatDate(ValueUtils.parseLong(item.getInputtime()) * 1000L, "HH:mm")) + " " + item.getTitle() + "    ";
                 }
                 // The leading spaces put blank space before the first headline as it scrolls.
                 this.fragment.marqueeText.setText(("            " + val));
                 this.fragment.marqueeText.setSelected(true);
                 String url = "slate://web/" + t.getLink();
-                if (!url.equals("")) {
+                if (t.getLink() != null && !t.getLink().equals("")) {
                     this.fragment.marqueeText.setOnClickListener(new TagLinkClickListener(this, url));
                 }
             }
