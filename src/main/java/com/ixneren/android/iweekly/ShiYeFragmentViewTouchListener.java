@@ -46,7 +46,7 @@ class ShiYeFragmentViewTouchListener implements View.OnTouchListener {
                     x = this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size();
                     // Each ad at or before the current index lowers it by one. For example, index
                     // 3 with one ad at index 0 gives 2.
-                    for (int j = 0; j < x + 1; j++) {
+                    for (int j = 0, n = x; j < n + 1; j++) {
                         if (((ArticleItem) this.fragment.displayArticles.get(j)).getAdvSource() != null) {
                             x--;
                         }
