@@ -62,13 +62,15 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
         view.pageIndex = position;
         view.pagerAdapter.setCurrentPosition(position);
         // Ad items always show their description. Other items show it only when it is non-empty;
-        // otherwise the old visibility stays.
+        // otherwise it is hidden.
         if (view.displayArticles.get(position % view.displayArticles.size()).getAdvSource() != null) {
             view.descOrTitle.setVisibility(View.VISIBLE);
             view.descOrTitle.setText(view.displayArticles.get(position % view.displayArticles.size()).getDesc());
         } else if (!TextUtils.isEmpty(view.displayArticles.get(position % view.displayArticles.size()).getDesc())) {
             view.descOrTitle.setText(view.displayArticles.get(position % view.displayArticles.size()).getDesc());
             view.descOrTitle.setVisibility(View.VISIBLE);
+        } else {
+            view.descOrTitle.setVisibility(View.GONE);
         }
         // Icons from the previous page are cleared before they are rebuilt.
         view.iconRangeLayout.removeAllViews();
@@ -82,7 +84,9 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
             for (int i = 0; i < item.getSlateLinkList().size(); i++) {
                 link = (String) item.getSlateLinkList().get(i);
                 if (link.contains("video")) {
-                    videoLinks.add(link.substring(link.indexOf("http"), link.length()));
+                    if (link.contains("http")) {
+                        videoLinks.add(link.substring(link.indexOf("http"), link.length()));
+                    }
                 } else if (link.contains("http") || link.contains("special")) {
                     linkLists.add(link);
                 }
