@@ -32,7 +32,7 @@ class ShiYePageChangeListener2 implements ViewPager.OnPageChangeListener {
             // links are kept whole; the rest are ignored.
             for (int linkIndex = 0; linkIndex < articleItem.getSlateLinkList().size(); ++linkIndex) {
                 String slateLink = (String) articleItem.getSlateLinkList().get(linkIndex);
-                if (slateLink.contains("video")) {
+                if (slateLink.contains("video") && slateLink.contains("http")) {
                     videoList.add(slateLink.substring(slateLink.indexOf("http"), slateLink.length()));
                 } else if (slateLink.contains("http")) {
                     linkList.add(slateLink);
