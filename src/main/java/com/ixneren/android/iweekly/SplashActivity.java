@@ -250,8 +250,10 @@ public class SplashActivity extends CommonSplashActivity {
         path = path + File.separator + "favorite.data";
 
         ObjectInputStream inputStream = null;
+        FileInputStream fileStream = null;
         try {
-            inputStream = new ObjectInputStream(new FileInputStream(path));
+            fileStream = new FileInputStream(path);
+            inputStream = new ObjectInputStream(fileStream);
             Object obj = inputStream.readObject();
             if (obj != null) {
                 favorites = (ArrayList<ArticleData>) obj;
@@ -293,6 +295,12 @@ public class SplashActivity extends CommonSplashActivity {
             if (inputStream != null) {
                 try {
                     inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileStream != null) {
+                try {
+                    fileStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -379,6 +387,7 @@ public class SplashActivity extends CommonSplashActivity {
         int height = bitmap.getHeight();
         int scaledWidth = width * SlateApplication.screenWidth / height;
 
+        splashBitmap = bitmap;
         splashView.setImageBitmap(bitmap);
     }
 
