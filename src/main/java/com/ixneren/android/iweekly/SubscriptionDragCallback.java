@@ -36,7 +36,7 @@ class SubscriptionDragCallback implements DragSortCallback.DragSortListener {
         if (fragment.allColumns != null && i > fragment.defaultSubscribed.size() && i < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && i2 < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && i2 > fragment.defaultSubscribed.size()) {
             SubscribeOrderList.SubscribeColumn remove = fragment.isSubscribed.remove((i - fragment.defaultSubscribed.size()) - 1);
             fragment.isSubscribed.add((i2 - fragment.defaultSubscribed.size()) - 1, remove);
-            Collections.swap(fragment.allColumns, i, i2);
+            Collections.swap(fragment.allColumns, i - 1, i2 - 1);
             fragment.wrapperAdapter.notifyItemMoved(i, i2);
             return true;
         }
