@@ -146,6 +146,7 @@ public class SubscriptionListFragment extends Fragment {
      * it. Origin columns are not listed here; they go to the head grid.
      */
     final void buildColumnList() {
+        allColumns.clear();
         for (SubscribeOrderList.SubscribeColumn mSuborder : defaultSubscribed) {
             allColumns.add(mSuborder);
         }
@@ -189,9 +190,9 @@ public class SubscriptionListFragment extends Fragment {
             rowSize = rowSize + 1;
         }
         gridView.setAdapter(headAdapter);
-        // The grid is rowSize screen widths wide, with no stretching. With 5 items it is 3 screens
+        // The grid is one screen width per column, with no stretching. With 5 items it is 3 screens
         // wide.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dm.widthPixels * rowSize, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dm.widthPixels * (size <= 3 ? size : rowSize), LinearLayout.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(params);
         gridView.setColumnWidth(dm.widthPixels);
         gridView.setStretchMode(GridView.NO_STRETCH);
@@ -219,6 +220,7 @@ public class SubscriptionListFragment extends Fragment {
         // selectedColumns is rebuilt from origin columns followed by subscribed ones, and that
         // order sets the tagname string.
         selectedColumns.clear();
+        originTemp.clear();
         for (SubscribeOrderList.SubscribeColumn mSuborder : originSubscribed) {
             originTemp.add(mSuborder);
         }
