@@ -27,11 +27,11 @@ class TagArticleTicker implements DataCallback {
                 String str = "";
                 for (ArticleItem item : tag.getArticleList()) {
                     // inputtime is read as seconds and scaled to milliseconds. Each entry becomes
-                    // "hh:mm title" plus four spaces, so two items give "09:30 A    10:05 B    ".
+                    // "HH:mm title" plus four spaces, so two items give "09:30 A    10:05 B    ".
                     str += TimeUtils.formatDate(
                             ValueUtils.parseLong(item
                                     .getInputtime()) * 1000L,
-                            "hh:mm")
+                            "HH:mm")
                             + " " + item.getTitle() + "    ";
                 }
                 // imageModule 2 sends the text to shiyeMarqueeText and every other value to
@@ -43,7 +43,7 @@ class TagArticleTicker implements DataCallback {
                         // A marquee TextView only scrolls while it is selected.
                         fragment.shiyeMarqueeText.setSelected(true);
                         String link = "slate://web/" + tag.getLink();
-                        if (!link.equals("")) {
+                        if (tag.getLink() != null && !tag.getLink().equals("")) {
                             fragment.shiyeMarqueeText.setOnClickListener(new ArticleOpenClickListener2(this,link));
                         }
                     }
@@ -52,7 +52,7 @@ class TagArticleTicker implements DataCallback {
                         fragment.headMarqueeText.setText("            " + str);
                         fragment.headMarqueeText.setSelected(true);
                         String link = "slate://web/" + tag.getLink();
-                        if (!link.equals("")) {
+                        if (tag.getLink() != null && !tag.getLink().equals("")) {
                             fragment.headMarqueeText.setOnClickListener(new SectionArticleClickListener(this,link));
                         }
                     }
