@@ -29,7 +29,7 @@ class TickerDataCallback implements DataCallback {
                     ArticleItem articleItem = (ArticleItem) iterator.next();
                     // inputtime is in seconds, so it is scaled to milliseconds: 1700000000 becomes
                     // 1700000000000.
-                    textToShow = textToShow + TimeUtils.formatDate(ValueUtils.parseLong(articleItem.getInputtime()) * 1000L, "hh:mm") + " " + articleItem.getTitle() + "    ";
+                    textToShow = textToShow + TimeUtils.formatDate(ValueUtils.parseLong(articleItem.getInputtime()) * 1000L, "HH:mm") + " " + articleItem.getTitle() + "    ";
                 }
 
                 // Leading spaces give the marquee a blank lead-in; setSelected(true) is what lets
@@ -37,7 +37,7 @@ class TickerDataCallback implements DataCallback {
                 this.view.marqueeView.setText("            " + textToShow);
                 this.view.marqueeView.setSelected(true);
                 String tickerLink = "slate://web/" + tagArticleList.getLink();
-                if (!tickerLink.equals("")) {
+                if (tagArticleList.getLink() != null && !tagArticleList.getLink().equals("")) {
                     this.view.marqueeView.setOnClickListener(new TickerLinkClickListener(this, tickerLink));
                 }
             }
