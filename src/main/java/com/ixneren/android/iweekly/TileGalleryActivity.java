@@ -198,15 +198,15 @@ public class TileGalleryActivity extends BaseActivity {
 	}
 
 	/**
-	 * Does nothing for a null or empty list. Forward from either of the last two pages goes to 0:
-	 * with 5 items, 3 or 4 moves to 0. Backward from 0 goes to the last page.
+	 * Does nothing for a null or empty list. Forward from the last page goes to 0:
+	 * with 5 items, 4 moves to 0. Backward from 0 goes to the last page.
 	 */
 	public void movePage(boolean isForward) {
 		if (mList == null || mList.isEmpty()) {
 			return;
 		}
 		if (isForward) {
-			if(currentPosition == mList.size() - 1 || currentPosition == mList.size() - 2){
+			if(currentPosition == mList.size() - 1){
 				currentPosition = 0;
 			}else{
 				currentPosition = currentPosition + 1;
