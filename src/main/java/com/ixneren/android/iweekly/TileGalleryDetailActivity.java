@@ -109,8 +109,8 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
     private void loadPageLink(int i) {
         // The label is 1-based: i = 0 with pageCount 5 shows "1 of 5".
         pageView.setText((i + 1) + " of " + pageCount);
-        if (MainActivity.articleList.size() > i) {
-            ArticleItem item = MainActivity.articleList.get(i);
+        if (MainActivity.articleList.size() > currentPosition) {
+            ArticleItem item = MainActivity.articleList.get(currentPosition);
             // The slate link and link icon change only when the index exists in the page list.
             if (item.getPageUrlList().size() > i) {
                 String uri = ((ArticleItem.PhonePageList) item.getPageUrlList().get(i)).getUri();
@@ -123,7 +123,7 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void finish() {
         Intent data = new Intent();
-        data.putExtra("CURRENT_POSITION", pager.getCurrentItem());
+        data.putExtra("CURRENT_POSITION", pager != null ? pager.getCurrentItem() : currentPosition);
         setResult(RESULT_OK, data);
         super.finish();
     }
