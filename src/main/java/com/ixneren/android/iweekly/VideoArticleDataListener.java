@@ -25,7 +25,7 @@ class VideoArticleDataListener implements DataCallback{
                     // inputtime is in seconds. Multiplying by 1000L gives milliseconds and keeps
                     // the product a long, so "1500000000" becomes 1,500,000,000,000.
                     String time = TimeUtils.formatDate(
-                            ValueUtils.parseLong(item.getInputtime()) * 1000L, "hh:mm");
+                            ValueUtils.parseLong(item.getInputtime()) * 1000L, "HH:mm");
                     str += time + " " + item.getTitle() + "    ";
                 }
                 view.marqueeText.setText("            " + str);
@@ -33,7 +33,7 @@ class VideoArticleDataListener implements DataCallback{
                 view.marqueeText.setSelected(true);
 
                 String url = "slate://web/" + list.getLink();
-                if (!url.equals("")) {
+                if (list.getLink() != null && !list.getLink().equals("")) {
                     view.marqueeText.setOnClickListener(new VideoLinkClickListener(this, url));
                 }
 
