@@ -241,7 +241,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             String link = (String) articles.get(slideShowPager.getCurrentItem()).getSlateLinkList()
                     .get(i);
             if (link.contains("video") || link.contains("mp4")) {
-                itemlist.add(link.substring(link.indexOf("http"), link.length()));
+                itemlist.add(link.substring(Math.max(0, link.indexOf("http")), link.length()));
                 videoButton.setVisibility(View.VISIBLE);
             } else {
                 slateLinkList.add(link);
@@ -429,7 +429,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 for (int i = 0; i < tagInfos.size(); i++) {
                     if (tagInfos.get(i).getTagName().equals("cat_191")) {
                         recommendView = new IndexPagerItem(
-                                getActivity(), tagInfos.get(1), null);
+                                getActivity(), tagInfos.get(i), null);
                         recommendView.headerEnabled = true;
                         recommendView.loadColumn("", false, false, null, null);
                         recommendContentLayout.removeAllViews();
@@ -529,7 +529,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                         }
                     }
                 }
-                articles = fullArticles.subList(0, j);
+                articles = fullArticles.subList(0, j < 12 ? fullArticles.size() : j);
             } else
                 articles = fullArticles;
         }
@@ -580,7 +580,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             for (int i = 0; i < currentArticle.getSlateLinkList().size(); i++) {
                 String link = (String) currentArticle.getSlateLinkList()
                         .get(i);
-                if (link.contains("video")) {
+                if (link.contains("video") && link.contains("http")) {
                     itemlist.add(link.substring(link.indexOf("http"), link.length()));
                 } else if (link.contains("http")) {
                     slateLinkList.add(link);
