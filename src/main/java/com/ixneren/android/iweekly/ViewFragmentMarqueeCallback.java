@@ -22,17 +22,17 @@ class ViewFragmentMarqueeCallback implements DataCallback {
 				String s = "";
 				for (ArticleItem ai : slateTagList.getArticleList()) {
 					// inputtime is in seconds, hence the multiplication by 1000. In
-					// SimpleDateFormat, "hh" is a 12-hour clock, so 13:05 reads 01:05.
-					s += TimeUtils.formatDate(ValueUtils.parseLong(ai.getInputtime()) * 1000L, "hh:mm") + " " + ai.getTitle() + "    ";
+					// SimpleDateFormat, "HH" is a 24-hour clock, so 13:05 reads 13:05.
+					s += TimeUtils.formatDate(ValueUtils.parseLong(ai.getInputtime()) * 1000L, "HH:mm") + " " + ai.getTitle() + "    ";
 				}
 				// The leading spaces delay the first title. A TextView marquee only scrolls while
 				// selected.
 				fragment.marqueeView.setText("            " + s);
 				fragment.marqueeView.setSelected(true);
 				String linkUrl = "slate://web/" + slateTagList.getLink();
-				// The prefix keeps linkUrl non-empty, so the listener is attached even when
-				// getLink() is empty.
-				if (!linkUrl.equals("")) {
+				// The prefix keeps linkUrl non-empty, so getLink() itself is checked before
+				// the listener is attached.
+				if (slateTagList.getLink() != null && !slateTagList.getLink().equals("")) {
 					fragment.marqueeView.setOnClickListener(new ArticleClickListener4(this, linkUrl));
 				}
 			}
