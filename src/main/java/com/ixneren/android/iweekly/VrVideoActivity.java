@@ -14,6 +14,8 @@ import java.io.IOException;
 
 public class VrVideoActivity extends Activity {
 
+    private VrVideoView vrVideoView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +30,7 @@ public class VrVideoActivity extends Activity {
             }
         });
 
-        VrVideoView vrVideoView = (VrVideoView) findViewById(R.id.vrVideoView);
+        vrVideoView = (VrVideoView) findViewById(R.id.vrVideoView);
         vrVideoView.setTouchTrackingEnabled(true);
 
         vrVideoView.setFullscreenButtonEnabled(false);
@@ -60,5 +62,23 @@ public class VrVideoActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        vrVideoView.pauseRendering();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        vrVideoView.resumeRendering();
+    }
+
+    @Override
+    protected void onDestroy() {
+        vrVideoView.shutdown();
+        super.onDestroy();
     }
 }
