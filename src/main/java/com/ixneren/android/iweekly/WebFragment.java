@@ -96,6 +96,7 @@ public class WebFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (webView != null) webView.destroy();
         super.onDestroyView();
         d.a.a.d.a_2.c();
     }
