@@ -94,7 +94,10 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // width 720 gives 405.
             holderItem.imgLayout.setLayoutParams(param);
             // The loop does not stop at the first match, so a later matching column overrides an
-            // earlier one. Text and colour change only on a match. sourceId must not be null.
+            // earlier one. Text and colour are reset first and set only on a match. sourceId must
+            // not be null.
+            holderItem.originView.setText("");
+            holderItem.originView.setTextColor(Color.BLACK);
             for(int j=0;j<subscribeColumns.size();j++){
                 if(!sourceId.equals("") && subscribeColumns.get(j).getOriginsubscribe().equals(sourceId)){
                     holderItem.originView.setText("#"+subscribeColumns.get(j).getCnName());
@@ -126,6 +129,8 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // inputtime is Unix seconds as text. A non-numeric value throws in Integer.valueOf.
             if(!TextUtils.isEmpty(imageData.getInputtime())){
                 holderItem.publishTimeView.setText(formatTimeAgo(Integer.valueOf(imageData.getInputtime())));
+            }else {
+                holderItem.publishTimeView.setText("");
             }
 
 
