@@ -90,6 +90,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final ImageView imageView = articleViewHolder.image;
             String subId = item.getSourceId();
+            articleViewHolder.origin.setText("");
             // Every column whose originsubscribe equals sourceId writes the label, so the last
             // match wins. An empty sourceId skips matching, and sourceId must not be null.
             if (null!=subscribeColumns&&subscribeColumns.size()>0) {
