@@ -115,10 +115,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ImageView imageView = holder.imageView;
             String ss=article.getSourceId();
+            holder.originView.setText("");
 
             // Looks for the subscribe column whose originsubscribe equals the article's sourceId.
-            // There is no break, so the last match wins, and with no match originView is left as
-            // it was.
+            // There is no break, so the last match wins, and with no match originView stays
+            // empty.
             if(subscribeColumns !=null && subscribeColumns.size()>0){
                 for (int i=0;i<subscribeColumns.size();i++){
 
@@ -172,6 +173,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!"".equals(article.getInputtime())) {
                 // inputtime is parsed as seconds into an int.
                 holder.timeView.setText(formatPublishTime(Integer.valueOf(article.getInputtime())));
+            } else {
+                holder.timeView.setText("");
             }
 
             holder.itemView.setOnClickListener(new ArticleItemClickListener(this, article));
