@@ -85,9 +85,11 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         // Rendering is paused before the panorama for this position is shut down.
-        if (object instanceof VrPanoramaView) {
-            panoramaViews.get(position).pauseRendering();
-            panoramaViews.get(position).shutdown();
+        VrPanoramaView panoramaView = findPanorama(object);
+        if (panoramaView != null) {
+            panoramaView.pauseRendering();
+            panoramaView.shutdown();
+            panoramaViews.values().remove(panoramaView);
         }
     }
 
@@ -230,11 +232,13 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
         if (currentIndex == index)
             return;
         currentIndex = index;
-        if (context instanceof ShiYeActivity && object instanceof TouchLoadingImage) {
+        if (context instanceof ShiYeActivity && object instanceof View
+                && ((View) object).getTag(R.id.focus_article) instanceof HashMap) {
             // Bounds check keeps positions past the data list from indexing into it.
             if (ValueUtils.listNotEmpty(articles) && articles.size() > index && index > -1) {
                 ArticleItem article = articles.get(index);
-                TouchLoadingImage imageView = (TouchLoadingImage) object;
+                TouchLoadingImage imageView = (TouchLoadingImage) ((HashMap<String, View>) ((View) object)
+                        .getTag(R.id.focus_article)).get("image");
                 if (ValueUtils.listNotEmpty(article.getPicList())) {
                     AnalyticsEvents.logViewPicture(context, imageView.getUrl(), index);
                 }
@@ -247,10 +251,23 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
                 viewTags = (HashMap<String, View>) view.getTag(R.id.focus_article);
             }
         }
-        // Rendering resumes for the panorama stored under the new primary position.
-        if (object instanceof VrPanoramaView) {
-            panoramaViews.get(pos).resumeRendering();
+        // Rendering resumes for the panorama on the new primary page.
+        VrPanoramaView panoramaView = findPanorama(object);
+        if (panoramaView != null) {
+            panoramaView.resumeRendering();
         }
+    }
+
+    private VrPanoramaView findPanorama(Object object) {
+        if (object instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) object;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof VrPanoramaView) {
+                    return (VrPanoramaView) group.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
 }
