@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.views.widget.FullScreenVideoView;
@@ -58,6 +57,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         PictureViewHolder registedViewHolder = new PictureViewHolder(view);
         registedViewHolder.image = (ImageView) view.findViewById(R.id.shiye_picture_item);
         registedViewHolder.video = (FullScreenVideoView) view.findViewById(R.id.shiye_video_item);
+        registedViewHolder.defaultRightMargin = ((ViewGroup.MarginLayoutParams) registedViewHolder.image.getLayoutParams()).rightMargin;
         return registedViewHolder;
     }
 
@@ -71,11 +71,13 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         SlateApplication.imageLoader.displayImage((String) holder.image.getTag(), holder.image);
 
 
-        // Only the last cell gets the extra right margin. The cast requires the image's parent to
-        // be a LinearLayout.
+        // Only the last cell gets the extra right margin; the others get the layout's own. The cast
+        // requires the image's parent to give margin layout params.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.image.getLayoutParams();
         if (position == pictures.size() - 1) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
             params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dp12_textsize);
+        } else {
+            params.rightMargin = holder.defaultRightMargin;
         }
 
         // Clicks are wired only if a listener was set before binding. A listener set later only
@@ -91,6 +93,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     public class PictureViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public FullScreenVideoView video;
+        int defaultRightMargin;
 
         public PictureViewHolder(View itemView) {
             super(itemView);
