@@ -231,7 +231,7 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String link =article.getSlateLinkList().get(j);
             if (link.contains("video") || link.contains("mp4")) {
                 dialog_shiye_video.setVisibility(View.VISIBLE);
-                videoList.add(link.substring(link.indexOf("http"), link.length()));
+                videoList.add(link.substring(Math.max(0, link.indexOf("http")), link.length()));
             } else {
                 linkList.add(link);
                 dialog_shiye_link.setVisibility(View.VISIBLE);
