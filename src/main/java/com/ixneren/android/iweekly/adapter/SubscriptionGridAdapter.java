@@ -60,6 +60,7 @@ public class SubscriptionGridAdapter extends BaseAdapter {
         } else {
             viewHolder = (SubscriptionViewHolder) view.getTag();
         }
+        viewHolder.cnName.setText(items.get(i));
         return view;
     }
 
