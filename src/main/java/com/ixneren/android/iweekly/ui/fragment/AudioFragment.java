@@ -515,8 +515,9 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             public void onPageSelected(int position) {
                 // The title falls back in order: ad name, then article title, then description.
                 // Ads show "广告" with the clock icon hidden, and their exposure is reported on
-                // every selection.
-                if (pagerArticles.size() > 0) {
+                // every selection. A refresh empties pagerArticles before the banner gets the
+                // new list, so a page past its end is skipped.
+                if (position < pagerArticles.size()) {
                     if (!pagerArticles.get(position).getAdver().getName().isEmpty()) {
                         headBinding.tvTitle.setText(pagerArticles.get(position).getAdver().getName());
 

@@ -568,8 +568,10 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                     @Override
                     public void onPageSelected(int position) {
                         // The title priority is title, then desc, then the ad name, because each
-                        // later non-empty value overwrites the earlier one.
-                        if (bannerArticles.size() > 0) {
+                        // later non-empty value overwrites the earlier one. A refresh empties
+                        // bannerArticles before the banner gets the new list, so a page past its
+                        // end is skipped.
+                        if (position < bannerArticles.size()) {
                             if (bannerArticles.get(position).getAdver().getName() != null &&
                                     !bannerArticles.get(position).getAdver().getName().isEmpty()) {
                                 headBinding.tvTitle.setText(bannerArticles.get(position).getAdver().getName());
