@@ -113,13 +113,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             return;
         }
         headerLayout.removeView(header);
+        if (headerLayout.getChildCount() == 0) {
+            notifyItemRemoved(0);
+        }
     }
     public void removeAt(int position) {
         if (position < 0 || position >= data.size()) {
             return;
         }
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
     public synchronized void replaceData(ArrayList<T> newData) {
 
