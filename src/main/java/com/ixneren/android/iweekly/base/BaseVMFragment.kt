@@ -82,7 +82,7 @@ abstract class BaseVMFragment<VM : BaseViewModel> : Fragment() {
 
     fun observeViewModelEvents() {
         mViewModel.uiEvents.messageEvent.observe(viewLifecycleOwner) { message ->  showLoading(message) }
-        mViewModel.uiEvents.loadingEvent.observe(viewLifecycleOwner) { isLoading -> hideLoading()}
+        mViewModel.uiEvents.loadingEvent.observe(viewLifecycleOwner) { isLoading -> if (isLoading) showLoading() else hideLoading() }
     }
 
     override fun onResume() {
