@@ -65,6 +65,7 @@ public class FavFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
+		MyApplication.setFavListener(null);
 		super.onDestroy();
 	}
 
