@@ -70,8 +70,8 @@ public class FlowGalleryFragment extends BaseFragment implements
 	public void loadData() {
 		if (entry != null) {
 			gallery.reSet();
-			stack.clear();
 			recycle();
+			stack.clear();
 			if (entry instanceof CatIndexArticle) {
 				CatIndexArticle catIndexArticle = (CatIndexArticle) entry;
 				addImage(catIndexArticle);
@@ -225,16 +225,15 @@ public class FlowGalleryFragment extends BaseFragment implements
 
 	private void recycle() {
 		gallery.removeAllViews();
-		new Thread() {
+		new Runnable() {
 
 			@Override
 			public void run() {
-				super.run();
 				for (int i = 0; i < stack.size(); i++) {
 					destoryItem(i);
 				}
 			}
-		}.start();
+		}.run();
 		MyApplication.callGc();
 	}
 
