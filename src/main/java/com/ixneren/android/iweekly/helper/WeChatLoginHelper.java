@@ -24,11 +24,11 @@ public class WeChatLoginHelper {
     }
 
     /**
-     * Keeps the Context from the first call; later Context arguments are ignored.
+     * Keeps the application Context of the first call; later Context arguments are ignored.
      */
     public static WeChatLoginHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new WeChatLoginHelper(context);
+            instance = new WeChatLoginHelper(context.getApplicationContext());
         }
         return instance;
     }
