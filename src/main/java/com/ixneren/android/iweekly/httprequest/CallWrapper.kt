@@ -23,7 +23,11 @@ class CallWrapper(private val call: Call) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val answer = response.use { HttpResponse<String>(it.code(), it.body()?.string()) }
+                val answer = try {
+                    response.use { HttpResponse<String>(it.code(), it.body()?.string()) }
+                } catch (e: IOException) {
+                    HttpResponse<String>(-1, null)
+                }
                 main.post { callback.onResponse(answer) }
             }
         })
