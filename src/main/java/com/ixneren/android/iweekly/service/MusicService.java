@@ -117,6 +117,7 @@ public class MusicService extends Service {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         articles.clear();
         playbackListeners.clear();
@@ -129,7 +130,10 @@ public class MusicService extends Service {
             playbackNotifier.onServiceStopped(this);
         }
         // Paired with the registerReceiver call in onCreate.
-        unregisterReceiver(controlReceiver);
+        if (controlReceiver != null) {
+            unregisterReceiver(controlReceiver);
+            controlReceiver = null;
+        }
     }
 
     private boolean seekAfterPrepare = false;
@@ -484,12 +488,17 @@ public class MusicService extends Service {
             mediaPlayer.start();
         }
         // seekAfterPrepare is set only when a saved current article was restored in loadFavorites,
-        // so the saved position is applied once, on the first start after a reload.
+        // so the saved position is applied at most once, on the first start after a reload, and
+        // only when that start is for the saved article.
         if (seekAfterPrepare) {
-            //如果上次播放后保存了播放时长，则恢复
-            int localLast = PreferenceStore.INSTANCE.getInt("currentArticlePlayed", 0);
-            if (mediaPlayer != null) {
-                mediaPlayer.seekTo(localLast);
+            Article saved = gson.fromJson(PreferenceStore.INSTANCE.getString("currentAudioArticle", ""), Article.class);
+            if (saved != null && currentArticle != null
+                    && TextUtils.equals(saved.getArticleid(), currentArticle.getArticleid())) {
+                //如果上次播放后保存了播放时长，则恢复
+                int localLast = PreferenceStore.INSTANCE.getInt("currentArticlePlayed", 0);
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(localLast);
+                }
             }
             seekAfterPrepare = false;
         }
@@ -590,6 +599,9 @@ public class MusicService extends Service {
                 currentArticle = articles.get(0);
                 prepared = true;
             }
+        }
+        if (currentArticle == null || TextUtils.isEmpty(currentArticle.getArticleid())) {
+            return;
         }
         // prepared is false only after pausePlayback, so a paused track resumes in place; every
         // other path sets it true, which forces prepareMediaSource to reload the source from the
@@ -698,11 +710,17 @@ public class MusicService extends Service {
                 Uri mediaUri = Uri.parse(url);
                 if (mediaPlayer != null) {
                     mediaPlayer.setDataSource(this, mediaUri);
-                    mediaPlayer.prepare();
+                    mediaPlayer.prepareAsync();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            for (int i = 0; i < playbackListeners.size(); i++) {
+                playbackListeners.get(i).onPause();
+            }
+            if (playbackNotifier != null) {
+                playbackNotifier.onPaused(this);
+            }
         }
     }
 
