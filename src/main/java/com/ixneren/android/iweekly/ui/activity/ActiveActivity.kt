@@ -104,11 +104,11 @@ class ActiveActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         val hitType = hit.type
                         return if (hitType == WebView.HitTestResult.UNKNOWN_TYPE) { // 未知类型
                             webView.loadUrl(request.url.toString())
-                            false // 返回false
+                            true // 返回true
                         } else if (!TextUtils.isEmpty(request.url.toString()) && request.url.toString().startsWith("http")){
                             //web页面,https
                             webView.loadUrl(request.url.toString())
-                            false
+                            true
                         } else{
                             val url = request.url.toString()
                             ArticleNavigator.openArticle(this@ActiveActivity, url)
@@ -169,7 +169,7 @@ class ActiveActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             }
             return true
         }
-        finish()
+        if (keyCode == KeyEvent.KEYCODE_BACK) finish()
         return super.onKeyDown(keyCode, event)
     }
     override fun initViews(savedInstanceState: Bundle?) {
