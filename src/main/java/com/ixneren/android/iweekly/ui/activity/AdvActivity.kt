@@ -106,6 +106,11 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
         WindowHelper.setupWindow(window)
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
 
     override fun onPause() {
         super.onPause()
@@ -242,6 +247,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    .into(binding.advCommon.advImage)
 
                binding.advCommon.advImage.setOnClickListener {
+                   AdTracker.reportClick(adver.platformMonitoring)
                    openLink(adver.sourceH[0].link)
                }
 
@@ -270,17 +276,23 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    // Glide's submit().get() blocks, so it must run off the main thread. The layout
                    // is added right away and the bitmap is filled in when it arrives.
                    Thread {
-                       val imageUrl =adver.sourceH[0].url
-                       val bitmap = Glide.with(this)
-                           .asBitmap()
-                           .load(imageUrl)
-                           .submit()
-                           .get()  // 获取 Bitmap
+                       try {
+                           val imageUrl =adver.sourceH[0].url
+                           val bitmap = Glide.with(this)
+                               .asBitmap()
+                               .load(imageUrl)
+                               .submit()
+                               .get()  // 获取 Bitmap
 
-                       val panoramaOptions = VrPanoramaView.Options()
-                       panoramaOptions.inputType = VrPanoramaView.Options.TYPE_MONO // 根据需求设置
-                       vrView.loadImageFromBitmap(bitmap, panoramaOptions)
-                       vrView.visibility = View.VISIBLE
+                           val panoramaOptions = VrPanoramaView.Options()
+                           panoramaOptions.inputType = VrPanoramaView.Options.TYPE_MONO // 根据需求设置
+                           runOnUiThread {
+                               vrView.loadImageFromBitmap(bitmap, panoramaOptions)
+                               vrView.visibility = View.VISIBLE
+                           }
+                       } catch (e: Exception) {
+                           e.printStackTrace()
+                       }
                    }.start()
                    binding.advCommon.advPanorama.addView(vrView, layoutParams)
                } else {
@@ -439,6 +451,9 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                    bindIndicatorClick(position, horizontallist)
                }
            })
+
+           AdTracker.reportExposure(d.platformMonitoring)
+           binding.advOne.advViewpager.post { bindIndicatorClick(1, horizontallist) }
 
            adapter.assignPageChangeListener(PageSelectedListener(list, this, c, d, e) )
        } else if (adver.printAdsType == "5") {
@@ -795,6 +810,8 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
             }
         })
+        AdTracker.reportExposure(list[1].platformMonitoring)
+        binding.advOne.advViewpager.post { bindIndicatorClick(1, list) }
 
 
 
