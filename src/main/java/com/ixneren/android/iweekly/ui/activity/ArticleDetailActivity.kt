@@ -180,6 +180,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                         .setPositiveButton(getString(R.string.tv_sure)) { _, _ ->
                             handler?.proceed()
                         }
+                    builder.show()
                 } catch (e: Exception) {
                 }
             }
@@ -316,6 +317,8 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                         }
 
                         override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
+                            "发布失败".showToast(
+                                this@ArticleDetailActivity)
                         }
                     })
             }
@@ -480,8 +483,9 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 response: Response<ResponseBody>,
             ) {
                 val gson = Gson()
+                val body = response.body() ?: return
                 val hr =
-                    gson.fromJson(response.body()!!.string(), ArticleDetailResponse::class.java)
+                    gson.fromJson(body.string(), ArticleDetailResponse::class.java)
                 article = hr.article[0]
                 val isAudioArticle = article.property.type == "7"
                 if (isAudioArticle) {
@@ -506,7 +510,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 link = article.weburl
                 shareTitle = article.title
                 desc = article.desc
-                pic = article.picture[0].url
+                pic = article.picture.firstOrNull()?.url ?: ""
                 level = article.level
                 val userToken = PreferenceStore.get("token", "").toString()
                 val postBody = userToken.let { URLEncoder.encode(it, "UTF-8") }
