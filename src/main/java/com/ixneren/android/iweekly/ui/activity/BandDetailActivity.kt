@@ -44,6 +44,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * nor send another code request.
      */
     private var canGetVerify = true
+    private var countDownTimer: CountDownTimer? = null
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_back -> finish()
@@ -106,7 +107,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                        "网络异常,请稍后重试".showToast(this@BandDetailActivity)
                     }
                 })
     }
@@ -115,6 +116,12 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -146,7 +153,7 @@ class BandDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             // The lock and timer start before the request is sent, so the button stays locked for
             // 60 s even if the request fails.
             canGetVerify = false
-            object : CountDownTimer((60 * 1000).toLong(), 1000) {
+            countDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
                 override fun onFinish() {
                     forget_get_verify.setText(R.string.get_verify_code)
                     canGetVerify = true
