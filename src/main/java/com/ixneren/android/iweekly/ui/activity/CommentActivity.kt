@@ -127,6 +127,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     }
                     R.id.iv_comment -> {
                         commentMode = 2
+                        replyUid = card.uid
                         findViewById<TextView>(R.id.tv_comment).visibility = View.GONE
                         findViewById<RelativeLayout>(R.id.comment_layout).visibility = View.VISIBLE
                         findViewById<EditText>(R.id.comment_content_edit).isFocusable = true
@@ -167,6 +168,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 commentMode = 2
                 // sendReply posts to card.id, so this points the reply at the tapped comment's
                 // card, and replyUid names the user being answered.
+                card = Card()
                 card.id = comment.cardid
                 replyUid = comment.uid
                 findViewById<TextView>(R.id.tv_comment).visibility = View.GONE
@@ -183,6 +185,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun sendReply(cardId: Int) {
+        val jsonObject = JSONObject()
         jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("cardid", cardId)
         // The server gets seconds, not milliseconds: 1700000000123 ms becomes "1700000000".
@@ -232,6 +235,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun cancelFav(card: Card) {
+        val jsonObject = JSONObject()
         jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("id", card.id)
         jsonObject.put("submit", "delFav")
@@ -242,6 +246,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun addFav(card: Card) {
+        val jsonObject = JSONObject()
         jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("id", card.id)
         jsonObject.put("submit", "addFav")
@@ -286,6 +291,7 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     fun submitComment() {
+        val jsonObject = JSONObject()
         jsonObject.put("appid", "20")
         jsonObject.put("uid", PreferenceStore.get("uid", "").toString())
         jsonObject.put("articleid", articleId)
