@@ -130,6 +130,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
             "submit" to "delete"
         )
 
+        val commentJson = JSONObject()
         commentJson.put("uid",map_delete["uid"])
         commentJson.put("id",map_delete["id"])
         commentJson.put("submit",map_delete["submit"])
@@ -138,6 +139,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         iweeklyCardUrlApiService.deleteComment("2", request_delete).enqueue(object :
             Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                "删除失败".showToast(this@CommentDetailActivity)
             }
 
             override fun onResponse(
@@ -158,6 +160,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         iweeklyCardUrlApiService.getCommentData2(card.id.toString(), "2")
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    "加载失败".showToast(this@CommentDetailActivity)
                 }
 
                 override fun onResponse(
@@ -214,7 +217,9 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
                 inputMethodManager!!.showSoftInput(comment_content_edit, 0)
             }
             R.id.send_comment_real -> {
-                if (comment_content_edit.text.toString().isNotEmpty()) {
+                if (PreferenceStore.getString("uid", "").toString().isEmpty()) {
+                    startActivity(Intent(this, LoginActivity::class.java).withExtras())
+                } else if (comment_content_edit.text.toString().isNotEmpty()) {
                     postComment(card.id)
                 } else {
                     "评论不能为空".showToast(this@CommentDetailActivity)
