@@ -47,6 +47,8 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
 
     private var canRequestCode = true//是否可以请求验证码
 
+    private var countDownTimer: CountDownTimer? = null//验证码倒计时
+
     override fun getLayoutId() = R.layout.activity_forget_pwd
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -57,6 +59,12 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     override fun initData() {}
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -106,7 +114,7 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     private fun sendVerifyCode() {
         if (canRequestCode) {
             canRequestCode = false
-            object : CountDownTimer(60000, 1000) {
+            countDownTimer = object : CountDownTimer(60000, 1000) {
                 @SuppressLint("SetTextI18n")
                 override fun onTick(millisUntilFinished: Long) {
                     forget_verify_get.text = "${millisUntilFinished / 1000}s重新获取"
@@ -165,7 +173,7 @@ class ForgetPwdActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         apiService.doForgetPwd("2", request).enqueue(object :
             Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                "修改密码失败，请检查网络".showToast(this@ForgetPwdActivity)
             }
 
             override fun onResponse(
