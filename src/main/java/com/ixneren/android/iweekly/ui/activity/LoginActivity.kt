@@ -83,6 +83,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * finishes.
      */
     private var canSendCode = true
+    private var countDownTimer: CountDownTimer? = null
     /**
      * Shared by both form logins to refuse a new request while one is pending.
      */
@@ -165,6 +166,12 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     override fun initData() {}
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -330,7 +337,7 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         canSendCode = false
         // 60 000 ms with a 1 000 ms tick; 59 999 ms left shows as "59s重新获取" because of integer
         // division. Sending is unlocked again only in onFinish, not when the request fails.
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<TextView>(R.id.login_verify_get).text =
@@ -592,8 +599,9 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         showLoading()
         ShareUtil.authorize(platformName, object : PlatformActionListener {
             override fun onComplete(platform: Platform?, i: Int, map: HashMap<String, Any>?) {
-                // Only action code 8 leads to the server login; any other completion code does
-                // nothing beyond the checks below.
+                // Only action code 8 with platform data leads to the server login; otherwise the
+                // loading indicator is hidden.
+                if (i != 8 || platform?.db == null) hideLoading()
                 if (i == 8) {
                     val db = platform?.db
                     val json = JSONObject()
