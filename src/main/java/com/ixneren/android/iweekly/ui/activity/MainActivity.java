@@ -432,9 +432,9 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         int index = 0;
         int needSelectTabPos = 0;
         for (Articletag articletag : subscribedTagList) {
-            // The position is counted over every cached entry, subscribed or not. pendingTag is
-            // consumed once and cleared below, so a later rebuild does not reselect it.
-            if (pendingTag.equals(articletag.getTagname())) {
+            // The position is counted over tabs only. pendingTag is consumed once and cleared
+            // below, so a later rebuild does not reselect it.
+            if (pendingTag.equals(articletag.getTagname()) && ("1".equals(articletag.getDefaultsubscribe()) || "1".equals(articletag.getIssubscribe()))) {
                 needSelectTabPos = index;
             }
             // A tag becomes a tab if it is default-subscribed or user-subscribed. tabNames,
@@ -465,8 +465,8 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                 } else {
                     fragments.add(CommonTagFragment.newInstance(articletag.getTagname(), articletag.getPhoneColumnProperty().getEname(), articletag.getCatname()));
                 }
+                index++;
             }
-            index++;
         }
 
         pendingTag = "";
@@ -704,12 +704,12 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             @Override
             public void onPageSelected(int position) {
                 // The bottom bar is hidden for web columns (openType "2" or "3") and shown for all
-                // others. Positions past the list's end change nothing.
-                if (position < subscribedTagList.size()) {
-                    Articletag articletag = subscribedTagList.get(position);
+                // others. Positions past the last tab change nothing.
+                Articletag articletag = tabTagAt(position);
+                if (articletag != null) {
                     Analytics.trackTagView(articletag.getTagname(), articletag.getCatname());
-                    if (!"2".equals(subscribedTagList.get(position).getOpenType()) &&
-                            !"3".equals(subscribedTagList.get(position).getOpenType())) {
+                    if (!"2".equals(articletag.getOpenType()) &&
+                            !"3".equals(articletag.getOpenType())) {
                         binding.linearLayout.setVisibility(View.VISIBLE);
                     } else {
                         binding.linearLayout.setVisibility(View.GONE);
@@ -722,9 +722,9 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.getPosition() < advResponse.getAdver().size()) {
+                if (tab.getPosition() < tagNames.size()) {
                     for (Adver adver : advResponse.getAdver()) {
-                        if ("4".equals(adver.getAdvType()) && adver.getTagname().equals(subscribedTagList.get(tab.getPosition()).getTagname())) {
+                        if ("4".equals(adver.getAdvType()) && adver.getTagname().equals(tagNames.get(tab.getPosition()))) {
                             LinkageAdvPop linkageAdvPop = new LinkageAdvPop(MainActivity.this, adver);
                             linkageAdvPop.showPopupWindow();
                         }
@@ -744,6 +744,18 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    private Articletag tabTagAt(int position) {
+        if (position < 0 || position >= tagNames.size()) {
+            return null;
+        }
+        for (Articletag articletag : subscribedTagList) {
+            if (tagNames.get(position).equals(articletag.getTagname())) {
+                return articletag;
+            }
+        }
+        return null;
     }
 
     public final void updateAiButton() {
@@ -997,16 +1009,22 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
                 if (isFinishing()) {
                     return;
                 }
+                boolean applied = false;
                 try {
                     if (response.isSuccessful() && response.body() != null) {
                         Gson gson = new GsonBuilder().create();
                         NewSubscriptionResponse result = gson.fromJson(response.body().string(), NewSubscriptionResponse.class);
                         if (result != null) {
+                            applied = true;
                             applySubscriptionResponse(result, gson);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (!applied) {
+                    // 请求失败时使用本地缓存兜底
+                    setupTabs();
                 }
             }
 
@@ -1137,11 +1155,13 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
         if (zhuanTiReceiver != null) {
             unregisterReceiver(zhuanTiReceiver);
         }
-        // musicService is set only in onServiceConnected, so the connection is unbound only if it
-        // was ever established.
+        // The listeners are removed from the service, which outlives this activity, and the
+        // connection made in initViews is always unbound.
         if (musicService != null) {
-            unbindService(musicConnection);
+            musicService.removePlaybackListener(playbackListener);
+            musicService.removeFloatViewListener(musicListener);
         }
+        unbindService(musicConnection);
         Analytics.trackAppClose();
     }
 }
