@@ -530,7 +530,10 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         val param = requestParams.toString()
         apiService.modifyUserInfo("2", param)
             .enqueue(object : Callback<ResponseBody> {
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) = Unit
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    "修改失败".showToast(this@MineActivity)
+                    loadUserInfo()
+                }
                 override fun onResponse(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>) {
