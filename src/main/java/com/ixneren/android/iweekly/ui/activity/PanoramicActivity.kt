@@ -79,4 +79,19 @@ class PanoramicActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 .into(target);
 
     }
+
+    override fun onPause() {
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView).pauseRendering()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView).resumeRendering()
+    }
+
+    override fun onDestroy() {
+        findViewById<VrPanoramaView>(R.id.vrPanoramaView).shutdown()
+        super.onDestroy()
+    }
 }
