@@ -56,6 +56,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
      * back to true.
      */
     private var canSendCode = true
+    private var countDownTimer: CountDownTimer? = null
 
     override fun getLayoutId(): Int = R.layout.activity_register
 
@@ -68,6 +69,12 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     override fun initData() {}
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     override fun onClick(v: View?) {
         val id = v?.id
@@ -126,7 +133,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         canSendCode = false
         // 60000 ms total, one tick per 1000 ms. The label shows whole seconds by integer division,
         // e.g. 59999 / 1000 = 59.
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<TextView>(AppIds.ResourceIds.register_verify_get).text = "${millisUntilFinished / 1000}s重新获取"
             }
@@ -187,7 +194,7 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     // On error code 0 the screen closes. Otherwise the server's desc is shown. A
-                    // null parse result or a network failure (onFailure) shows nothing.
+                    // null parse result shows nothing; a network failure (onFailure) shows a toast.
                     if (response.isSuccessful && response.body() != null) {
                         val result = GsonBuilder().create()
                             .fromJson(response.body()!!.string(), LoginResponse::class.java)
@@ -204,7 +211,9 @@ class RegisterActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     e.printStackTrace()
                 }
             }
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                "注册失败，请检查网络".showToast(this@RegisterActivity)
+            }
         })
     }
 
