@@ -91,7 +91,9 @@ class ShiyeBigImgActivity : BaseActivity<BaseViewModel>(), View.OnClickListener 
 
     private fun bindItem(position: Int): Unit {
         findViewById<ImageView>(R.id.iv_share).visibility = View.VISIBLE
-        // Overlays are refreshed only for items with a non-empty articleid.
+        findViewById<ImageView>(R.id.iv_shiye_video).visibility = View.GONE
+        findViewById<RecyclerView>(R.id.rv_shiye_link).visibility = View.GONE
+        // Other overlays are refreshed only for items with a non-empty articleid.
         if (articles[position].articleid.length> 0) {
 
 
