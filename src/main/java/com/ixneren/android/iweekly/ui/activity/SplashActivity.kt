@@ -38,12 +38,17 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
 
     override fun initData() {
         // Reached only after checkPrivacy calls requestPrivacy. On success the dialog uses the
-        // fetched title and content; on failure only a toast is shown and no dialog appears.
+        // fetched title and content; on failure a toast is shown and the dialog uses the default
+        // title and content.
         mViewModel.privacyState.observe(this) { state ->
             parseState(state, {
                 showPrivacyDialog(it.privacy.message.title, it.privacy.message.content)
             }, {
                 it.errorMsg.showToast(this)
+                showPrivacyDialog(
+                    getString(R.string.tv_privacy_title),
+                    getString(R.string.tv_privacy_content)
+                )
             })
         }
     }
@@ -66,8 +71,8 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
         WindowHelper.setStatusBarColor(this, R.color.white)
         PreferenceStore.put("isShowAudioPlay", false)
         PreferenceStore.put("hideAudio", false)
-        // Both branches return early, so no consent check, initialization or jump happens here.
-        // The screen finishes only when the intent is ACTION_MAIN with CATEGORY_LAUNCHER.
+        // When not task root, the screen finishes and returns early only when the intent is
+        // ACTION_MAIN with CATEGORY_LAUNCHER; other intents continue to the consent check.
         if (!isTaskRoot) {
             //如果不是任务栈的源Activity或者从桌面进入的程序，先把结束掉
             val intent = intent
@@ -77,9 +82,9 @@ class SplashActivity : BaseActivity<SplashViewmodel>() {
                     && Intent.ACTION_MAIN == action
                 ) {
                     finish()
+                    return
                 }
             }
-            return
         }
         // isFirstStartApp becomes true only when a consent dialog is accepted, so false means
         // consent has not yet been given.
