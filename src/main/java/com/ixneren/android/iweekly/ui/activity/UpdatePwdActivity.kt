@@ -79,8 +79,9 @@ open class UpdatePwdActivity : BaseActivity<BaseViewModel>(),
         newToken.put("newpassword", newpassword)
         val token = newToken.toString()
         apiService.updatePwd("2", token).enqueue(object : Callback<ResponseBody> {
-            // Network failures are ignored and no message is shown.
+            // Network failures show a message and leave the screen open.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                "网络错误，修改密码失败".showToast(this@UpdatePwdActivity)
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
