@@ -3,6 +3,7 @@ package com.ixneren.android.iweekly.ui.activity
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
+import android.widget.Toast
 import com.google.vr.sdk.widgets.video.VrVideoEventListener
 import com.google.vr.sdk.widgets.video.VrVideoView
 import com.ixneren.android.iweekly.R
@@ -48,11 +49,13 @@ class VrVideoActivity : BaseActivity<BaseViewModel>() {
                 super.onLoadSuccess()
             }
         })
-        // Only IOException is caught, and it is only printed; the screen stays open without video.
+        // Only IOException is caught; the user is told and the screen closes.
         try {
             vrVideoView.loadVideo(Uri.parse(path),options)
         }catch (e: IOException){
             e.printStackTrace()
+            Toast.makeText(this, "Unable to load video", Toast.LENGTH_SHORT).show()
+            finish()
         }
 
     }
