@@ -28,6 +28,13 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
     var pageChangeListener: PageSelectListener? = null
     private val imageType = 1
     private val videoType = 2
+    private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            // The selected page is forwarded only when a listener is set.
+            // Otherwise nothing happens.
+            pageChangeListener?.onPageSelected2(position) ?: return
+        }
+    }
 
     init {
 
@@ -88,15 +95,9 @@ class AdvMultipleAdapter(data: ArrayList<Top>, private val verticallist: ArrayLi
 
                     }
                     holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)
-                        .registerOnPageChangeCallback(object :
-                            ViewPager2.OnPageChangeCallback() {
-                            override fun onPageSelected(position: Int) {
-                                // The selected page is forwarded only when a listener is set.
-                                // Otherwise nothing happens.
-                                pageChangeListener?.onPageSelected2(position) ?: return
-                            }
-                        }
-                        )
+                        .unregisterOnPageChangeCallback(pageCallback)
+                    holder.itemView.findViewById<ViewPager2>(R.id.item_viewpager)
+                        .registerOnPageChangeCallback(pageCallback)
                 }
             }
         }
