@@ -85,7 +85,11 @@ public class ArticleGalleryAdapter extends BaseQuickAdapter<String, BaseViewHold
         // A recycled view may keep the previous image's zoom, so scale and centre are reset before
         // the new image loads.
         imageView.resetScaleAndCenter();
-        Glide.with(context)
+        Object previous = imageView.getTag(R.id.iv_pic);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(context).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<File> target = Glide.with(context)
                 .asFile()
                 .load(imagePath)
                 .into(new SimpleTarget<File>() {
@@ -125,6 +129,7 @@ public class ArticleGalleryAdapter extends BaseQuickAdapter<String, BaseViewHold
                         super.onLoadFailed(errorDrawable);
                     }
                 });
+        imageView.setTag(R.id.iv_pic, target);
     }
 
 
