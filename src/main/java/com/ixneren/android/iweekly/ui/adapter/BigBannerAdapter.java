@@ -194,7 +194,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     public void onClick() {
                         // Type 1 identifies a click on an article panorama. Ad panoramas report 2.
                         if (clickListener != null)
-                            clickListener.onBannerClick(1, BigBannerAdapter.this.getHeaderLayoutCount());
+                            clickListener.onBannerClick(1, BigBannerImageHolder.this.getAdapterPosition() - BigBannerAdapter.this.getHeaderLayoutCount());
                     }
 
                     @Override
@@ -346,10 +346,12 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     }
                 });
 
+                boolean loaded = false;
                 try {
                     binding.vrVideoView.loadVideo(
                             Uri.parse(article.getAdver().getSourceH().get(0).getVideolink()),
                             options);
+                    loaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -367,7 +369,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                 binding.vrVideoView.playVideo();
                 // While a video plays, auto-scroll is paused so the carousel does not leave
                 // mid-video. The completion callbacks resume by calling scrollToNext.
-                if (getFragment(BigBannerAdapter.this) instanceof BigBannerFragment) {
+                if (loaded && getFragment(BigBannerAdapter.this) instanceof BigBannerFragment) {
                     ((BigBannerFragment) getFragment(BigBannerAdapter.this)).initialized = true;
                     ((BigBannerFragment) getFragment(BigBannerAdapter.this)).pauseAutoScroll();
                 }
@@ -403,8 +405,8 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                                     }
                                 });
                                 // Example: a 1080x600 root with a 1920x1080 video gives ratio
-                                // 1.778, and width > height keeps sizeW 1080 and sets sizeH to
-                                // 607.5. A 720x1280 video in the same root gives scaleW 0.667 <
+                                // 1.778 and scaleW 1.778 < scaleH 1.8, so sizeH stays 600 and
+                                // sizeW becomes 1066.67. A 720x1280 video in the same root gives scaleW 0.667 <
                                 // scaleH 2.133, so sizeW becomes 600 * 0.5625 = 337.5.
                                 float sizeW = binding.rootLayout.getWidth();
                                 float sizeH = binding.rootLayout.getHeight();
@@ -413,10 +415,9 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                                 float scaleW = width / sizeW;
                                 float scaleH = height / sizeH;
 
-                                // Any landscape video always takes the width branch, whatever the
-                                // scales. A portrait or square video with scaleW == scaleH keeps
-                                // both root dimensions.
-                                if (width > height || scaleW > scaleH) {
+                                // The larger scale decides which side is fitted. A video with
+                                // scaleW == scaleH keeps both root dimensions.
+                                if (scaleW > scaleH) {
                                     //以控件宽度为准，按视频比例计算高度
                                     sizeH = sizeW / ratio;
                                 } else if (scaleW < scaleH) {
@@ -425,7 +426,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                                 }
                                 RelativeLayout.LayoutParams vvLayoutParams =
                                         (RelativeLayout.LayoutParams) binding.videoView.getLayoutParams();
-                                // intValue() truncates, so 607.5 becomes 607 px.
+                                // intValue() truncates, so 1066.67 becomes 1066 px.
                                 vvLayoutParams.width = BigDecimal.valueOf(sizeW).intValue();
                                 vvLayoutParams.height = BigDecimal.valueOf(sizeH).intValue();
                                 binding.videoView.setLayoutParams(vvLayoutParams);
@@ -473,8 +474,12 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         // Returning true marks the error as handled. MediaPlayer then does not
-                        // call the completion listener, so a failed video does not advance the
-                        // carousel by itself.
+                        // call the completion listener, so the carousel is advanced here instead.
+                        if (getFragment(BigBannerAdapter.this) instanceof BigBannerFragment) {
+                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).initialized = false;
+                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).scrollToNext();
+                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).autoScrolled = false;
+                        }
                         return true;
                     }
                 });
@@ -545,7 +550,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     public void onClick() {
                         // Type 2 identifies a click on an ad panorama.
                         if (clickListener != null)
-                            clickListener.onBannerClick(2, BigBannerAdapter.this.getHeaderLayoutCount());
+                            clickListener.onBannerClick(2, BigBannerAdvImageHolder.this.getAdapterPosition() - BigBannerAdapter.this.getHeaderLayoutCount());
                     }
 
                     @Override
