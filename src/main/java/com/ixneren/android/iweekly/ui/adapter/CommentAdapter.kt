@@ -35,11 +35,14 @@ class CommentAdapter(context: Context, list: ArrayList<Card>) :
     override fun convert(holder: BaseViewHolder, item: Card) {
 
 
-        // If there is no entry for the uid, the avatar and name views are left untouched.
+        // If there is no entry for the uid, the avatar and name views are cleared.
         userInfoMap[item.uid]?.let {
             Glide.with(mContext).load(it.avatar).circleCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = it.nickname
+        } ?: run {
+            Glide.with(mContext).clear(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
+            holder.itemView.findViewById<TextView>(R.id.tv_name).text = ""
         }
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.contents
         holder.itemView.findViewById<TextView>(R.id.tv_time).text =
