@@ -3,6 +3,7 @@
 package com.google.vr.sdk.widgets.video;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,6 +25,7 @@ public class VrVideoView extends FrameLayout {
 
     private final VideoView videoView;
     private VrVideoEventListener eventListener;
+    private MediaPlayer player;
 
     public VrVideoView(Context context) {
         this(context, null);
@@ -34,6 +36,7 @@ public class VrVideoView extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         videoView.setOnPreparedListener(mp -> {
+            player = mp;
             if (eventListener != null) {
                 eventListener.onLoadSuccess();
             }
@@ -74,6 +77,12 @@ public class VrVideoView extends FrameLayout {
 
     public void seekTo(long positionMs) {
         videoView.seekTo((int) positionMs);
+    }
+
+    public void setVolume(float volume) {
+        if (player != null) {
+            player.setVolume(volume, volume);
+        }
     }
 
     public long getDuration() {

@@ -129,6 +129,14 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                             }
                         }
 
+                        override fun onLoadError(errorMessage: String?) {
+                            super.onLoadError(errorMessage)
+                            if (fragment is ShiYeFragment) {
+                                fragment.hasLoaded = false
+                                fragment.advanceBanner()
+                            }
+                        }
+
                         // Opens VrVideoActivity with no extras attached.
                         override fun onClick() {
                             super.onClick()
@@ -137,20 +145,20 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                             context.startActivity(fullscreenIntent)
                         }
                     })
-                    // A load failure is only printed. playVideo and the banner pause below still
-                    // run.
+                    // A load failure is printed, and playVideo and the banner pause are then
+                    // skipped.
                     try {
                         mVrVideoView.loadVideo(Uri.parse(item.adver.sourceH[0].videolink), options)
+
+                        mVrVideoView.playVideo()
+                        // Pauses auto-advance while the video plays. onCompletion clears hasLoaded and
+                        // advances again.
+                        if (fragment is ShiYeFragment) {
+                            fragment.hasLoaded = true
+                            fragment.pauseBanner()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                    }
-
-                    mVrVideoView.playVideo()
-                    // Pauses auto-advance while the video plays. onCompletion clears hasLoaded and
-                    // advances again.
-                    if (fragment is ShiYeFragment) {
-                        fragment.hasLoaded = true
-                        fragment.pauseBanner()
                     }
                 } else {
                     iv_placeholder.visibility = View.VISIBLE
@@ -195,6 +203,11 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     // Returning true suppresses VideoView's default error dialog, and the
                     // completion listener is then not called.
                     mVideoView.setOnErrorListener { mediaPlayer: MediaPlayer, i: Int, i1: Int ->
+                        if (fragment is ShiYeFragment) {
+                            fragment.hasLoaded = false
+                            fragment.advanceBanner()
+                            fragment.autoScrolled = false
+                        }
                         true
                     }
                 }
@@ -214,16 +227,20 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.VISIBLE
                 else
                     holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.GONE
-                // muted is shared by every item of this adapter. Each tap flips it: becoming true
-                // sets this item's volume to 1, and becoming false sets it to 0.
+                // Each bound item keeps its own sound state, and muted mirrors the last tap. Each
+                // tap flips it: becoming true sets this item's volume to 1, and becoming false
+                // sets it to 0.
+                var soundOn = false
                 muteButton.setOnClickListener {
-                    if (!muted) {
+                    if (!soundOn) {
+                        soundOn = true
                         muted = true
-                        VideoVolumeHelper.setVolume(1f, mVideoView)
+                        if (item.adver.isPanoramic == "1") mVrVideoView.setVolume(1f) else VideoVolumeHelper.setVolume(1f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_no)
                     } else {
+                        soundOn = false
                         muted = false
-                        VideoVolumeHelper.setVolume(0f, mVideoView)
+                        if (item.adver.isPanoramic == "1") mVrVideoView.setVolume(0f) else VideoVolumeHelper.setVolume(0f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_yes)
                     }
                 }
@@ -240,7 +257,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     itemVrView.setEventListener(object : VrPanoramaEventListener() {
                         override fun onClick() {
                             // Type 1 marks a panoramic picture tap. Panoramic ad taps pass 2.
-                            imageClickListener?.onBannerClick(1, headerLayoutCount)
+                            imageClickListener?.onBannerClick(1, holder.adapterPosition - headerLayoutCount)
                         }
 
                         override fun onLoadError(errorMessage: String?) {
@@ -258,6 +275,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     // submit().get() blocks until the bitmap is ready, so it runs on a worker
                     // thread. loadImageFromBitmap is called from that same thread.
                     Thread {
+                        try {
                         val bitmap = Glide.with(context)
                             .asBitmap()
                             .load(item.picture[0].url)
@@ -266,6 +284,9 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                         val options = VrPanoramaView.Options()
                         options.inputType = VrPanoramaView.Options.TYPE_MONO
                         itemVrView.loadImageFromBitmap(bitmap, options)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }.start()
                 } else {
                     itemVrView.visibility = View.GONE
@@ -312,7 +333,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object :
                         VrPanoramaEventListener() {
                         override fun onClick() {
-                            imageClickListener?.onBannerClick(2, headerLayoutCount)
+                            imageClickListener?.onBannerClick(2, holder.adapterPosition - headerLayoutCount)
                         }
 
                         override fun onLoadError(errorMessage: String?) {
@@ -329,6 +350,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     options.inputType = VrPanoramaView.Options.TYPE_MONO
                     // Blocking Glide fetch on a worker thread, as for panoramic pictures.
                     Thread {
+                        try {
                         val bitmap = Glide.with(context)
                             .asBitmap()
                             .load(item.adver.sourceH[0].url)
@@ -337,6 +359,9 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                         val options = VrPanoramaView.Options()
                         options.inputType = VrPanoramaView.Options.TYPE_MONO
                         holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, options)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }.start()
                 } else {
                     // Both visibilities are set explicitly, so a recycled holder previously
