@@ -50,7 +50,7 @@ public class CommonFragmentAdapter extends BaseAudioAdapter {
             if (holder instanceof CommonArticleViewHolder) {
                 // The offset is captured when the row is bound, and the click looks up getData()
                 // at that index when it fires.
-                final int articlePosition = position - this.getFooterLayoutCount();
+                final int articlePosition = position - this.getHeaderLayoutCount();
                 ((CommonArticleViewHolder) holder).getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
