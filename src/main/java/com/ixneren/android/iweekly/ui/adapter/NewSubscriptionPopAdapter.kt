@@ -25,6 +25,7 @@ class NewSubscriptionPopAdapter(
             holder.itemView.isClickable = false
             return
         }
+        holder.itemView.isClickable = true
         // Only "1" counts as subscribed here, while NewSubscriptionAdapter treats any value other
         // than "0" as subscribed.
         if (item.issubscribe == "1") {
