@@ -52,7 +52,7 @@ class ShiYeBannerAdapter(
     private var itemWidth = 0
     private var itemHeight = 0
     /**
-     * Read and flipped only by toggleMute.
+     * Flipped by toggleMute and reset to false when a video starts silent.
      */
     var isMuted = false
     var imageClickListener: OnImageClickListener? = null
@@ -104,20 +104,21 @@ class ShiYeBannerAdapter(
             adjustVideoLayout(videoView, placeholder, muteIcon, linkIcon, coverImage, mp, width, height)
         }
 
-        // Playback always starts silent, whatever isMuted holds. Looping is off so that the
-        // completion listener fires and the banner moves on.
+        // Playback always starts silent, and isMuted and the icon are reset to match. Looping is
+        // off so that the completion listener fires and the banner moves on.
         mediaPlayer.setVolume(0f, 0f) // 初始静音
+        isMuted = false
+        muteIcon.setImageResource(R.drawable.mute_yes)
         mediaPlayer.start()
         mediaPlayer.isLooping = false
     }
 
     /**
      * Sizes the video inside the container, keeping its aspect ratio. Example: a 1080x600
-     * container with 1920x1080 video gives a ratio of about 1.78, so the width stays 1080 and the
-     * height becomes 607. With 720x1280 video, widthScale is 0.67 and heightScale is 2.13, so the
-     * height stays 600 and the width becomes 337. Any landscape video is fitted to width even when
-     * the result is taller than the container. If the scales are equal and the video is not
-     * landscape, the container size is kept.
+     * container with 1920x1080 video gives widthScale 1.78 < heightScale 1.8, so the height stays
+     * 600 and the width becomes 1066. With 720x1280 video, widthScale is 0.67 and heightScale is
+     * 2.13, so the height stays 600 and the width becomes 337. If the scales are equal, the
+     * container size is kept.
      */
     private fun adjustVideoLayout(videoView: FullScreenVideoView, placeholder: View, muteIcon: ImageView, linkIcon: View, coverImage: ImageView, mediaPlayer: MediaPlayer, videoWidth: Int, videoHeight: Int) {
         mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -134,7 +135,7 @@ class ShiYeBannerAdapter(
 
         var newWidth = screenWidth
         var newHeight = screenHeight
-        if (videoWidth > videoHeight || widthScale > heightScale) {
+        if (widthScale > heightScale) {
             // 横屏或相对更宽的视频：宽度适配
             newHeight = (screenWidth / videoRatio).toInt()
         } else if (widthScale < heightScale) {
@@ -183,10 +184,11 @@ class ShiYeBannerAdapter(
 
     /**
      * Returning true marks the error as handled. VideoView then shows no error dialog and does not
-     * call the completion listener, so the banner is not advanced from here.
+     * call the completion listener, so the banner is advanced from here.
      */
     private fun onVideoError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         // 处理错误
+        onVideoCompletion(mp)
         return true
     }
 
@@ -234,14 +236,18 @@ class ShiYeBannerAdapter(
      * as loadPanoramaImage.
      */
     private fun loadAdvPanoramaImage(item: Article, holder: BaseViewHolder) {
-        val bitmap = Glide.with(context)
-            .asBitmap()
-            .load(item.adver.sourceH[0].url)
-            .submit().get()
+        try {
+            val bitmap = Glide.with(context)
+                .asBitmap()
+                .load(item.adver.sourceH[0].url)
+                .submit().get()
 
-        val options = VrPanoramaView.Options()
-        options.inputType = VrPanoramaView.Options.TYPE_MONO
-        holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, options)
+            val options = VrPanoramaView.Options()
+            options.inputType = VrPanoramaView.Options.TYPE_MONO
+            holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).loadImageFromBitmap(bitmap, options)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun convert(holder: BaseViewHolder, item: Article) {
@@ -269,7 +275,7 @@ class ShiYeBannerAdapter(
                         override fun onClick() {
                             // Panoramic article images report code 1, and panoramic ad images
                             // report code 2.
-                            imageClickListener?.onBannerClick(1, headerLayoutCount)
+                            imageClickListener?.onBannerClick(1, holder.layoutPosition - headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {
@@ -368,7 +374,7 @@ class ShiYeBannerAdapter(
 
                     holder.itemView.findViewById<VrPanoramaView>(R.id.iv_vr_adv_pic).setEventListener(object: VrPanoramaEventListener(){
                         override fun onClick() {
-                            imageClickListener?.onBannerClick(2, headerLayoutCount)
+                            imageClickListener?.onBannerClick(2, holder.layoutPosition - headerLayoutCount)
                         }
 
                         override fun onLoadSuccess() {
@@ -466,25 +472,25 @@ class ShiYeBannerAdapter(
                             }
                         }
                     })
-                    // Only IOException from loadVideo is caught; playVideo is called below either
-                    // way.
-                    try {
-                        vrVideoView.loadVideo(Uri.parse(item.adver.sourceH[0].videolink), options)
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
                     val muteLp = muteIcon.layoutParams as RelativeLayout.LayoutParams
                     muteLp.addRule(RelativeLayout.ALIGN_END, R.id.item_vrVideoView)
                     muteLp.addRule(RelativeLayout.ALIGN_TOP, R.id.item_vrVideoView)
                     muteIcon.layoutParams = muteLp
-                    vrVideoView.playVideo()
-                    // Same pause as the plain video path. The VR completion callback clears
-                    // hasLoaded and advances, but unlike onVideoCompletion it leaves autoScrolled
-                    // untouched.
-                    if (fragment is ShiYeFragment) {
-                        val hGFragment = fragment as ShiYeFragment
-                        hGFragment.hasLoaded = true
-                        hGFragment.pauseBanner()
+                    // Only IOException from loadVideo is caught; playVideo and the pause are then
+                    // skipped.
+                    try {
+                        vrVideoView.loadVideo(Uri.parse(item.adver.sourceH[0].videolink), options)
+                        vrVideoView.playVideo()
+                        // Same pause as the plain video path. The VR completion callback clears
+                        // hasLoaded and advances, but unlike onVideoCompletion it leaves autoScrolled
+                        // untouched.
+                        if (fragment is ShiYeFragment) {
+                            val hGFragment = fragment as ShiYeFragment
+                            hGFragment.hasLoaded = true
+                            hGFragment.pauseBanner()
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
                 }else {
                     // The first source image acts as a cover until rendering starts.
