@@ -26,11 +26,11 @@ class ShiYeBigImgAdapter(
 ) : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.shiye_bigimg_item_layout) {
 
     override fun convert(holder: BaseViewHolder, item: Article) {
-        // Items with an empty articleid are not bound, so a recycled row keeps the views of the
-        // item it last showed.
+        // Items with an empty articleid are not bound to content; their row is emptied instead.
         if (item.articleid.isNotEmpty()) {
             val bigImg = holder.itemView.findViewById<ImageView>(R.id.shiye_item_Img)
             val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.vrPanoramaView)
+            (vrPanoramaView.tag as? BitmapLoadTarget)?.let { Glide.with(context).clear(it) }
 
             holder.itemView.findViewById<TextView>(R.id.tv_date).text = item.title
             holder.itemView.findViewById<TextView>(R.id.tv_desc).text = item.desc
@@ -53,7 +53,7 @@ class ShiYeBigImgAdapter(
                 options.inputType = VrPanoramaView.Options.TYPE_MONO
                 // VrPanoramaView takes a bitmap, so Glide decodes to Bitmap into a custom target.
                 // No placeholder is shown while it loads.
-                Glide.with(context).asBitmap().load(
+                vrPanoramaView.tag = Glide.with(context).asBitmap().load(
                     (item.picture[0] as Picture).url
                 )
                     .into(BitmapLoadTarget(vrPanoramaView, options))
@@ -66,6 +66,16 @@ class ShiYeBigImgAdapter(
                     .placeholder(R.drawable.iweekly_default)
                     .into(bigImg)
             }
+        } else {
+            val bigImg = holder.itemView.findViewById<ImageView>(R.id.shiye_item_Img)
+            val vrPanoramaView = holder.itemView.findViewById<VrPanoramaView>(R.id.vrPanoramaView)
+            (vrPanoramaView.tag as? BitmapLoadTarget)?.let { Glide.with(context).clear(it) }
+            vrPanoramaView.visibility = View.GONE
+            bigImg.visibility = View.VISIBLE
+            Glide.with(context).clear(bigImg)
+            bigImg.setImageDrawable(null)
+            holder.itemView.findViewById<TextView>(R.id.tv_date).text = ""
+            holder.itemView.findViewById<TextView>(R.id.tv_desc).text = ""
         }
     }
 
