@@ -27,10 +27,10 @@ class MarqueeLoadCallback implements DataCallback {
                 StringBuilder sb = new StringBuilder();
                 for (ArticleItem item : list.getArticleList()) {
                     // inputtime is in seconds and is turned into milliseconds: "1000" gives
-                    // 1,000,000 ms. "hh" is a 12-hour clock.
+                    // 1,000,000 ms. "HH" is a 24-hour clock.
                     sb.append(TimeUtils.formatDate(
                             ValueUtils.parseLong(item.getInputtime()) * 1000L,
-                            "hh:mm")
+                            "HH:mm")
                             + "·");
                     // Each article adds "time·desc" followed by four spaces to a single marquee
                     // string.

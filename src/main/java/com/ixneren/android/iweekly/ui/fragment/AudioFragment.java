@@ -451,7 +451,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                                     for (Article datum : articletag.getArticle()) {
                                         // inputtime is in seconds and is multiplied by 1000 for
                                         // milliseconds.
-                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.parse(datum.getInputtime())) * 1000L, "hh:mm"));
+                                        stringBuilder.append(DateFormatter.format((TimeParser.INSTANCE.parse(datum.getInputtime())) * 1000L, "HH:mm"));
                                         stringBuilder.append(" ");
                                         // 显示文字
                                         stringBuilder.append(datum.getTitle());

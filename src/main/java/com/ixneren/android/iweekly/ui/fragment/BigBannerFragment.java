@@ -354,10 +354,10 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                         StringBuilder builder = new StringBuilder();
                         ArrayList<Article> articleArrayList = articleResponse.getArticletag().get(0).getArticle();
                         for (Article a : articleArrayList){
-                            // inputtime is in seconds and is scaled to milliseconds. "hh:mm" is a
-                            // 12-hour clock, giving entries like "09:30 Title" followed by four
+                            // inputtime is in seconds and is scaled to milliseconds. "HH:mm" is a
+                            // 24-hour clock, giving entries like "09:30 Title" followed by four
                             // spaces.
-                            builder.append(DateFormatter.format(TimeParser.INSTANCE.parse(a.getInputtime())*1000L,"hh:mm")).append(" ").append(a.getTitle()).append("    ");
+                            builder.append(DateFormatter.format(TimeParser.INSTANCE.parse(a.getInputtime())*1000L,"HH:mm")).append(" ").append(a.getTitle()).append("    ");
                         }
                         // The leading spaces push the first entry in from the edge. setSelected is
                         // needed for a TextView marquee to scroll.

@@ -490,9 +490,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                         StringBuilder newss = new StringBuilder();
                         Articletag articletag = articleResponse.getArticletag().get(0);
                         for (Article article : articletag.getArticle()) {
-                            // inputtime is in seconds, hence the factor 1000. "hh" is a 12-hour
-                            // clock with no AM/PM, so 14:05 shows as "02:05".
-                            String time = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "hh:mm");
+                            // inputtime is in seconds, hence the factor 1000. "HH" is a 24-hour
+                            // clock, so 14:05 shows as "14:05".
+                            String time = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "HH:mm");
                             newss.append(time).append(" ").append(article.getTitle()).append("    ");
                         }
                         headBinding.fragmentViewMarquee.setText("            " + newss);

@@ -367,7 +367,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                     for (Article article : res.getArticletag().get(0).getArticle()) {
                         // Inputtime is in seconds and is converted to milliseconds before
                         // formatting. For example, 1700000000 becomes 1700000000000.
-                        builder.append(DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "hh:mm"));
+                        builder.append(DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "HH:mm"));
                         builder.append(" ");
                         builder.append(article.getTitle());
                         builder.append("    ");

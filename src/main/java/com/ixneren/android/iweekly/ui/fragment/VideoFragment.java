@@ -476,8 +476,8 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                         ArrayList<Article> articles = articleResponse.getArticletag().get(0).getArticle();
                         for (Article article : articles) {
                             // The input time is in seconds and is scaled to milliseconds for
-                            // formatting. "hh" is the 12-hour clock.
-                            String shorttime = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "hh:mm");
+                            // formatting. "HH" is the 24-hour clock.
+                            String shorttime = DateFormatter.format(TimeParser.INSTANCE.parse(article.getInputtime()) * 1000L, "HH:mm");
                             stringBuilder.append(shorttime).append(" ").append(article.getTitle()).append("    ");
                         }
 
