@@ -30,7 +30,7 @@ public class AiChatStreamInfo implements Serializable {
     private String fileUrl; //文件链接
 
     //渲染文本转换的node
-    private Node parseNode;
+    private transient Node parseNode;
 
     //是否正在深度思考的过程中
     private boolean thinking;

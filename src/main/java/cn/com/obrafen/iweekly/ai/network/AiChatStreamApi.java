@@ -96,6 +96,11 @@ public class AiChatStreamApi {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException(response.message()));
+                    return;
+                }
                 try {
                     InputStream inputStream = response.body().byteStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -165,6 +170,8 @@ public class AiChatStreamApi {
                         }
                     }
                     return;
+                } finally {
+                    response.close();
                 }
                 mLoading = false;
                 if (callback != null) {
