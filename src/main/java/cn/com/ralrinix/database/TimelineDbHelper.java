@@ -206,13 +206,14 @@ public class TimelineDbHelper extends SQLiteOpenHelper {
                     }
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 if (cursor != null) {
                     cursor.close();
                 }
+                if (database.inTransaction())
+                    database.endTransaction();
                 if (database.isOpen())
                     database.close();
             }
