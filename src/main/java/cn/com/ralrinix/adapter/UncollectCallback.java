@@ -31,8 +31,11 @@ class UncollectCallback implements DataCallback {
         adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.uncollect_success);
       } else {
+        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.uncollect_failed);
       }
+    } else {
+      adapter.notifyDataSetChanged();
     }
   }
 }
