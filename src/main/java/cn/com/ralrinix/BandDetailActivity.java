@@ -23,6 +23,7 @@ public class BandDetailActivity extends SlateBaseActivity implements View.OnClic
     private int type;
     private EditText accountInput;
     private EditText verifyInput;
+    private BandVerifyCountdown countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,8 @@ public class BandDetailActivity extends SlateBaseActivity implements View.OnClic
         if (v == verifyButton) {
             if (canGetCode) {
                 canGetCode = false;
-                new BandVerifyCountdown(this, 60 * 1000, 1000).start();
+                countdown = new BandVerifyCountdown(this, 60 * 1000, 1000);
+                countdown.start();
                 UserService.getInstance(this).requestVerifyCode(account, "4", new BandEntryCallback(this));
             }
         } else if (!account.isEmpty()) {
@@ -54,5 +56,13 @@ public class BandDetailActivity extends SlateBaseActivity implements View.OnClic
                     type == RequestCode.BIND_PHONE ? "phone" : "email", account,
                     verifyInput.getText().toString().trim(), new BandDetailCallback(this, type, account));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -642,6 +642,16 @@ public class LoginActivity extends SlateBaseActivity implements
         weixinLogin.setCallback(new LoginListener(this));
     }
 
+    private CodeCountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码CodeCountDownTimer
      */
@@ -651,7 +661,7 @@ public class LoginActivity extends SlateBaseActivity implements
             // Cleared before the request so rapid taps cannot send twice. The 60000 ms countdown
             // with a 1000 ms interval gives 60 one-second ticks.
             canSendCode = false;
-            CodeCountDownTimer countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+            countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
             countDownTimer.start();
             accountApi.getVerifyCode(account, "2", new ErrorCallback(this));
         }

@@ -39,6 +39,7 @@ public class RegisterActivity extends SlateBaseActivity
   private Context context;
   private UserService userService;
   boolean canRequestCode = true;
+  private VerifyCodeTimer verifyTimer;
   private CheckBox agreementCheckBox;
 
   private Animation shakeAnimation;
@@ -244,7 +245,8 @@ public class RegisterActivity extends SlateBaseActivity
     if (canRequestCode) {
       canRequestCode = false;
       // 60 秒倒计时，每秒一次
-      new VerifyCodeTimer(this, 60 * 1000L, 1000L).start();
+      verifyTimer = new VerifyCodeTimer(this, 60 * 1000L, 1000L);
+      verifyTimer.start();
       userService.getVerifyCode(phone, "1",
           new RegisterCTA(this));
     }
@@ -301,5 +303,13 @@ public class RegisterActivity extends SlateBaseActivity
   @Override
   public String getActivityName() {
     return null;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (verifyTimer != null) {
+      verifyTimer.cancel();
+    }
+    super.onDestroy();
   }
 }
