@@ -74,7 +74,7 @@ class ViewFragmentPageListener2 implements ViewPager.OnPageChangeListener {
                     this.linkIcon.setVisibility(View.VISIBLE);
                 } else {
                     this.videoIcon.setVisibility(View.VISIBLE);
-                    this.videoLinks.add(link.substring(link.indexOf("http"), link.length()));
+                    this.videoLinks.add(link.substring(Math.max(0, link.indexOf("http")), link.length()));
                 }
             }
             // With no video link, the first picture's videolink is used if non-empty; the article
