@@ -52,7 +52,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     fun observeViewModels(vararg viewModels: BaseViewModel) {
         viewModels.forEach { vm ->
             vm.uiEvents.messageEvent.observe(this) { message ->  showLoading(message) }
-            vm.uiEvents.loadingEvent.observe(this) { isLoading -> hideLoading()
+            vm.uiEvents.loadingEvent.observe(this) { isLoading -> if (isLoading) showLoading() else hideLoading()
             }
         }
     }
@@ -168,9 +168,9 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     fun observeViewModelEvents() {
         mViewModel.uiEvents.messageEvent.observe(this) { message -> showLoading(message) }
-        // messageEvent opens the dialog with the message text, and any loadingEvent value, true or
-        // false, dismisses it.
-        mViewModel.uiEvents.loadingEvent.observe(this) { isLoading -> hideLoading()  }
+        // messageEvent opens the dialog with the message text; loadingEvent true opens it and false
+        // dismisses it.
+        mViewModel.uiEvents.loadingEvent.observe(this) { isLoading -> if (isLoading) showLoading() else hideLoading()  }
     }
 
     /**
