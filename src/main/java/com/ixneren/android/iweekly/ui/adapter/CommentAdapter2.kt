@@ -20,9 +20,11 @@ class CommentAdapter2(mContext: Context) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Comment) {
         // The name shows as "nickname:  " only when the uid is in the map. Otherwise the name view
-        // keeps its current text.
+        // is cleared.
         userInfoMap[item.uid]?.let {
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = "${it.nickname}:  "
+        } ?: run {
+            holder.itemView.findViewById<TextView>(R.id.tv_name).text = ""
         }
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.content
     }
