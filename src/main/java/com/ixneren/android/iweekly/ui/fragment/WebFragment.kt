@@ -83,6 +83,7 @@ class WebFragment: BaseFragment<BaseViewModel>() {
     }
 
     override fun onDestroyView() {
+        (getCachedView(R.id.fg_webView) as? WBWebView)?.destroy()
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy; clearing them makes the next lookups
         // find views in the new one.
