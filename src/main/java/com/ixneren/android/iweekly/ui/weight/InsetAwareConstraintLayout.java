@@ -45,6 +45,7 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
@@ -55,6 +56,7 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
@@ -80,6 +82,8 @@ public class InsetAwareConstraintLayout extends ConstraintLayout implements Inse
             }else {
                 if(!ignore_navigation_bar){
                     navigationBarHeight = systemBars.bottom;
+                }else {
+                    navigationBarHeight = 0;
                 }
             }
             // Horizontal padding is always reset to 0, replacing any set in XML.

@@ -48,6 +48,7 @@ public class InsetAwareFrameLayout extends FrameLayout implements InsetAwareView
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
@@ -58,6 +59,7 @@ public class InsetAwareFrameLayout extends FrameLayout implements InsetAwareView
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 

@@ -45,6 +45,7 @@ public class InsetAwareLinearLayout extends LinearLayout implements InsetAwareVi
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
@@ -55,6 +56,7 @@ public class InsetAwareLinearLayout extends LinearLayout implements InsetAwareVi
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 

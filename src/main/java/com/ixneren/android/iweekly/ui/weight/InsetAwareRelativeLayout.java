@@ -50,6 +50,7 @@ public class InsetAwareRelativeLayout extends RelativeLayout implements InsetAwa
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
@@ -60,6 +61,7 @@ public class InsetAwareRelativeLayout extends RelativeLayout implements InsetAwa
         ignore_navigation_bar = a.getBoolean(0, false);
         navigationBarColor = a.getColor(2, 0);
         statusBarColor = a.getColor(3, 0);
+        a.recycle();
         init();
     }
 
