@@ -20,10 +20,16 @@ import com.ixneren.android.iweekly.util.PreferenceStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,5 +97,34 @@ public class StartFlowTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void privacyDialogStillShowsWhenItsTextCannotBeFetched() throws IOException {
+        pointAtAServerThatAnswers500();
+        StartFlow.launch();
+        Dialog consent = StartFlow.waitForDialog();
+        assertTrue(StartFlow.texts(consent.getWindow().getDecorView()).contains(
+                consent.getContext().getString(R.string.tv_privacy_title)));
+    }
+
+    @Test
+    public void mainScreenTakesItsTabsFromTheCacheWhenTheColumnRequestFails() throws IOException {
+        StartFlow.toMain("视频");
+        pointAtAServerThatAnswers500();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tab);
+        assertTrue(StartFlow.waitFor(() -> tabs.getTabCount() > 0));
+    }
+
+    /** Every request of the app gets HTTP 500 from then on. */
+    private static void pointAtAServerThatAnswers500() throws IOException {
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        down.start();
+        System.setProperty("iweekly.server", "http://127.0.0.1:" + down.getAddress().getPort() + "/");
     }
 }
