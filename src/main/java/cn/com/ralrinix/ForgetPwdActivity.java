@@ -50,9 +50,8 @@ public class ForgetPwdActivity extends SlateBaseActivity implements OnClickListe
 	protected void requestVerifyCode() {
 		if (canGetCode) {
 			canGetCode = false;
-			final CountDownTimer timer = new ForgetPwdCountdown(this,6 * 10 * 1000, 1 * 1000);
-			countdownTimer = timer;
-			timer.start();
+			countdownTimer = new ForgetPwdCountdown(this,6 * 10 * 1000, 1 * 1000);
+			countdownTimer.start();
 			// 验证码
 			forgetService.requestVerifyCode(phoneNumber, "3", new ForgetPwdResultCallback(this));
 		}

@@ -28,14 +28,12 @@ class CollectCallback implements DataCallback {
       ResultStatus status = (ResultStatus) data;
       if (status.getStatus() == 0) {
         comment.setFavState(1);
-        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.collect_success);
       } else {
-        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.collect_failed);
       }
-    } else {
-      adapter.notifyDataSetChanged();
     }
+    // Redrawn for any answer: a failure puts back the icon that the tap swapped in advance.
+    adapter.notifyDataSetChanged();
   }
 }

@@ -28,14 +28,12 @@ class UncollectCallback implements DataCallback {
       ResultStatus status = (ResultStatus) data;
       if (status.getStatus() == 0) { // 取消点赞成功
         comment.setFavState(0);
-        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.uncollect_success);
       } else {
-        adapter.notifyDataSetChanged();
         ToastUtils.showToast(adapter.context, R.string.uncollect_failed);
       }
-    } else {
-      adapter.notifyDataSetChanged();
     }
+    // Redrawn for any answer: a failure puts back the icon that the tap swapped in advance.
+    adapter.notifyDataSetChanged();
   }
 }

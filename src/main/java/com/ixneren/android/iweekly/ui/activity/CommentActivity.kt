@@ -49,7 +49,6 @@ class CommentActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     private var articleId: String = ""
     private val adapter: CommentAdapter by lazy { CommentAdapter(this, arrayListOf()) }
     private val userMap = hashMapOf<String, User>()
-    val jsonObject = JSONObject()
     var card: Card = Card()
     var replyUid: String = ""
 

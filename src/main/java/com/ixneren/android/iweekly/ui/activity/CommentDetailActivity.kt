@@ -44,7 +44,6 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
     var card = Card()
     var user = User()
     val userMap = hashMapOf<String, User>()
-    val commentJson = JSONObject()
 
     override fun getLayoutId() = R.layout.activity_comment_detail
 
@@ -92,6 +91,7 @@ class CommentDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
             "time" to (Calendar.getInstance().timeInMillis / 1000).toString(),
             "content" to comment_content_edit.text.toString()
         )
+        val commentJson = JSONObject()
         commentJson.put("uid",map["uid"])
         commentJson.put("cardid",map["cardid"])
         commentJson.put("time",map["time"])

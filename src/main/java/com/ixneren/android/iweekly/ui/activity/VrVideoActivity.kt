@@ -3,12 +3,12 @@ package com.ixneren.android.iweekly.ui.activity
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
-import android.widget.Toast
 import com.google.vr.sdk.widgets.video.VrVideoEventListener
 import com.google.vr.sdk.widgets.video.VrVideoView
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.base.BaseActivity
 import com.ixneren.android.iweekly.base.BaseViewModel
+import com.ixneren.android.iweekly.common.ext.showToast
 import kotlinx.android.synthetic.main.activity_vr_video.*
 import java.io.IOException
 
@@ -54,7 +54,7 @@ class VrVideoActivity : BaseActivity<BaseViewModel>() {
             vrVideoView.loadVideo(Uri.parse(path),options)
         }catch (e: IOException){
             e.printStackTrace()
-            Toast.makeText(this, "Unable to load video", Toast.LENGTH_SHORT).show()
+            "Unable to load video".showToast(this)
             finish()
         }
 

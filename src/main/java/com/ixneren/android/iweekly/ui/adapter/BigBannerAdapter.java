@@ -458,7 +458,7 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                     ((BigBannerFragment) getFragment(BigBannerAdapter.this)).pauseAutoScroll();
                 }
                 //监听播放完毕事件
-                binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                final MediaPlayer.OnCompletionListener onCompletion = new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         // autoScrolled is reset only after scrollToNext has run.
@@ -468,18 +468,15 @@ public class BigBannerAdapter extends BaseDelegateMultiAdapter<Article, BaseView
                             ((BigBannerFragment) getFragment(BigBannerAdapter.this)).autoScrolled = false;
                         }
                     }
-                });
+                };
+                binding.videoView.setOnCompletionListener(onCompletion);
                 //防止报错
                 binding.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         // Returning true marks the error as handled. MediaPlayer then does not
                         // call the completion listener, so the carousel is advanced here instead.
-                        if (getFragment(BigBannerAdapter.this) instanceof BigBannerFragment) {
-                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).initialized = false;
-                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).scrollToNext();
-                            ((BigBannerFragment) getFragment(BigBannerAdapter.this)).autoScrolled = false;
-                        }
+                        onCompletion.onCompletion(mp);
                         return true;
                     }
                 });

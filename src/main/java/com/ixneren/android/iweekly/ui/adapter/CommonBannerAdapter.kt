@@ -41,7 +41,6 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
     private val videoViewType = 3
     private val advViewType = 4
     private val gifViewType = 5
-    var muted = false
     var imageClickListener: BannerClickListener? = null
     val extraViewType = 101
     var scrollViewMap: HashMap<String, HorizontalScrollView>? = null
@@ -181,7 +180,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                                 true
                             }
                         }
-                        // Playback always starts silent, regardless of the adapter's muted flag.
+                        // Playback always starts silent, whatever this item's sound state was.
                         mediaPlayer.setVolume(0.0f, 0.0f)
                         mediaPlayer.start()
                         // With looping off, playback ends and the completion listener advances the
@@ -193,21 +192,18 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                         fragment.pauseBanner()
                     }
                     // Unlike the panoramic path, completion here also clears autoScrolled.
-                    mVideoView.setOnCompletionListener { mediaPlayer: MediaPlayer ->
+                    val onCompletion = MediaPlayer.OnCompletionListener {
                         if (fragment is ShiYeFragment) {
                             fragment.hasLoaded = false
                             fragment.advanceBanner()
                             fragment.autoScrolled = false
                         }
                     }
+                    mVideoView.setOnCompletionListener(onCompletion)
                     // Returning true suppresses VideoView's default error dialog, and the
-                    // completion listener is then not called.
+                    // completion listener is then not called, so the error advances the same way.
                     mVideoView.setOnErrorListener { mediaPlayer: MediaPlayer, i: Int, i1: Int ->
-                        if (fragment is ShiYeFragment) {
-                            fragment.hasLoaded = false
-                            fragment.advanceBanner()
-                            fragment.autoScrolled = false
-                        }
+                        onCompletion.onCompletion(mediaPlayer)
                         true
                     }
                 }
@@ -227,19 +223,16 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.VISIBLE
                 else
                     holder.itemView.findViewById<ImageView>(R.id.iv_video_play).visibility = View.GONE
-                // Each bound item keeps its own sound state, and muted mirrors the last tap. Each
-                // tap flips it: becoming true sets this item's volume to 1, and becoming false
-                // sets it to 0.
+                // Each bound item keeps its own sound state. Each tap flips it: becoming true sets
+                // this item's volume to 1, and becoming false sets it to 0.
                 var soundOn = false
                 muteButton.setOnClickListener {
                     if (!soundOn) {
                         soundOn = true
-                        muted = true
                         if (item.adver.isPanoramic == "1") mVrVideoView.setVolume(1f) else VideoVolumeHelper.setVolume(1f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_no)
                     } else {
                         soundOn = false
-                        muted = false
                         if (item.adver.isPanoramic == "1") mVrVideoView.setVolume(0f) else VideoVolumeHelper.setVolume(0f, mVideoView)
                         muteButton.setImageResource(R.drawable.mute_yes)
                     }
