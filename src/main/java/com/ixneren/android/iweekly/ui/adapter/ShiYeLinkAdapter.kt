@@ -7,7 +7,7 @@ import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.navigation.ArticleNavigator
 
 class ShiYeLinkAdapter(list: ArrayList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.shiye_link_item_layout) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.shiye_link_item_layout, list) {
 
     /**
      * Only a click handler is set; the image itself is not loaded here. A tap opens the item as a
