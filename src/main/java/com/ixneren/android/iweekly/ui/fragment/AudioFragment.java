@@ -112,6 +112,8 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
 
     public final Gson gson = new Gson();
 
+    private ViewPager2.OnPageChangeCallback bannerPageCallback;
+
     /**
      * These argument keys must match the ones read back in initView.
      */
@@ -207,76 +209,82 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         AdvManager.getInstance().load(new AdvManager.AdvCallback() {
             @Override
             public void onAdvLoaded(AdvResponse advResponse) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || layoutBinding == null || headBinding == null) {
                     return;
                 }
                 try {
                     if (advResponse != null) {
                         ArrayList<Adver> advers = advResponse.getAdver();
                         for (Adver adver : advers) {
-                            if (adver.getTagname() != null && adver.getTagname().contains(tagName)) {
-                                if (AdTracker.INSTANCE.isValid(adver)) {
-                                    Article article = new Article();
-                                    int position = 0;
-                                    // Ads are merged only on refresh. Load-more pages get server
-                                    // articles only, because those were already pushed to the
-                                    // adapter in loadArticles.
-                                    if (isRefresh) {
-                                        if ("1".equals(adver.getPosId())) {
-                                            //这是一个轮播图的广告
-                                            article.setAdver(adver);
-                                            // The sort value is 1-based. For example, sort "3"
-                                            // inserts at index 2, while "0" or a negative value
-                                            // clamps to index 0. A value past the end appends. A
-                                            // non-numeric sort throws here, and the catch below
-                                            // then skips the rest of this block.
-                                            position = Integer.parseInt(adver.getSort());
-                                            position -= 1;
-                                            if (position < 0) position = 0;
-                                            if (position < pagerArticles.size()) {
-                                                pagerArticles.add(position, article);
-                                            } else {
-                                                pagerArticles.add(article);
-                                            }
-                                        } else if ("2".equals(adver.getPosId())) {
-                                            //这是列表广告
-                                            article.setAdver(adver);
-                                            position = Integer.parseInt(adver.getSort());
-                                            position -= 1;
-                                            if (position < 0) position = 0;
-                                            // Ads are inserted one by one after the server
-                                            // articles, so each later ad's index counts the ads
-                                            // already placed before it.
-                                            if (position < articles.size()) {
-                                                articles.add(position, article);
-                                            } else {
-                                                articles.add(article);
+                            try {
+                                if (adver.getTagname() != null && adver.getTagname().contains(tagName)) {
+                                    if (AdTracker.INSTANCE.isValid(adver)) {
+                                        Article article = new Article();
+                                        int position = 0;
+                                        // Ads are merged only on refresh. Load-more pages get server
+                                        // articles only, because those were already pushed to the
+                                        // adapter in loadArticles.
+                                        if (isRefresh) {
+                                            if ("1".equals(adver.getPosId())) {
+                                                //这是一个轮播图的广告
+                                                article.setAdver(adver);
+                                                // The sort value is 1-based. For example, sort "3"
+                                                // inserts at index 2, while "0" or a negative value
+                                                // clamps to index 0. A value past the end appends. A
+                                                // non-numeric sort throws here, and the catch below
+                                                // then skips this ad.
+                                                position = Integer.parseInt(adver.getSort());
+                                                position -= 1;
+                                                if (position < 0) position = 0;
+                                                if (position < pagerArticles.size()) {
+                                                    pagerArticles.add(position, article);
+                                                } else {
+                                                    pagerArticles.add(article);
+                                                }
+                                            } else if ("2".equals(adver.getPosId())) {
+                                                //这是列表广告
+                                                article.setAdver(adver);
+                                                position = Integer.parseInt(adver.getSort());
+                                                position -= 1;
+                                                if (position < 0) position = 0;
+                                                // Ads are inserted one by one after the server
+                                                // articles, so each later ad's index counts the ads
+                                                // already placed before it.
+                                                if (position < articles.size()) {
+                                                    articles.add(position, article);
+                                                } else {
+                                                    articles.add(article);
+                                                }
                                             }
                                         }
                                     }
                                 }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                         }
-                        if (isRefresh) {
-                            fragmentAdapter.replaceData(articles);
-                            // Sub-tags are appended, not replaced. The list is cleared only when
-                            // loadArticles runs with enable "1".
+                    }
+                    if (isRefresh) {
+                        fragmentAdapter.replaceData(articles);
+                        // Sub-tags are filled only on the first load; loadArticles clears the
+                        // list when it runs with enable "1".
+                        if ("1".equals(enable)) {
                             for (SubTag subTag : articletag.getSub_tag()) {
                                 subTags.add(subTag);
                             }
-                            layoutBinding.refreshAudio.finishRefresh();
                         }
-                        layoutBinding.refreshAudio.finishLoadMore();
-                        // The navigator is built only on the first load, after subTags has been
-                        // filled just above.
-                        if ("1".equals(enable)) {
-                            setupNavigator();
-                        }
-                        // The banner is rebuilt on every call, including load-more and failed
-                        // loads. pagerArticles is not cleared on load-more, so the banner keeps
-                        // its items.
-                        setupBanner(articletag);
+                        layoutBinding.refreshAudio.finishRefresh();
                     }
+                    layoutBinding.refreshAudio.finishLoadMore();
+                    // The navigator is built only on the first load, after subTags has been
+                    // filled just above.
+                    if ("1".equals(enable)) {
+                        setupNavigator();
+                    }
+                    // The banner is rebuilt on every call, including load-more and failed
+                    // loads. pagerArticles is not cleared on load-more, so the banner keeps
+                    // its items.
+                    setupBanner(articletag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -307,13 +315,16 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             }
         }
         // Refresh empties both lists before the request returns. Load-more takes its offset from
-        // the last item in articles, or "0" when the list is empty.
+        // the last non-ad item in articles, or "0" when there is none.
         if (isRefresh) {
             pagerArticles.clear();
             articles.clear();
         } else {
-            if (!articles.isEmpty()) {
-                offset = articles.get(articles.size() - 1).getOffset();
+            for (int i = articles.size() - 1; i >= 0; i--) {
+                if (articles.get(i).getAdver().getAdvId().isEmpty()) {
+                    offset = articles.get(i).getOffset();
+                    break;
+                }
             }
         }
         final String finalFileName = enable;
@@ -510,48 +521,51 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         } else {
             headBinding.headerShiyeViewpager.setInterval(articetag.getCarousel_time() * 1000);
         }
-        headBinding.headerShiyeViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                // The title falls back in order: ad name, then article title, then description.
-                // Ads show "广告" with the clock icon hidden, and their exposure is reported on
-                // every selection. A refresh empties pagerArticles before the banner gets the
-                // new list, so a page past its end is skipped.
-                if (position < pagerArticles.size()) {
-                    if (!pagerArticles.get(position).getAdver().getName().isEmpty()) {
-                        headBinding.tvTitle.setText(pagerArticles.get(position).getAdver().getName());
+        if (bannerPageCallback == null) {
+            bannerPageCallback = new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    // The title falls back in order: ad name, then article title, then description.
+                    // Ads show "广告" with the clock icon hidden, and their exposure is reported on
+                    // every selection. A refresh empties pagerArticles before the banner gets the
+                    // new list, so a page past its end is skipped.
+                    if (position < pagerArticles.size()) {
+                        if (!pagerArticles.get(position).getAdver().getName().isEmpty()) {
+                            headBinding.tvTitle.setText(pagerArticles.get(position).getAdver().getName());
 
-                    } else {
-                        headBinding.tvTitle.setText("");
+                        } else {
+                            headBinding.tvTitle.setText("");
+                        }
+                        if (!pagerArticles.get(position).getTitle().isEmpty()) {
+                            headBinding.tvTitle.setText(pagerArticles.get(position).getTitle());
+                        } else if (!pagerArticles.get(position).getDesc().isEmpty()) {
+                            headBinding.tvTitle.setText(pagerArticles.get(position).getDesc());
+                        }
+                        if (!pagerArticles.get(position).getAdver().getAdvId().isEmpty()) {
+                            headBinding.tvTime.setText("广告");
+                            headBinding.ivTime.setVisibility(View.INVISIBLE);
+                            AdTracker.INSTANCE.reportExposure(pagerArticles.get(position).getAdver().getPlatformMonitoring());
+                        } else {
+                            headBinding.ivTime.setVisibility(View.VISIBLE);
+                            // inputtime must be numeric, or parseLong throws here.
+                            headBinding.tvTime.setText(ApiParamHelper.INSTANCE.formatTime(Long.parseLong(pagerArticles.get(position).getInputtime())));
+                        }
+                        Analytics.trackBannerExposure(tagName, catName, pagerArticles.get(position).getArticleid(), pagerArticles.get(position).getAdver().getAdvId(), String.valueOf(position));
                     }
-                    if (!pagerArticles.get(position).getTitle().isEmpty()) {
-                        headBinding.tvTitle.setText(pagerArticles.get(position).getTitle());
-                    } else if (!pagerArticles.get(position).getDesc().isEmpty()) {
-                        headBinding.tvTitle.setText(pagerArticles.get(position).getDesc());
-                    }
-                    if (!pagerArticles.get(position).getAdver().getAdvId().isEmpty()) {
-                        headBinding.tvTime.setText("广告");
-                        headBinding.ivTime.setVisibility(View.INVISIBLE);
-                        AdTracker.INSTANCE.reportExposure(pagerArticles.get(position).getAdver().getPlatformMonitoring());
-                    } else {
-                        headBinding.ivTime.setVisibility(View.VISIBLE);
-                        // inputtime must be numeric, or parseLong throws here.
-                        headBinding.tvTime.setText(ApiParamHelper.INSTANCE.formatTime(Long.parseLong(pagerArticles.get(position).getInputtime())));
-                    }
-                    Analytics.trackBannerExposure(tagName, catName, pagerArticles.get(position).getArticleid(), pagerArticles.get(position).getAdver().getAdvId(), String.valueOf(position));
                 }
-            }
 
-            @Override
-            public void onPageScrollStateChanged(int state) {
+                @Override
+                public void onPageScrollStateChanged(int state) {
 
-            }
+                }
 
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-            }
-        });
+                }
+            };
+            headBinding.headerShiyeViewpager.registerOnPageChangeCallback(bannerPageCallback);
+        }
         // With no banner items, the pager, indicator, time row and title are all hidden.
         if (pagerArticles.size() == 0) {
             headBinding.headerShiyeViewpager.setVisibility(View.GONE);
@@ -560,6 +574,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             headBinding.tvTitle.setVisibility(View.GONE);
         } else {
             headBinding.llTime.setVisibility(View.VISIBLE);
+            headBinding.tvTitle.setVisibility(View.VISIBLE);
             headBinding.headerShiyeViewpager.setVisibility(View.VISIBLE);
             headBinding.headerIndicator.setVisibility(View.VISIBLE);
             bannerAdapter.setList(pagerArticles);
@@ -706,6 +721,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         headBinding = null;
         mainBinding = null;
         playBinding = null;
+        bannerPageCallback = null;
     }
 
     @Override
