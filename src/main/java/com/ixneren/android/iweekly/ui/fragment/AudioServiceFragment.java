@@ -92,9 +92,9 @@ public abstract class AudioServiceFragment<T extends BaseViewModel> extends Base
                     }
                 }
                 if (playingIndex >= 0) {
-                    // This maps a data index to a list position, e.g. index 3 with one footer
+                    // This maps a data index to a list position, e.g. index 3 with one header
                     // gives position 4.
-                    int oldIndex = playingIndex + adapter.getFooterLayoutCount();
+                    int oldIndex = playingIndex + adapter.getHeaderLayoutCount();
                     if (getRecyclerView() != null) {
                         // This is null when the row is not laid out. playingHolder then stays null
                         // until an idle scroll finds the row.
@@ -138,8 +138,9 @@ public abstract class AudioServiceFragment<T extends BaseViewModel> extends Base
                 int startPos = layoutManager.findFirstVisibleItemPosition();
                 int lastPos = layoutManager.findLastVisibleItemPosition();
                 if (playingIndex >= 0) {
-                    int newIndex = playingIndex + getAdapter().getFooterLayoutCount();
-                    // Outside the visible range, playingHolder keeps its previous value.
+                    int newIndex = playingIndex + getAdapter().getHeaderLayoutCount();
+                    // Outside the visible range, playingHolder is cleared.
+                    playingHolder = null;
                     if (newIndex >= startPos && newIndex <= lastPos) {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(newIndex);
                         if (holder != null) {
