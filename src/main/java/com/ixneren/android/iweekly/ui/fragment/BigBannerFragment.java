@@ -134,6 +134,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         // The header is inflated without a parent so the list adapter can own it as a header view.
         bannerView = LayoutInflater.from(getContext()).inflate(R.layout.shiye_banner_item_layout, null);
         bannerBinding = ShiyeBannerItemLayoutBinding.bind(bannerView);
+        pageCallbackRegistered = false;
         // Existing headers are removed first, so running initView again does not stack a second
         // banner.
         listAdapter.removeAllHeaderView();
@@ -195,7 +196,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                             // Any exception in this loop, such as a non-numeric sort, ends the
                             // whole pass, so setupBanner and the list update are skipped.
                             if (Integer.parseInt(adver.getSort()) <= articleList.size()) {
-                                articleList.add(Integer.parseInt(banner.getAdver().getSort())-1,banner);
+                                articleList.add(Math.max(0, Integer.parseInt(banner.getAdver().getSort())-1),banner);
                             }
                         } else if ("2".equals(adver.getPosId())) {
                             Article banner = new Article();
@@ -221,15 +222,18 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
 
     /**
      * A refresh clears both lists and asks from offset "0". Load-more continues from the offset of
-     * the last list entry, or from "0" if the list is empty.
+     * the last list entry that is not an ad, or from "0" if there is none.
      */
     public final void fetchArticles(boolean refresh) {
         String offsetId = "0";
         if (refresh) {
             articleList.clear();
             bannerArticles.clear();
-        } else if (bannerArticles.size() > 0) {
-            offsetId = bannerArticles.get(bannerArticles.size() - 1).getOffset();
+        } else {
+            for (int i = bannerArticles.size() - 1; i >= 0; i--) {
+                String o = bannerArticles.get(i).getOffset();
+                if (o != null && !o.isEmpty()) { offsetId = o; break; }
+            }
         }
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2", offsetId,
                 "", PreferenceStore.getString("uid", ""),
@@ -286,20 +290,25 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                             fragmentBinding.refreshLayout.finishRefresh();
                             fragmentBinding.refreshLayout.finishLoadMore();
                         }
-                        // With no usable response, the banner is still built from whatever the
+                        // With no usable response to a refresh, the banner is still built from whatever the
                         // lists hold. An empty Articletag gives carousel_time 0, so the 6 s
                         // default applies.
-                        loadAds(new Articletag());
+                        if (refresh) loadAds(new Articletag());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fragmentBinding != null && fragmentBinding.refreshLayout != null) {
+                        fragmentBinding.refreshLayout.finishRefresh();
+                        fragmentBinding.refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                loadAds(new Articletag());
-                if (fragmentBinding.refreshLayout != null) {
+                if (refresh) loadAds(new Articletag());
+                if (fragmentBinding != null && fragmentBinding.refreshLayout != null) {
                     fragmentBinding.refreshLayout.finishRefresh();
                     fragmentBinding.refreshLayout.finishLoadMore();
                 }
@@ -340,6 +349,8 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
 
     public ShiyeBannerItemLayoutBinding bannerBinding;
     public ShiyeFragmentLayoutBinding fragmentBinding;
+    private Articletag bannerTag;
+    private boolean pageCallbackRegistered = false;
 
     @SuppressLint("SetTextI18n")
     private void loadMarqueeData(){
@@ -398,6 +409,9 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             bannerBinding.bannerPager.setInterval(tag.getCarousel_time() * 1000L);
         }
 
+        bannerTag = tag;
+        if (!pageCallbackRegistered) {
+        pageCallbackRegistered = true;
         bannerBinding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
@@ -409,10 +423,10 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                 if (bannerAdapter.getItemViewType(position) == 3) {
                     bannerAdapter.notifyItemChanged(position-1);
                 }else{
-                    if (tag.getCarousel_time() == 0) {
+                    if (bannerTag.getCarousel_time() == 0) {
                         bannerBinding.bannerPager.setInterval(6000L);
                     } else {
-                        bannerBinding.bannerPager.setInterval(tag.getCarousel_time() * 1000L);
+                        bannerBinding.bannerPager.setInterval(bannerTag.getCarousel_time() * 1000L);
                     }
                     stopAutoScroll();
                 }
@@ -459,6 +473,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             @Override
             public void onPageScrollStateChanged(int state) {}
         });
+        }
 
         // With no banner articles the whole header is removed from the list instead of showing an
         // empty pager.
