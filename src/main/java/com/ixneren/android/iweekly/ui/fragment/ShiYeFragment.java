@@ -111,6 +111,9 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
     public boolean autoScrolled = false;
 
+    private Articletag bannerTag = new Articletag();
+    private ShiyeBannerItemLayoutBinding callbackBinding;
+
 
     /**
      * Arguments travel in the Bundle so they survive fragment recreation; initView reads them back
@@ -189,10 +192,13 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             bannerItems.clear();
             articles.clear();
         } else {
-            if (articles.size() > 0) {
-                // The next page starts at the offset of the last article held; a refresh always
-                // restarts at "0".
-                offset = articles.get(articles.size() - 1).getOffset();
+            // The next page starts at the offset of the last server article held (ads have an
+            // empty articleid); a refresh always restarts at "0".
+            for (int i = articles.size() - 1; i >= 0; i--) {
+                if (!articles.get(i).getArticleid().isEmpty()) {
+                    offset = articles.get(i).getOffset();
+                    break;
+                }
             }
         }
         Call<ResponseBody> call = RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2", offset, "", PreferenceStore.INSTANCE.getString("uid", ""), "", DeviceHelper.getDeviceId(), MyApplication.appVersion);
@@ -214,7 +220,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
 
                             ArrayList<Article> newArticles = new ArrayList<>();
                             // Only the first articletag is read. If the list is empty, get(0)
-                            // throws into the catch below and the finish calls are skipped.
+                            // throws into the catch below; the indicators are finished in finally.
                             Articletag tag = res.getArticletag().get(0);
 
 
@@ -231,7 +237,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                                     // On refresh the adapter is later given the whole list. On
                                     // load-more only this page is appended to it, while articles
                                     // still grows so that the next offset comes from its last
-                                    // element.
+                                    // non-ad element.
                                     if (!isNew) {
                                         newArticles.add(article);
                                     }
@@ -273,25 +279,34 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                             binding.refreshLayout.finishLoadMore();
                             binding.refreshLayout.finishRefresh();
                         }
-                        // A failed response still runs the ad pass, against an empty Articletag,
+                        // A failed refresh still runs the ad pass, against an empty Articletag,
                         // so any matching ads are shown.
-                        loadAdverts(new Articletag());
+                        if (isNew) {
+                            loadAdverts(new Articletag());
+                        }
                         return;
                     }
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                } finally {
+                    if (binding != null && binding.refreshLayout != null) {
+                        binding.refreshLayout.finishLoadMore();
+                        binding.refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Uses the activity field rather than getActivity(), unlike onResponse.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                // Returns once the view or the activity is gone.
+                if (binding == null || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                // Same as a failed response: the ad pass runs against an empty Articletag and the
-                // refresh indicators are finished.
-                loadAdverts(new Articletag());
+                // Same as a failed response: a refresh runs the ad pass against an empty
+                // Articletag, and the indicators are finished.
+                if (isNew) {
+                    loadAdverts(new Articletag());
+                }
 
                 if (binding.refreshLayout != null) {
                     binding.refreshLayout.finishLoadMore();
@@ -468,6 +483,10 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             bannerBinding.bannerPager.setInterval(articletag.getCarousel_time() * 1000L);
         }
 
+        // The page callback is registered once per banner view and reads the latest tag.
+        bannerTag = articletag;
+        if (callbackBinding != bannerBinding) {
+        callbackBinding = bannerBinding;
         bannerBinding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -481,10 +500,10 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                     bannerAdapter.notifyItemChanged(position - 1);
                 } else {
                     // A non-type-3 page restores the carousel interval and restarts the loop.
-                    if (articletag.getCarousel_time() == 0) {
+                    if (bannerTag.getCarousel_time() == 0) {
                         bannerBinding.bannerPager.setInterval(6000L);
                     } else {
-                        bannerBinding.bannerPager.setInterval(articletag.getCarousel_time() * 1000L);
+                        bannerBinding.bannerPager.setInterval(bannerTag.getCarousel_time() * 1000L);
                     }
                     startBanner();
                 }
@@ -530,6 +549,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             public void onPageScrollStateChanged(int state) {
             }
         });
+        }
 
         // With no banner items the header is removed entirely. Otherwise the pager gets the list
         // and starts at page 0.
