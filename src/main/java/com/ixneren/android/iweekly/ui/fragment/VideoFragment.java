@@ -194,7 +194,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         binding.refreshVideo.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load more continues from the offset of the last item in the list.
+                // Load more continues from the offset of the last non-ad item in the list.
                 loadArticleList(false, "2");
             }
         });
@@ -229,8 +229,8 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
     }
 
     /**
-     * Inserts ad entries into the article list. This is called after every refresh response and
-     * after a failed request, and it is what finishes the load-more state.
+     * Inserts ad entries into the article list. This is called after every refresh, whether its
+     * request succeeded or not, and it also finishes the load-more state.
      */
     private void loadAds() {
         AdvManager.getInstance().load(new AdvManager.AdvCallback() {
@@ -314,8 +314,11 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
             // The list is emptied before the request is sent. It stays empty if the call fails.
             articles.clear();
         } else {
-            if (articles.size() > 0) {
-                offset = articles.get(articles.size() - 1).getOffset();
+            for (int i = articles.size() - 1; i >= 0; i--) {
+                if (articles.get(i).getAdver().getAdvId().isEmpty()) {
+                    offset = articles.get(i).getOffset();
+                    break;
+                }
             }
         }
 
@@ -328,7 +331,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || binding == null) {
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
@@ -358,8 +361,10 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                             }
                             binding.refreshVideo.finishRefresh();
                             if (isRefresh) {
-                                for (SubTag subTag : articletag.getSub_tag()) {
-                                    subTags.add(subTag);
+                                if (type.equals("1")) {
+                                    for (SubTag subTag : articletag.getSub_tag()) {
+                                        subTags.add(subTag);
+                                    }
                                 }
 
                                 // The ads are requested only after the articles are in place,
@@ -380,31 +385,52 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                                 if (!articles1.isEmpty()) {
                                     adapter.addData(articles1);
                                 }
+                                binding.refreshVideo.finishLoadMore();
                             }
                             // The sub-tag bar is built only on the initial load. Later refreshes
                             // reuse it.
                             if (type.equals("1")) {
                                 initNavigator();
                             }
+                        } else {
+                            // An empty body parses to null and is handled like a failed request.
+                            binding.refreshVideo.finishRefresh();
+                            binding.refreshVideo.finishLoadMore();
+                            if (isRefresh) {
+                                loadAds();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (binding != null) {
+                            binding.refreshVideo.finishRefresh();
+                            binding.refreshVideo.finishLoadMore();
+                            if (isRefresh) {
+                                loadAds();
+                            }
+                        }
                     }
                 } else {
-                    // Even when the list request fails, the refresh spinner is stopped and the ads
-                    // are still loaded.
+                    // Even when the list request fails, the spinners are stopped, and a refresh still
+                    // loads the ads.
                     binding.refreshVideo.finishRefresh();
-                    loadAds();
+                    binding.refreshVideo.finishLoadMore();
+                    if (isRefresh) {
+                        loadAds();
+                    }
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || binding == null) {
                     return;
                 }
                 binding.refreshVideo.finishRefresh();
-                loadAds();
+                binding.refreshVideo.finishLoadMore();
+                if (isRefresh) {
+                    loadAds();
+                }
             }
         });
     }
