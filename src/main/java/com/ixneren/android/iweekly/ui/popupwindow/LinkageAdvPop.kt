@@ -75,6 +75,8 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         }else {
             contentView.findViewById<TextView>(R.id.tv_jump).visibility = View.VISIBLE
             contentView.findViewById<TextView>(R.id.tv_jump).setOnClickListener{
+                clickState = 2
+                countDownTimer?.cancel()
                 AdTracker.reportClick(adver.platformMonitoring)
                 dismiss()
             }
@@ -169,6 +171,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                     override fun onClick() {
                         // Set before dismiss() so the check in c0 sees a manual close.
                         clickState = 2
+                        countDownTimer?.cancel()
                         AdTracker.reportClick(adver.platformMonitoring)
                         ArticleNavigator.openLink(appContext, adver.sourceH[0].link)
                         dismiss()
@@ -182,11 +185,11 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                 // the main thread, so this load runs on its own thread.
                 Thread {
                     // 类型为 Bitmap 的全景图
-                    val bitmap = Glide.with(appContext)
+                    val bitmap = try { Glide.with(appContext)
                         .asBitmap()
                         .load(adver.sourceH[0].url)
                         .submit()
-                        .get()
+                        .get() } catch (e: Exception) { return@Thread }
 
                     // 加载步骤
                     val amo05VrOptions = VrPanoramaView.Options()
@@ -214,6 +217,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         // 跳过广告
         contentView.findViewById<TextView>(R.id.adv_activity_skip).setOnClickListener(){
             clickState = 2
+            countDownTimer?.cancel()
             dismiss()
         }
 
@@ -221,6 +225,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
         // 跳转
         contentView.setOnClickListener() {
             clickState = 2
+            countDownTimer?.cancel()
             AdTracker.reportClick(adver.platformMonitoring)
             ArticleNavigator.openLink(appContext, adver.sourceH[0].link)
             dismiss()
