@@ -170,7 +170,11 @@ class MorePopupWindow(private val activity: MainActivity) : BasePopupWindow(acti
                 intent_email.setData(Uri.parse("mailto:"))
                 intent_email.putExtra(Intent.EXTRA_EMAIL, receiver) // 定义邮件的发送给哪些人
                 intent_email.putExtra(Intent.EXTRA_SUBJECT, "iweekly") // 定义邮件的标题
-               activity.startActivity(intent_email);
+                try {
+                    activity.startActivity(intent_email)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    // No email app installed; the address has already been copied.
+                }
             }
 
         }
