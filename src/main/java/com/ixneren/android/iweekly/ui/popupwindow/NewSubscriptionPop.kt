@@ -142,7 +142,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
             val arr = gson.fromJson<java.util.ArrayList<Articletag>>(
                 allSubList,
                 object : TypeToken<ArrayList<Articletag>>() {}.type
-            )
+            ) ?: arrayListOf()
             c.articletag = arr
             arr.forEach {
                 if (it.defaultsubscribe == "1") {
@@ -254,13 +254,13 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
                             subList.add(targetPosition - defaultSubList.size, removed)
 
                             if (srcPosition<targetPosition){
-                                var i = srcPosition + 1
+                                var i = srcPosition
                                 while (i<targetPosition){
                                     Collections.swap(articletag, i, i + 1)
                                     i += 1
                                 }
                             }else{
-                                var i = srcPosition - 1
+                                var i = srcPosition
                                 while (i>=targetPosition + 1){
                                     Collections.swap(articletag, i, i - 1)
                                     i -= 1
