@@ -52,10 +52,12 @@ public class AdvViewHolder extends BaseViewHolder {
         // Exposure is reported on every bind, so a row that is bound again is reported again.
         AdTracker.INSTANCE.reportExposure(article.getAdver().getPlatformMonitoring());
 
-        // Nothing catches here, so an empty source list throws out of bind.
-        Glide.with(binding.getRoot().getContext())
-                .load(article.getAdver().getSourceH().get(0).getUrl())
-                .into(binding.ivItemAdvPic);
+        // The picture is loaded only when the source list has an entry.
+        if (!article.getAdver().getSourceH().isEmpty()) {
+            Glide.with(binding.getRoot().getContext())
+                    .load(article.getAdver().getSourceH().get(0).getUrl())
+                    .into(binding.ivItemAdvPic);
+        }
         Analytics.trackAdv(adapter.getColumnId(),adapter.getColumnName(),article.getAdver().getAdvId());
     }
 
