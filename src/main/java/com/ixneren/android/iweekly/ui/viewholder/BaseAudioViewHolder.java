@@ -63,7 +63,8 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
         super(itemView);
         this.adapter=adapter;
         this.activity = adapter.getActivity();
-        // May be null. Every state update checks it, but addToFavorites does not.
+        // May be null. Every state update checks it, and so does addToFavorites. bind reads it
+        // again, so a holder made before the player connected picks it up.
         this.musicBinder = adapter.getPlayerListener();
 
         // Initialize common view references
@@ -134,6 +135,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
         // The article is stored before any early return so that player callbacks compare against
         // this row's current item.
         this.article = adapter.getData().get(position);
+        this.musicBinder = adapter.getPlayerListener();
         // Set click listener for the entire item
         itemView.setOnClickListener(v -> openArticle(article));
 
@@ -193,7 +195,7 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
 
     public void addToFavorites(Article article, int position) {
         // Acts only when the flag is exactly "0"; "1" or any other value does nothing.
-        if (article == null || !"0".equals(article.is_collectarticle())) return;
+        if (article == null || musicBinder == null || !"0".equals(article.is_collectarticle())) return;
 
         // The flag is set first so that the rebinding at the end shows the added icon.
         article.set_collectarticle("1");
@@ -214,7 +216,8 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
         String jsonStr = new Gson().toJson(articleList);
         PreferenceStore.INSTANCE.putString("favAudioArticle", jsonStr);
         // The player's list takes the same order, so a later add or play keeps this article.
-        musicBinder.getArticleList().add(0, article);
+        musicBinder.getArticleList().clear();
+        musicBinder.getArticleList().addAll(articleList.getList());
         Toast.makeText(activity, "已添加到收藏列表", Toast.LENGTH_SHORT).show();
 
         // The remote collect call is made only when a uid is stored.
@@ -223,9 +226,9 @@ public abstract class BaseAudioViewHolder   extends BaseViewHolder implements Au
             addCollectRemote(uid, article.getArticleid());
         }
 
-        // Offsets the data index by getFooterLayoutCount before notifying, with payload 0. For
+        // Offsets the data index by getHeaderLayoutCount before notifying, with payload 0. For
         // example, a count of 1 and a position of 3 notifies item 4.
-        adapter.notifyItemChanged(position + adapter.getFooterLayoutCount(),0);
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(),0);
     }
 
     public void togglePlayback(Article article, int position) {
