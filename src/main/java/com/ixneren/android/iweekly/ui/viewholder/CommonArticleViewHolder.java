@@ -37,12 +37,12 @@ public class CommonArticleViewHolder extends BaseAudioViewHolder {
         super.bind(item);
         binding.tvItemTitle.setText(article.getTitle());
         binding.tvItemDesc.setText(article.getDesc());
-        // Time parse failures are ignored, leaving the view's previous text.
+        // Time parse failures clear the time text.
         try {
             String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
             binding.tvItemTime.setText(formattedTime);
         } catch (Exception e) {
-            // ignore
+            binding.tvItemTime.setText("");
         }
         try {
             Glide.with(binding.getRoot().getContext())
@@ -57,8 +57,8 @@ public class CommonArticleViewHolder extends BaseAudioViewHolder {
             e.printStackTrace();
         }
 
-        // This is outside any try, so an empty picture list throws here.
-        if (article.getPicture().get(0).getVideolink() != null && !article.getPicture().get(0).getVideolink().isEmpty()) {
+        // An empty picture list shows no video badge.
+        if (!article.getPicture().isEmpty() && article.getPicture().get(0).getVideolink() != null && !article.getPicture().get(0).getVideolink().isEmpty()) {
             binding.ivItemType.setVisibility(View.VISIBLE);
             binding.ivItemType.setImageResource(R.drawable.icon_video_new);
         } else {
