@@ -38,11 +38,11 @@ public class ShiyeArticleViewHolder extends BaseAudioViewHolder {
         binding.titleText.setText(article.getTitle());
         binding.descText.setText(article.getDesc());
         try {
-            // Time parse failures are ignored, leaving the view's previous text.
+            // Time parse failures clear the time text.
             String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
             binding.timeText.setText(formattedTime);
         } catch (Exception e) {
-            // ignore
+            binding.timeText.setText("");
         }
         try {
             Glide.with(binding.getRoot().getContext())
@@ -57,8 +57,8 @@ public class ShiyeArticleViewHolder extends BaseAudioViewHolder {
             e.printStackTrace();
         }
 
-        // This is outside any try, so an empty picture list throws here.
-        if (article.getPicture().get(0).getVideolink() != null && !article.getPicture().get(0).getVideolink().isEmpty()) {
+        // This is outside any try, so an empty picture list is checked first.
+        if (!article.getPicture().isEmpty() && article.getPicture().get(0).getVideolink() != null && !article.getPicture().get(0).getVideolink().isEmpty()) {
             binding.itemTypeIcon.setVisibility(View.VISIBLE);
             binding.itemTypeIcon.setImageResource(R.drawable.icon_video_new);
         } else {
