@@ -42,10 +42,11 @@ public class VideoArticleViewHolder extends BaseAudioViewHolder {
         binding.tvItemTitle.setText(article.getTitle());
         binding.tvItemDesc.setText(article2.getDesc());
         try {
-            // Time parse failures are ignored, leaving the view's previous text.
+            // Time parse failures clear the view's text.
             String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article2.getInputtime()));
             binding.tvItemTime.setText(formattedTime);
         } catch (Exception e) {
+            binding.tvItemTime.setText("");
         }
         try {
             Glide.with(binding.getRoot().getContext())
@@ -56,6 +57,8 @@ public class VideoArticleViewHolder extends BaseAudioViewHolder {
                             new RoundedCorners(DensityUtil.dip2px(binding.getRoot().getContext(), 8.0F))
                     ).into(binding.ivItemPic);
         } catch (Exception e) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.ivItemPic);
+            binding.ivItemPic.setImageResource(R.drawable.iweekly_default);
             e.printStackTrace();
         }
         // An empty or unparsable level leaves 0.
