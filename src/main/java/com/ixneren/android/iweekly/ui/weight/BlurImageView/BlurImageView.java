@@ -37,7 +37,7 @@ public class BlurImageView extends AppCompatImageView {
         Glide.with(getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                int scale = Math.max(1, blurFactor / 10);
+                int scale = Math.max(1, blurFactor);
                 Bitmap small = Bitmap.createScaledBitmap(resource, Math.max(1, resource.getWidth() / scale),
                         Math.max(1, resource.getHeight() / scale), true);
                 setImageBitmap(small);
