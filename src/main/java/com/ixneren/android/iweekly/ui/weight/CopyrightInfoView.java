@@ -112,6 +112,9 @@ public class CopyrightInfoView extends LinearLayout {
                                 object.toString()),textView);
                 ImageSpan imageSpan = new ImageSpan(drawable);
                 // The icon is drawn in place of the first leading space.
+                if (spannableStringBuilder.length() == 0) {
+                    spannableStringBuilder.append(" ");
+                }
                 spannableStringBuilder.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             }
