@@ -38,12 +38,35 @@ public class Tools {
         return arrayStr.toString();
     }
 
+    private static String escapeJsString(String value) {
+        StringBuilder sb = new StringBuilder(value.length() + 8);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\') {
+                sb.append("\\\\");
+            } else if (c == '\'') {
+                sb.append("\\'");
+            } else if (c == '\n') {
+                sb.append("\\n");
+            } else if (c == '\r') {
+                sb.append("\\r");
+            } else if (c == (char) 0x2028) {
+                sb.append("\\u2028");
+            } else if (c == (char) 0x2029) {
+                sb.append("\\u2029");
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     public static Object convertJsParmas(Object obj) {
         if (obj == null) {
             // A null value becomes the JavaScript empty-string literal "".
             return "\"\"";
         } else if (obj instanceof String) {
-            return "'" + obj.toString() + "'";
+            return "'" + escapeJsString(obj.toString()) + "'";
         } else if (obj.getClass().isArray()) {
             // Primitive arrays such as int[] fail this cast with ClassCastException.
             return arrayToString((Object[]) obj);
