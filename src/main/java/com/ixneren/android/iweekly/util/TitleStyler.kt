@@ -1,7 +1,9 @@
 package com.ixneren.android.iweekly.util
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
@@ -77,8 +79,26 @@ object TitleStyler {
         }.start()
     }
 
+    /** [callback] gets the Alipay results until [activity], the screen it reports to, is destroyed. */
     @JvmStatic
-    fun registerPayCallback(callback: Callback) {
+    fun registerPayCallback(activity: Activity, callback: Callback) {
         payCallback = callback
+        releaseOnDestroy(activity, callback)
+    }
+
+    private fun releaseOnDestroy(activity: Activity, callback: Callback) {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                if (payCallback === callback) payCallback = null
+                a.application.unregisterActivityLifecycleCallbacks(this)
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 }

@@ -297,7 +297,7 @@ class PayListActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                                     Log.e("alipay",decodedRequrestStr)
                                     TitleStyler.payWithAlipay(this@PayListActivity,decodedRequrestStr)
                                 }
-                                TitleStyler.registerPayCallback(PayResultCallback(this@PayListActivity,type,payOrderResponse))
+                                TitleStyler.registerPayCallback(this@PayListActivity, PayResultCallback(this@PayListActivity,type,payOrderResponse))
                             }
                         }
                     } catch (e: Exception) {
