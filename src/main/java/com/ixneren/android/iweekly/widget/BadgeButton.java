@@ -47,7 +47,8 @@ public class BadgeButton extends Button {
     }
 
     /**
-     * Only initialBitmap is decoded here; badgeBitmap stays null until setNumberPosition() runs.
+     * Only initialBitmap is decoded here; badgeBitmap shares it until setNumberPosition() runs,
+     * so a count set before that is drawn at the default POSITION_RIGHT, as a zero count is.
      */
     private void init() {
         decodeOptions = new BitmapFactory.Options();
@@ -55,6 +56,7 @@ public class BadgeButton extends Button {
         // 初始状态显示的图片
         initialBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ico_badge_1, decodeOptions);
+        badgeBitmap = initialBitmap;
         textPaint = new Paint();
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
