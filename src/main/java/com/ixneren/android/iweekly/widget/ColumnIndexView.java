@@ -119,9 +119,9 @@ public class ColumnIndexView extends BaseView implements
          * 1-finish<br>
          * 2-exception<br>
          */
-        if (type == 0 || type == 2) {
-            // Exception (2) shows the same spinner and hides the list, just as loading (0) does.
-            // Any other value changes nothing.
+        if (type == 0) {
+            // Loading (0) shows the spinner and hides the list. Exception (2) ends loading just as
+            // finish (1) does. Any other value changes nothing.
             black_bg.setVisibility(View.VISIBLE);
             process.setVisibility(View.VISIBLE);
             process.start();
@@ -129,7 +129,7 @@ public class ColumnIndexView extends BaseView implements
                 listFragment.onVisibleChanged(false);
             }
 
-        } else if (type == 1) {
+        } else if (type == 1 || type == 2) {
             black_bg.setVisibility(View.GONE);
             process.setVisibility(View.GONE);
             process.stop();
