@@ -255,6 +255,7 @@ public class FlowGallery extends ViewGroup implements
 		// Rounds to the nearest child. With everyMoveWidth 450 and scroll 700: (700 + 225) / 450 =
 		// 2.
 		int which = (current + everyMoveWidth / 2) / everyMoveWidth;
+		which = Math.max(0, Math.min(which, getChildCount() - 1));
 		scrollToScreen(which, true);
 		AnalyticsEvents.logShowCoverflow(getContext());
 	}
