@@ -67,10 +67,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     static String readStream(WXEntryActivity activity, InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        try {
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toString(StandardCharsets.UTF_8.name());
     }
 
