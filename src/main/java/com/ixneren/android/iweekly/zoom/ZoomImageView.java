@@ -100,6 +100,8 @@ public class ZoomImageView extends CSTImageView implements TouchInterceptor {
 
     float animStartScale;
 
+    private ValueAnimator zoomAnimator;
+
     /**
      * 初始化手势缩放监听
      */
@@ -409,6 +411,12 @@ public class ZoomImageView extends CSTImageView implements TouchInterceptor {
      */
     public void resetMatrix() {
         clearAnimation();
+        if (zoomAnimator != null) {
+            ValueAnimator running = zoomAnimator;
+            zoomAnimator = null;
+            running.cancel();
+        }
+        animating = false;
         matrix.setScale(initialScaleX, initialScaleY);
         matrix.postTranslate(initialTransX, initialTransY);
         setImageMatrix(matrix);
@@ -428,6 +436,7 @@ public class ZoomImageView extends CSTImageView implements TouchInterceptor {
                              final boolean needLayout) {
         animating = true;
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{fromScale, toScale});
+        zoomAnimator = animator;
         animStartScale = fromScale;
         animator.addUpdateListener(new AnimUpdateListener(this, focusX, focusY));
         animator.addListener(new AnimEndListener(this, needLayout));
