@@ -92,8 +92,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     public CommonFragmentHeadLayoutBinding headBinding;
     public View headView;
     /**
-     * Holds the list entries in display order, including inserted ads. The last entry's offset is
-     * the paging cursor for load-more.
+     * Holds the list entries in display order, including inserted ads. The offset of the last
+     * entry that is not an ad is the paging cursor for load-more.
      */
     public final ArrayList<Article> listArticles = new ArrayList<>();
     /**
@@ -102,8 +102,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
      */
     public final List<Article> bannerArticles = new ArrayList<>();
     /**
-     * Cleared only by a load with mark "1". applyAdverts appends the response's sub-tags on every
-     * refresh.
+     * Cleared only by a load with mark "1". applyAdverts appends the response's sub-tags only on
+     * such a load.
      */
     public final ArrayList<SubTag> subTags = new ArrayList<>();
 
@@ -172,8 +172,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         listAdapter.removeAllHeaderView();
         listAdapter.addHeaderView(headView);
         headBinding.tvTagName.setTypeface(Typeface.create("sans-serif-light",0));
-        // Uppercased with the device locale.
-        headBinding.tvTagName.setText(eName.toUpperCase(Locale.getDefault()));
+        // Uppercased without locale-specific rules.
+        headBinding.tvTagName.setText(eName.toUpperCase(Locale.ROOT));
 
         headBinding.headerIndicator.setSelectedColor(Color.BLACK);
         headBinding.headerShiyeViewpager.setIndicatorView(headBinding.headerIndicator,false);
@@ -276,11 +276,14 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                                              }
                                                          } else if ("2".equals(adver.getPosId())) {
                                                              article.setAdver(adver);
-                                                             // Unlike the banner branch, a non-numeric sort
-                                                             // throws here. The outer catch then skips the
-                                                             // remaining ads and the rest of the try, and the
-                                                             // indicators are still stopped below.
-                                                             int sort = Integer.parseInt(adver.getSort()) - 1;
+                                                             // As in the banner branch, a non-numeric sort
+                                                             // appends the ad to the end of the list.
+                                                             int sort;
+                                                             try {
+                                                                 sort = Integer.parseInt(adver.getSort()) - 1;
+                                                             } catch (Exception e) {
+                                                                 sort = listArticles.size();
+                                                             }
                                                              // A sort of 0 or less goes to the top, and a sort
                                                              // past the end appends.
                                                              if (sort < 0) {
@@ -301,8 +304,10 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                              // adapter. Load-more items were already passed in
                                              // onResponse.
                                              listAdapter.setNewData(listArticles);
-                                             for (SubTag subTag: articletag.getSub_tag()) {
-                                                 subTags.add(subTag);
+                                             if ("1".equals(mark)) {
+                                                 for (SubTag subTag: articletag.getSub_tag()) {
+                                                     subTags.add(subTag);
+                                                 }
                                              }
                                              if (binding != null) {
                                                  binding.refreshCommon.finishRefresh();
@@ -333,8 +338,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
 
     /**
      * A refresh clears both lists and requests from offset "0". Load-more requests from the offset
-     * of the last list item. Mark "1" also clears subTags, so subtagId falls back to "0". Every
-     * path ends in applyAdverts.
+     * of the last list item that is not an ad. Mark "1" also clears subTags, so subtagId falls back
+     * to "0". Every path ends in applyAdverts.
      */
     private void loadArticles(final boolean isRefresh, final String mark) {
         // mark 为 "1" 表示首次加载，重新获取子标签
@@ -354,8 +359,12 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
             bannerArticles.clear();
             listArticles.clear();
         } else {
-            if (listArticles.size() > 0) {
-                offset = listArticles.get(listArticles.size() - 1).getOffset();
+            for (int i = listArticles.size() - 1; i >= 0; i--) {
+                Article last = listArticles.get(i);
+                if (last.getAdver().getAdvId().isEmpty()) {
+                    offset = last.getOffset();
+                    break;
+                }
             }
         }
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2",
