@@ -39,6 +39,7 @@ public class InsetAwareFrameLayout extends FrameLayout implements InsetAwareView
 
     public InsetAwareFrameLayout(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public InsetAwareFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
