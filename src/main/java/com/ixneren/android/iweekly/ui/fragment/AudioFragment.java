@@ -392,6 +392,9 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
                             }
                         }
                         syncCollectState();
+                    } else {
+                        // An empty body parses to null and is handled like a failed request.
+                        insertAdverts(new Articletag(), isRefresh, finalFileName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

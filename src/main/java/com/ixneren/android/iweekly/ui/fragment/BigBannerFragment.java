@@ -180,30 +180,36 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         AdvManager.getInstance().load(new AdvManager.AdvCallback() {
             @Override
             public void onAdvLoaded(AdvResponse response) {
-                if (response == null) return;
+                // With no ad answer the banner and list are still set up, without ads.
+                if (response == null) response = new AdvResponse();
                 try {
                     for (Adver adver : response.getAdver()) {
                         // Only ads whose tagname contains this fragment's tagName are used.
                         if (adver.getTagname() == null || !adver.getTagname().contains(tagName)) continue;
                         // 校验广告是否有效
                         if (!AdTracker.INSTANCE.isValid(adver)) continue;
+                        // A sort that is not a number leaves out only this ad.
+                        int sort;
+                        try {
+                            sort = Integer.parseInt(adver.getSort());
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         // posId "1" ads go into articleList, which feeds the banner pager. A sort
                         // of 2 in a list of 4 lands at index 1. A sort larger than the current
                         // size is skipped, so an ad is never appended at the end.
                         if ("1".equals(adver.getPosId())) {
                             Article banner = new Article();
                             banner.setAdver(adver);
-                            // Any exception in this loop, such as a non-numeric sort, ends the
-                            // whole pass, so setupBanner and the list update are skipped.
-                            if (Integer.parseInt(adver.getSort()) <= articleList.size()) {
-                                articleList.add(Math.max(0, Integer.parseInt(banner.getAdver().getSort())-1),banner);
+                            if (sort <= articleList.size()) {
+                                articleList.add(Math.max(0, sort - 1), banner);
                             }
                         } else if ("2".equals(adver.getPosId())) {
                             Article banner = new Article();
                             banner.setAdver(adver);
                             // A sort of 0 or below is clamped to the front. A sort past the end
                             // appends: sort 7 with 3 items is added as the fourth.
-                            int sort = Integer.parseInt(adver.getSort()) - 1;
+                            sort -= 1;
                             if (sort < 0) sort = 0;
                             if (sort < bannerArticles.size()) {
                                 bannerArticles.add(sort, banner);

@@ -114,6 +114,11 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
     public int tagIndex = 0;
 
     /**
+     * Registered once per header view by setupBanner and dropped with the view.
+     */
+    private ViewPager2.OnPageChangeCallback bannerPageCallback;
+
+    /**
      * These static accessors let TagNavigatorAdapter and TitleChangeListener reach fragment state
      * and reload.
      */
@@ -209,6 +214,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         // touching the refresh layout.
         binding = null;
         headBinding = null;
+        bannerPageCallback = null;
     }
 
     @Override
@@ -249,8 +255,8 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         AdvManager.getInstance().load(new AdvManager.AdvCallback() {
                              @Override
                              public void onAdvLoaded(AdvResponse advResponse) {
-                                 if (advResponse != null) {
-                                     try {
+                                 try {
+                                     if (advResponse != null) {
                                          ArrayList<Adver> adverList = advResponse.getAdver();
                                          for (Adver adver : adverList) {
                                              if (adver.getTagname() != null && adver.getTagname().contains(tagName)) {
@@ -299,32 +305,32 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                                  }
                                              }
                                          }
-                                         if (isRefresh) {
-                                             // On refresh the whole listArticles is passed to the
-                                             // adapter. Load-more items were already passed in
-                                             // onResponse.
-                                             listAdapter.setNewData(listArticles);
-                                             if ("1".equals(mark)) {
-                                                 for (SubTag subTag: articletag.getSub_tag()) {
-                                                     subTags.add(subTag);
-                                                 }
-                                             }
-                                             if (binding != null) {
-                                                 binding.refreshCommon.finishRefresh();
+                                     }
+                                     if (isRefresh) {
+                                         // On refresh the whole listArticles is passed to the
+                                         // adapter. Load-more items were already passed in
+                                         // onResponse.
+                                         listAdapter.setNewData(listArticles);
+                                         if ("1".equals(mark)) {
+                                             for (SubTag subTag: articletag.getSub_tag()) {
+                                                 subTags.add(subTag);
                                              }
                                          }
                                          if (binding != null) {
-                                             binding.refreshCommon.finishLoadMore();
+                                             binding.refreshCommon.finishRefresh();
                                          }
-                                         // The navigator is built only on the first load, after
-                                         // subTags has been filled above.
-                                         if ("1".equals(mark)) {
-                                             initNavigator();
-                                         }
-                                         setupBanner(articletag);
-                                     } catch (Exception e) {
-                                         e.printStackTrace();
                                      }
+                                     if (binding != null) {
+                                         binding.refreshCommon.finishLoadMore();
+                                     }
+                                     // The navigator is built only on the first load, after
+                                     // subTags has been filled above.
+                                     if ("1".equals(mark)) {
+                                         initNavigator();
+                                     }
+                                     setupBanner(articletag);
+                                 } catch (Exception e) {
+                                     e.printStackTrace();
                                  }
                                  // Also reached when advResponse is null or an exception was
                                  // caught, so the indicators never stay active.
@@ -430,6 +436,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                                 }
                             }
                             syncCollectState();
+                        } else {
+                            // An empty body parses to null and is handled like a network failure.
+                            applyAdverts(new Articletag(), isRefresh, mark);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -567,7 +576,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
         } else {
             headBinding.headerShiyeViewpager.setInterval(articletag.getCarousel_time() * 1000);
         }
-        headBinding.headerShiyeViewpager.registerOnPageChangeCallback(
+        // Registered once per header view, so each page change reports its exposure once.
+        if (bannerPageCallback == null) {
+            bannerPageCallback =
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -615,8 +626,9 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
-                }
-        );
+                };
+            headBinding.headerShiyeViewpager.registerOnPageChangeCallback(bannerPageCallback);
+        }
         // Every banner view is hidden when no banner articles remain, and the adapter is reset
         // only when some do.
         if (bannerArticles.size() == 0) {

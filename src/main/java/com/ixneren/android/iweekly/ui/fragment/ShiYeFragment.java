@@ -416,7 +416,8 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             @Override
             public void onAdvLoaded(AdvResponse advResponse) {
 
-                if (advResponse == null) return;
+                // With no ad answer the banner and list are still set up, without ads.
+                if (advResponse == null) advResponse = new AdvResponse();
 
 
                 try {
@@ -426,16 +427,21 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                         Adver adver = (Adver) obj;
                         if (adver.getTagname() != null && adver.getTagname().contains(tagName)) {
                             if (AdTracker.INSTANCE.isValid(adver)) {
+                                // A sort that is not a number leaves out only this ad.
+                                int sort;
+                                try {
+                                    sort = Integer.parseInt(adver.getSort());
+                                } catch (NumberFormatException e) {
+                                    continue;
+                                }
                                 if ("10".equals(adver.getAdvType())) {
                                     Article article = new Article();
                                     article.setAdver(adver);
                                     // Sort is 1-based and the ad is inserted only where the list
                                     // already reaches. With 5 banner items, sort 5 goes to index 4
-                                    // and sort 6 is dropped. A sort that fails to parse throws,
-                                    // and the catch below then skips the rest of the loop,
-                                    // setupBanner and the list update.
-                                    if (Integer.parseInt(adver.getSort()) <= bannerItems.size()) {
-                                        bannerItems.add(Integer.parseInt(article.getAdver().getSort()) - 1, article);
+                                    // and sort 6 is dropped.
+                                    if (sort <= bannerItems.size()) {
+                                        bannerItems.add(Math.max(0, sort - 1), article);
                                     }
                                 } else if ("2".equals(adver.getPosId())) {
                                     Article article = new Article();
@@ -443,7 +449,7 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
                                     // Sort is 1-based here too, but values below 1 clamp to the
                                     // top and values past the end append. With 10 articles, sort 3
                                     // goes to index 2 and sort 50 goes last.
-                                    int position = Integer.parseInt(adver.getSort()) - 1;
+                                    int position = sort - 1;
                                     if(position<0) {
                                         position = 0;
                                     }
