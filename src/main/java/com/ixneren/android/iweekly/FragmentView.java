@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
@@ -206,7 +207,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
             Typeface mTypeFace;
             mTypeFace = Typeface.createFromAsset(mainActivity.getAssets(), "fontzipMin.ttf");
             tagNameView.setTypeface(mTypeFace);
-            tagNameView.setText(eName.toUpperCase());
+            tagNameView.setText(eName.toUpperCase(Locale.ROOT));
             shiyeViewPager = (MyViewPager) shiyeView.findViewById(R.id.head_view_view_pager);
             shiyeDescView = (TextView) shiyeView.findViewById(R.id.article_desc_or_title);
             shiyeIndicator = (MagicIndicator) shiyeView.findViewById(R.id.head_view_magic_indicator);
@@ -255,7 +256,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
             timeOrTagNameView = (TextView) headView.findViewById(R.id.time_or_tagname);
             Typeface mTypeFace1 = Typeface.createFromAsset(getActivity().getAssets(), "fontzipMin.ttf");
             timeOrTagNameView.setTypeface(mTypeFace1);
-            timeOrTagNameView.setText(eName.toUpperCase());
+            timeOrTagNameView.setText(eName.toUpperCase(Locale.ROOT));
         }
         /**初始化*/
         loadingImage = (ImageView) view.findViewById(R.id.loading_article_img);

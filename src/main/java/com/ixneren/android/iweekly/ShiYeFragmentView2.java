@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -177,7 +178,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         TextView tagNameText = (TextView) headerView.findViewById(R.id.tag_name);
         Typeface typeFace = Typeface.createFromAsset(mainActivity.getAssets(), "fontzipMin.ttf");
         tagNameText.setTypeface(typeFace);
-        tagNameText.setText(englishName.toUpperCase());
+        tagNameText.setText(englishName.toUpperCase(Locale.ROOT));
 
         iconRangeLayout = (RelativeLayout) headerView.findViewById(R.id.icon_range_layout);
         // viewPager的container

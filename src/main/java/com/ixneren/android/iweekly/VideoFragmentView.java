@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -130,7 +131,7 @@ public class VideoFragmentView extends Fragment {
         Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fontzipMin.ttf");// 从asset目录载入字体文件
         tagNameView.setTypeface(type);
         // Throws if "ename" was missing from the arguments.
-        tagNameView.setText(englishName.toUpperCase());
+        tagNameView.setText(englishName.toUpperCase(Locale.ROOT));
         refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         tagIndicator = (MagicIndicator) headView.findViewById(R.id.sub_tag_indicator);

@@ -161,7 +161,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
         fragmentAdapter.addHeaderView(headView);
 
         headBinding.tvTagName.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
-        headBinding.tvTagName.setText(enName.toUpperCase(Locale.getDefault()));
+        headBinding.tvTagName.setText(enName.toUpperCase(Locale.ROOT));
 
         headBinding.headerIndicator.setSelectedColor(Color.BLACK);
         headBinding.headerShiyeViewpager.setIndicatorView(headBinding.headerIndicator, false);

@@ -139,7 +139,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
         // banner.
         listAdapter.removeAllHeaderView();
         listAdapter.addHeaderView(bannerView);
-        bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.getDefault()));
+        bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.ROOT));
         bannerBinding.tagNameText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         bannerBinding.indicator.setSelectedColor(Color.BLACK);
         bannerBinding.bannerPager.setIndicatorView(bannerBinding.indicator, false);

@@ -159,8 +159,8 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
         listAdapter.removeAllHeaderView();
         listAdapter.addHeaderView(bannerView);
 
-        // The English name is shown upper-cased in the device locale.
-        bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.getDefault()));
+        // The English name is shown upper-cased, without locale-specific rules.
+        bannerBinding.tagNameText.setText(enName.toUpperCase(Locale.ROOT));
         bannerBinding.tagNameText.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         bannerBinding.indicator.setSelectedColor(Color.BLACK);
         bannerBinding.bannerPager.setIndicatorView(bannerBinding.indicator, false);

@@ -175,7 +175,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
         adapter.addHeaderView(headView);
 
         headBinding.tvTagName.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
-        headBinding.tvTagName.setText(enName.toUpperCase(Locale.getDefault()));
+        headBinding.tvTagName.setText(enName.toUpperCase(Locale.ROOT));
 
         // Type "1" is the first load. It discards sub tags, so the request goes out with catid
         // "0", and the response builds the sub-tag bar. Type "2" keeps the current sub tags and
