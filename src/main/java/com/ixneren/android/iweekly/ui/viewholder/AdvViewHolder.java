@@ -52,11 +52,14 @@ public class AdvViewHolder extends BaseViewHolder {
         // Exposure is reported on every bind, so a row that is bound again is reported again.
         AdTracker.INSTANCE.reportExposure(article.getAdver().getPlatformMonitoring());
 
-        // The picture is loaded only when the source list has an entry.
+        // The picture is loaded only when the source list has an entry; otherwise a recycled row's
+        // previous picture is cleared.
         if (!article.getAdver().getSourceH().isEmpty()) {
             Glide.with(binding.getRoot().getContext())
                     .load(article.getAdver().getSourceH().get(0).getUrl())
                     .into(binding.ivItemAdvPic);
+        } else {
+            Glide.with(binding.getRoot().getContext()).clear(binding.ivItemAdvPic);
         }
         Analytics.trackAdv(adapter.getColumnId(),adapter.getColumnName(),article.getAdver().getAdvId());
     }

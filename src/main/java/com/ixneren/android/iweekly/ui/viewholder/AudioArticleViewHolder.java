@@ -38,10 +38,13 @@ public class AudioArticleViewHolder extends BaseAudioViewHolder implements Audio
         // Must run first: super.bind sets article from the position.
         super.bind(item);
         binding.tvItemDesc.setText(article.getDesc());
-        // The time parse is not wrapped, so a non-numeric inputtime throws NumberFormatException
-        // out of bind.
-        String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
-        binding.tvItemTime.setText(formattedTime);
+        // Time parse failures clear the time text.
+        try {
+            String formattedTime = ApiParamHelper.INSTANCE.formatTime(Long.parseLong(article.getInputtime()));
+            binding.tvItemTime.setText(formattedTime);
+        } catch (Exception e) {
+            binding.tvItemTime.setText("");
+        }
 
 
         // Image failures, such as an empty picture list, are caught. iweekly_default is the
@@ -56,6 +59,8 @@ public class AudioArticleViewHolder extends BaseAudioViewHolder implements Audio
                     )
                     .into(binding.ivItemPic);
         } catch (Exception e) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.ivItemPic);
+            binding.ivItemPic.setImageResource(R.drawable.iweekly_default);
             e.printStackTrace();
         }
 

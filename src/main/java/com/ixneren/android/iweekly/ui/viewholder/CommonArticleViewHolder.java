@@ -54,6 +54,8 @@ public class CommonArticleViewHolder extends BaseAudioViewHolder {
                     )
                     .into(binding.ivItemPic);
         } catch (Exception e) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.ivItemPic);
+            binding.ivItemPic.setImageResource(R.drawable.iweekly_default);
             e.printStackTrace();
         }
 

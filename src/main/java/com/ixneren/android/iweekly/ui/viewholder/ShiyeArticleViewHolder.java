@@ -54,6 +54,8 @@ public class ShiyeArticleViewHolder extends BaseAudioViewHolder {
                     )
                     .into(binding.itemPic);
         } catch (Exception e) {
+            Glide.with(binding.getRoot().getContext()).clear(binding.itemPic);
+            binding.itemPic.setImageResource(R.drawable.iweekly_default);
             e.printStackTrace();
         }
 
