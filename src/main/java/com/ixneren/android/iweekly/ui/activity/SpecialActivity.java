@@ -319,6 +319,7 @@ public class SpecialActivity  extends BaseActivity<BaseViewModel> implements Vie
                 int last = lm.findLastVisibleItemPosition();
                 if (playingIndex >= 0) {
                     int actualPosition = playingIndex + adapter.getHeaderLayoutCount();
+                    currentHolder = null;
                     if (actualPosition >= first && actualPosition <= last) {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(actualPosition);
                         if (holder != null && holder instanceof AudioItemListener) {

@@ -9,7 +9,7 @@ public class Tools {
 
     private static Object arrayItemToString(Object value) {
         if (value instanceof String) {
-            return "'" + value + "'";
+            return "'" + escapeJsString((String) value) + "'";
         }
         return value;
     }
