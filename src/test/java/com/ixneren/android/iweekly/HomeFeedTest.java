@@ -26,6 +26,7 @@ import com.ixneren.android.iweekly.ui.activity.ArticleDetailActivity;
 import com.ixneren.android.iweekly.ui.activity.MainActivity;
 import com.ixneren.android.iweekly.util.PreferenceStore;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,25 @@ public class HomeFeedTest {
         View page = tab("视频");
         assertShows(page, "两分钟看懂城市更新", "手工匠人的工作室", "咖啡烘焙全过程");
         assertOpens(row(page, "手工匠人的工作室"), "3002");
+    }
+
+    /** Load-more in the video column shows its next page, and the spinner then ends. */
+    @Test
+    public void videoColumnLoadMoreShowsTheNextPageAndEnds() {
+        View page = tab("视频");
+        SmartRefreshLayout refresh = find(page, SmartRefreshLayout.class);
+        assertShows(page, "咖啡烘焙全过程");
+        // The ad pass that follows the first page ends any load-more, so it lands first.
+        StartFlow.settle();
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.autoLoadMore();
+        }));
+        assertShows(page, "北极航线航拍");
+        assertTrue(StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        }));
     }
 
     @Test
