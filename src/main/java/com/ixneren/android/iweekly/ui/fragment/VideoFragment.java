@@ -394,30 +394,14 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                             }
                         } else {
                             // An empty body parses to null and is handled like a failed request.
-                            binding.refreshVideo.finishRefresh();
-                            binding.refreshVideo.finishLoadMore();
-                            if (isRefresh) {
-                                loadAds();
-                            }
+                            onListFailed(isRefresh);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (binding != null) {
-                            binding.refreshVideo.finishRefresh();
-                            binding.refreshVideo.finishLoadMore();
-                            if (isRefresh) {
-                                loadAds();
-                            }
-                        }
+                        onListFailed(isRefresh);
                     }
                 } else {
-                    // Even when the list request fails, the spinners are stopped, and a refresh still
-                    // loads the ads.
-                    binding.refreshVideo.finishRefresh();
-                    binding.refreshVideo.finishLoadMore();
-                    if (isRefresh) {
-                        loadAds();
-                    }
+                    onListFailed(isRefresh);
                 }
             }
 
@@ -426,13 +410,21 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
                 if (getActivity() == null || getActivity().isFinishing() || binding == null) {
                     return;
                 }
-                binding.refreshVideo.finishRefresh();
-                binding.refreshVideo.finishLoadMore();
-                if (isRefresh) {
-                    loadAds();
-                }
+                onListFailed(isRefresh);
             }
         });
+    }
+
+    /**
+     * Even when the list request fails, the spinners are stopped, and a refresh still loads the
+     * ads.
+     */
+    private void onListFailed(boolean isRefresh) {
+        binding.refreshVideo.finishRefresh();
+        binding.refreshVideo.finishLoadMore();
+        if (isRefresh) {
+            loadAds();
+        }
     }
 
     /**
