@@ -320,12 +320,7 @@ public class AudioFragment extends AudioServiceFragment<BaseViewModel> {
             pagerArticles.clear();
             articles.clear();
         } else {
-            for (int i = articles.size() - 1; i >= 0; i--) {
-                if (articles.get(i).getAdver().getAdvId().isEmpty()) {
-                    offset = articles.get(i).getOffset();
-                    break;
-                }
-            }
+            offset = nextPageOffset(articles);
         }
         final String finalFileName = enable;
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(

@@ -18,6 +18,8 @@ import com.ixneren.android.iweekly.ui.adapter.BaseAudioAdapter;
 
 import com.ixneren.android.iweekly.listener.AudioItemListener;
 
+import java.util.List;
+
 /**
  * 绑定 MusicService，并跟踪列表中正在播放的条目的基础 Fragment
  */
@@ -217,5 +219,18 @@ public abstract class AudioServiceFragment<T extends BaseViewModel> extends Base
         }
         // This re-syncs the collect flags, since the binder's list may have changed while paused.
         syncCollectState();
+    }
+
+    /**
+     * The paging cursor for a column's load-more: the offset of the last item that is not an ad
+     * (ads carry no offset), or "0" when there is none.
+     */
+    protected static String nextPageOffset(List<Article> items) {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).getAdver().getAdvId().isEmpty()) {
+                return items.get(i).getOffset();
+            }
+        }
+        return "0";
     }
 }

@@ -236,10 +236,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
             articleList.clear();
             bannerArticles.clear();
         } else {
-            for (int i = bannerArticles.size() - 1; i >= 0; i--) {
-                String o = bannerArticles.get(i).getOffset();
-                if (o != null && !o.isEmpty()) { offsetId = o; break; }
-            }
+            offsetId = nextPageOffset(bannerArticles);
         }
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2", offsetId,
                 "", PreferenceStore.getString("uid", ""),

@@ -365,13 +365,7 @@ public class CommonTagFragment extends AudioServiceFragment<BaseViewModel> {
             bannerArticles.clear();
             listArticles.clear();
         } else {
-            for (int i = listArticles.size() - 1; i >= 0; i--) {
-                Article last = listArticles.get(i);
-                if (last.getAdver().getAdvId().isEmpty()) {
-                    offset = last.getOffset();
-                    break;
-                }
-            }
+            offset = nextPageOffset(listArticles);
         }
         RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2",
                 offset, "", PreferenceStore.INSTANCE.getString("uid", ""), subtagId, DeviceHelper.getDeviceId(), MyApplication.appVersion).enqueue(new Callback<ResponseBody>() {

@@ -192,14 +192,9 @@ public class ShiYeFragment extends AudioServiceFragment<BaseViewModel> implement
             bannerItems.clear();
             articles.clear();
         } else {
-            // The next page starts at the offset of the last server article held (ads have an
-            // empty articleid); a refresh always restarts at "0".
-            for (int i = articles.size() - 1; i >= 0; i--) {
-                if (!articles.get(i).getArticleid().isEmpty()) {
-                    offset = articles.get(i).getOffset();
-                    break;
-                }
-            }
+            // The next page starts at the offset of the last article held that is not an ad; a
+            // refresh always restarts at "0".
+            offset = nextPageOffset(articles);
         }
         Call<ResponseBody> call = RetrofitApiKt.getIweeklyUrlApiService().getTagCatIndexShiYe(tagName, "2", offset, "", PreferenceStore.INSTANCE.getString("uid", ""), "", DeviceHelper.getDeviceId(), MyApplication.appVersion);
         call.enqueue(new Callback<ResponseBody>() {

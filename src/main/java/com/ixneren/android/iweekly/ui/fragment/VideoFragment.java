@@ -314,12 +314,7 @@ public class VideoFragment extends AudioServiceFragment<BaseViewModel> {
             // The list is emptied before the request is sent. It stays empty if the call fails.
             articles.clear();
         } else {
-            for (int i = articles.size() - 1; i >= 0; i--) {
-                if (articles.get(i).getAdver().getAdvId().isEmpty()) {
-                    offset = articles.get(i).getOffset();
-                    break;
-                }
-            }
+            offset = nextPageOffset(articles);
         }
 
         String uid = PreferenceStore.getString("uid", "");
