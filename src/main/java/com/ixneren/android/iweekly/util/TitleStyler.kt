@@ -1,15 +1,16 @@
 package com.ixneren.android.iweekly.util
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import cn.com.drararel.SlateApplication
 import com.alipay.sdk.app.PayTask
 import com.ixneren.android.iweekly.bean.PayOrderResponse
@@ -79,26 +80,12 @@ object TitleStyler {
         }.start()
     }
 
-    /** [callback] gets the Alipay results until [activity], the screen it reports to, is destroyed. */
+    /** [callback] gets the Alipay results until [owner], the screen it reports to, is destroyed. */
     @JvmStatic
-    fun registerPayCallback(activity: Activity, callback: Callback) {
+    fun registerPayCallback(owner: LifecycleOwner, callback: Callback) {
         payCallback = callback
-        releaseOnDestroy(activity, callback)
-    }
-
-    private fun releaseOnDestroy(activity: Activity, callback: Callback) {
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                if (payCallback === callback) payCallback = null
-                a.application.unregisterActivityLifecycleCallbacks(this)
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && payCallback === callback) payCallback = null
         })
     }
 }
