@@ -31,9 +31,9 @@ import com.ixneren.android.iweekly.util.withExtras
 import com.ixneren.android.iweekly.util.ViewUtils
 import com.ixneren.android.iweekly.analytics.Analytics
 import com.ixneren.android.iweekly.util.AdTracker
-import com.ixneren.android.iweekly.w8.PackageFolders
-import com.ixneren.android.iweekly.w8.PageFiles
-import com.ixneren.android.iweekly.o9.WindowHelper
+import com.ixneren.android.iweekly.util.PackageFolders
+import com.ixneren.android.iweekly.util.PageFiles
+import com.ixneren.android.iweekly.util.WindowHelper
 
 class AdvActivity: BaseActivity<BaseViewModel>() {
     private lateinit var binding : ActivityAdvBinding

@@ -11,7 +11,7 @@ import com.ixneren.android.iweekly.bean.Adver
 import com.ixneren.android.iweekly.common.ext.showToast
 import com.ixneren.android.iweekly.net.parseState
 import com.ixneren.android.iweekly.ui.viewmodel.SplashViewmodel
-import com.ixneren.android.iweekly.e9.AppBootstrap
+import com.ixneren.android.iweekly.util.AppBootstrap
 import com.ixneren.android.iweekly.util.DeviceHelper
 import com.ixneren.android.iweekly.cache.DataCleaner
 import com.ixneren.android.iweekly.util.ApiParamHelper
@@ -19,7 +19,7 @@ import com.ixneren.android.iweekly.util.PreferenceStore
 import com.ixneren.android.iweekly.utils.ShareUtil
 import com.ixneren.android.iweekly.util.getExtra
 import com.ixneren.android.iweekly.util.withExtras
-import com.ixneren.android.iweekly.o9.WindowHelper
+import com.ixneren.android.iweekly.util.WindowHelper
 import com.ixneren.android.iweekly.analytics.Analytics
 import com.ixneren.android.iweekly.adv.AdvManager
 import com.ixneren.android.iweekly.account.AccountManager

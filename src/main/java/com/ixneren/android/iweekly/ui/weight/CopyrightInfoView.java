@@ -36,7 +36,7 @@ import java.util.Map;
 
 import cn.com.obrafen.util.DensityUtil;
 import com.ixneren.android.iweekly.util.PreferenceStore;
-import com.ixneren.android.iweekly.n9.UrlHelper;
+import com.ixneren.android.iweekly.util.UrlHelper;
 
 /**
  * 版权信息控件

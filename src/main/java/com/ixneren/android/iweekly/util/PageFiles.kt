@@ -1,4 +1,4 @@
-package com.ixneren.android.iweekly.w8
+package com.ixneren.android.iweekly.util
 
 import cn.com.drararel.SlateApplication
 import java.io.File

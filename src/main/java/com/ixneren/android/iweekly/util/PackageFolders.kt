@@ -1,4 +1,4 @@
-package com.ixneren.android.iweekly.w8
+package com.ixneren.android.iweekly.util
 
 /**
  * Names of the folders that unpacked H5 ad packages live in.

@@ -1,4 +1,4 @@
-package com.ixneren.android.iweekly.n9;
+package com.ixneren.android.iweekly.util;
 
 /**
  * Picture addresses from the server as loadable URLs: scheme-relative ones ("//host/...") get

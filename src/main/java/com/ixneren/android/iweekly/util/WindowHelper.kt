@@ -1,4 +1,4 @@
-package com.ixneren.android.iweekly.o9
+package com.ixneren.android.iweekly.util
 
 import android.app.Activity
 import android.view.Window

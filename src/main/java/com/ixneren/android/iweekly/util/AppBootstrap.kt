@@ -1,4 +1,4 @@
-package com.ixneren.android.iweekly.e9
+package com.ixneren.android.iweekly.util
 
 import android.content.Context
 import cn.jpush.android.api.JPushInterface
