@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.com.obrafen.adapter.MusicListAdapter;
-import cn.com.obrafen.model.ArticleItem;
 import cn.com.drararel.util.TimeUtils;
 
 /**
@@ -52,7 +51,7 @@ class MusicHandler extends Handler {
                 // duration string and is left unchanged when that string is empty.
                 activity.currentItem = activity.musicBinder.getCurrentItem();
                 if (activity.currentItem.getAudioList() != null && activity.currentItem.getAudioList().size() > 0) {
-                    String duration = ((ArticleItem.Audio) activity.currentItem.getAudioList().get(0)).getDuration();
+                    String duration = activity.currentItem.getAudioList().get(0).getDuration();
                     if (!TextUtils.isEmpty(duration)) {
                         activity.seekBar.setMax(TimeUtils.parseDuration(duration));
                         activity.durationText.setText(duration);
@@ -125,7 +124,7 @@ class MusicHandler extends Handler {
                 // Uses the first picture of the current item.
                 if (activity.currentItem.getPicList() != null && activity.currentItem.getPicList().size() > 0) {
                     activity.loadCover(
-                            ((ArticleItem.Picture) activity.currentItem.getPicList().get(0)).getUrl(), activity.coverImage);
+                            activity.currentItem.getPicList().get(0).getUrl(), activity.coverImage);
                 }
                 return;
 

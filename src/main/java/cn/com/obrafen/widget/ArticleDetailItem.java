@@ -78,11 +78,11 @@ public abstract class ArticleDetailItem extends BaseView implements
 		ImageView bannarImg = (ImageView) findViewById(Resources.Id.pay_bannar_view);
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				Resources.Drawable2.pay_bannar_view);
-		int bannarHeight = (int) bitmap.getHeight();
-		int bannarWidth = (int) bitmap.getWidth();
-		int screenW = (int) context.getResources().getDisplayMetrics().widthPixels;
+		int bannarHeight = bitmap.getHeight();
+		int bannarWidth = bitmap.getWidth();
+		int screenW = context.getResources().getDisplayMetrics().widthPixels;
 		// scale the banner to the screen width, keeping its aspect ratio
-		int h = (int) (bannarHeight * screenW / bannarWidth);
+		int h = bannarHeight * screenW / bannarWidth;
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, h);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

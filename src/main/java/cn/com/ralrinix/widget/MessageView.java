@@ -110,7 +110,7 @@ public class MessageView implements CardPageView {
 			else {
 				holder = (ViewHolder) v.getTag();
 			}
-			MessageList.MessageItem item = (MessageList.MessageItem) getItem(position);
+			MessageList.MessageItem item = getItem(position);
 			if (item != null) {
 				String title = item.getContent();
 				String name = "";

@@ -145,7 +145,7 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
         // -1 when nothing is shown yet, otherwise the id of the last item shown.
         int currentIndex = -1;
         if (this.currentPage != null && ValueUtils.listNotEmpty(this.currentPage.getList())) {
-            currentIndex = ((FollowList.FollowItem) this.currentPage.getList().get(this.currentPage.getList().size() - 1)).getId();
+            currentIndex = this.currentPage.getList().get(this.currentPage.getList().size() - 1).getId();
         }
         return FollowListDbHelper.getInstance(context).getFollowList(this.pageType + "", this.user.getUid(), currentIndex);
     }
@@ -164,7 +164,7 @@ public class RecommendUserView implements View.OnClickListener, CardPageView {
         int markId = -1;
         if (this.isLoadingMore) {
             pageMark = this.currentPage.getOffset();
-            markId = ((FollowList.FollowItem) this.currentPage.getList().get(this.currentPage.getList().size() - 1)).getId();
+            markId = this.currentPage.getList().get(this.currentPage.getList().size() - 1).getId();
         }
         this.userService.getUserList(this.user.getUid(), this.pageType, pageMark, markId, context, new PageDataCallback(this, pageMark));
     }

@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.util.AdvTracker;
 
 class AdvActivityActionClickListener implements View.OnClickListener {
@@ -15,6 +14,6 @@ class AdvActivityActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         AdvTracker.trackClickList(this.handler.activity.advItem.convertToArticleItem(), this.handler.activity);
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
+        this.handler.activity.openLink(this.handler.activity.advItem.getSourceList().get(0).getLink());
     }
 }

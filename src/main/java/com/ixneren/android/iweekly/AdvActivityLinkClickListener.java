@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import cn.com.obrafen.model.AdvList;
 
 class AdvActivityLinkClickListener implements View.OnClickListener {
     final AdvMessageHandler handler;
@@ -14,6 +13,6 @@ class AdvActivityLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Opens only the first source's link. Unlike the other ad listeners, it records no click.
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
+        this.handler.activity.openLink(this.handler.activity.advItem.getSourceList().get(0).getLink());
     }
 }

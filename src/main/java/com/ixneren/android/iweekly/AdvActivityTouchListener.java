@@ -3,7 +3,6 @@ package com.ixneren.android.iweekly;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.com.obrafen.model.AdvList;
 import cn.com.obrafen.util.AdvTracker;
 
 class AdvActivityTouchListener implements View.OnTouchListener {
@@ -18,7 +17,7 @@ class AdvActivityTouchListener implements View.OnTouchListener {
         // Every touch event, not only a tap, tracks a click and opens the first source's link.
         // Returning false leaves the event unconsumed.
         AdvTracker.trackClickList(this.handler.activity.advItem.convertToArticleItem(), this.handler.activity);
-        this.handler.activity.openLink(((AdvList.AdvSource) this.handler.activity.advItem.getSourceList().get(0)).getLink());
+        this.handler.activity.openLink(this.handler.activity.advItem.getSourceList().get(0).getLink());
         return false;
     }
 }

@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.com.obrafen.model.ArticleItem;
 
 class ArticleDescPageListener implements ViewPager.OnPageChangeListener {
     final ShiYeFragmentView view;
@@ -18,7 +17,7 @@ class ArticleDescPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // Pager positions can exceed the list size, so the modulo wraps them. displayItems must
         // not be empty.
-        view.descOrTitleView.setText(((ArticleItem) view.displayItems.get(i % view.displayItems.size())).getDesc());
+        view.descOrTitleView.setText(view.displayItems.get(i % view.displayItems.size()).getDesc());
     }
 
     @Override

@@ -22,9 +22,9 @@ class FragmentPageChangeListener implements ViewPager.OnPageChangeListener {
   public void onPageSelected(int position) {
     // Pager positions run past the list and are wrapped with modulo size. With 3 banners, position
     // 7 shows banner 1. An empty bannerArticles throws here.
-    FullScreenVideoView view = (FullScreenVideoView) fragment.pagerAdapter.videoViews.get(
+    FullScreenVideoView view = fragment.pagerAdapter.videoViews.get(
         fragment.pageIndex % fragment.bannerArticles.size());
-    FullScreenVideoView currentView = (FullScreenVideoView) fragment.pagerAdapter.videoViews.get(
+    FullScreenVideoView currentView = fragment.pagerAdapter.videoViews.get(
         position % fragment.bannerArticles.size());
     if (view != null) {
       if (view.isPlaying()) {

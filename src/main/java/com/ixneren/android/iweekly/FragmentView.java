@@ -316,7 +316,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
 
             // The pager position is virtual, so it is reduced modulo the banner count to find the
             // video of the visible page. The size check above keeps the divisor non-zero.
-            FullScreenVideoView video = (FullScreenVideoView) pagerAdapter.videoViews.get(index%bannerArticles.size());
+            FullScreenVideoView video = pagerAdapter.videoViews.get(index%bannerArticles.size());
             if (video != null) {
                 video.start();
                 videoPlaying = true;
@@ -490,7 +490,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
                     List<String> videos = new ArrayList<String>();
                     String temp;
                     for ( int i = 0; i<item.getSlateLinkList().size(); i++) {
-                        temp = (String) item.getSlateLinkList().get(i);
+                        temp = item.getSlateLinkList().get(i);
                         // "video" is tested first, so a link containing both "video" and "http"
                         // counts only as a video. For videos, everything before the first "http"
                         // is cut off.
@@ -734,7 +734,7 @@ public class FragmentView extends Fragment implements SensorEventListener {
         if (pagerAdapter == null) return;
 
         for (Integer key : pagerAdapter.videoViews.keySet()) {
-            FullScreenVideoView video = (FullScreenVideoView) pagerAdapter.videoViews.get(key);
+            FullScreenVideoView video = pagerAdapter.videoViews.get(key);
             if (video != null && video.isPlaying()) {
                 video.pause();
                 videoPlaying = false;

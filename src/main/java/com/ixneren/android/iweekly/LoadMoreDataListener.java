@@ -19,7 +19,7 @@ class LoadMoreDataListener implements DataCallback {
         if(entry instanceof TagArticleList){
             TagArticleList tagArticleList = (TagArticleList)entry;
             // Results are appended to secondaryArticles, not swapped in. An empty map skips the
-            // append and calls i(2000) instead. Other entry types leave refreshLayout untouched.
+            // append and calls finishLoadMore(2000) instead. Other entry types leave refreshLayout untouched.
             if(!tagArticleList.getMap().isEmpty()){
                 for(ArticleItem item:tagArticleList.getArticleList()){
                     view.secondaryArticles.add(item);

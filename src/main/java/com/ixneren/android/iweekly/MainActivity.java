@@ -217,7 +217,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         // The menu and its mask are inflated once and reused. Each open adds them to rootLayout
         // again.
         if (moreView == null) {
-            moreView = (View) getLayoutInflater().inflate(R.layout.view_more, null, false);
+            moreView = getLayoutInflater().inflate(R.layout.view_more, null, false);
             moreMaskView = new View(this);
         }
 
@@ -836,10 +836,10 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
         moreIcon = (ImageView) findViewById(R.id.main_activity_more_iv);
         splashVideo = (VideoView) findViewById(R.id.cache_splash_video);
 
-        tabIndicators = new View[] { (View) findViewById(R.id.main_activity_news_view), (View) findViewById(R.id.main_activity_style_view),
-                (View) findViewById(R.id.main_activity_fresh_view), (View) findViewById(R.id.main_activity_video_view),
-                (View) findViewById(R.id.main_activity_iclub_view), (View) findViewById(R.id.main_activity_nowness_view),
-                (View) findViewById(R.id.main_activity_more_view) };
+        tabIndicators = new View[] { findViewById(R.id.main_activity_news_view), findViewById(R.id.main_activity_style_view),
+                findViewById(R.id.main_activity_fresh_view), findViewById(R.id.main_activity_video_view),
+                findViewById(R.id.main_activity_iclub_view), findViewById(R.id.main_activity_nowness_view),
+                findViewById(R.id.main_activity_more_view) };
         tabLabels = new TextView[] { (TextView) findViewById(R.id.main_activity_news_text), (TextView) findViewById(R.id.main_activity_style_text),
                 (TextView) findViewById(R.id.main_activity_fresh_text), (TextView) findViewById(R.id.main_activity_video_text),
                 (TextView) findViewById(R.id.main_activity_iclub_text), (TextView) findViewById(R.id.main_activity_nowness_text) };

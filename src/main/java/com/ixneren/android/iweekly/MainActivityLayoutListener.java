@@ -1,6 +1,5 @@
 package com.ixneren.android.iweekly;
 
-import android.content.Context;
 import android.view.ViewTreeObserver;
 
 import com.ixneren.android.iweekly.util.ViewUtils;
@@ -17,7 +16,7 @@ class MainActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Runs on every layout pass. The global screenHeight is rewritten only when the measured
         // height differs.
-        int heightDifference = ViewUtils.getScreenHeight((Context) this.activity.context);
+        int heightDifference = ViewUtils.getScreenHeight(this.activity.context);
         if (heightDifference != SlateApplication.screenHeight) {
             SlateApplication.screenHeight = heightDifference;
         }

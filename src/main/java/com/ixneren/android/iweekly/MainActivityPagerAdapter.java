@@ -14,7 +14,7 @@ class MainActivityPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public Fragment getItem(int position) {
-        return (Fragment) this.activity.fragments.get(position);
+        return this.activity.fragments.get(position);
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

@@ -33,22 +33,22 @@ class MoreMenuClickListener implements View.OnClickListener {
         TextView version = (TextView) dialogView.findViewById(R.id.app_version);
         // findViewById returns null for an id that more_view lacks, and the setOnClickListener
         // calls below would then throw, so every id here must exist in that layout.
-        View cancel = (View) dialogView.findViewById(R.id.cancle_layout);
-        View scanLayout = (View) dialogView.findViewById(R.id.scan_layout);
+        View cancel = dialogView.findViewById(R.id.cancle_layout);
+        View scanLayout = dialogView.findViewById(R.id.scan_layout);
         //搜索
-        View searchLayout = (View) dialogView.findViewById(R.id.search_layout);
+        View searchLayout = dialogView.findViewById(R.id.search_layout);
         //收藏
-        View collectLayout = (View) dialogView.findViewById(R.id.favorite_layout);
+        View collectLayout = dialogView.findViewById(R.id.favorite_layout);
         //清理缓存
-        View clearCachLayout = (View) dialogView.findViewById(R.id.clear_layout);
+        View clearCachLayout = dialogView.findViewById(R.id.clear_layout);
         //慈善活动
-        View charityLayout = (View) dialogView.findViewById(R.id.charity_layout);
+        View charityLayout = dialogView.findViewById(R.id.charity_layout);
         //推送设置
-        View pushSetLayout = (View) dialogView.findViewById(R.id.push_layout);
+        View pushSetLayout = dialogView.findViewById(R.id.push_layout);
         //隐私声明
-        View PrivacyInforLayout = (View) dialogView.findViewById(R.id.privacy_statement_layout);
+        View PrivacyInforLayout = dialogView.findViewById(R.id.privacy_statement_layout);
         //用户协议
-        View userAgreementLayout = (View) dialogView.findViewById(R.id.user_agreement_layout);
+        View userAgreementLayout = dialogView.findViewById(R.id.user_agreement_layout);
         // The version name is prefixed with "V", e.g. "2.1.0" is shown as "V2.1.0".
         version.setText("V" + ToastUtils.getVersionName(activity));
         // These rows get the dialog along with this listener; the push, privacy and agreement rows

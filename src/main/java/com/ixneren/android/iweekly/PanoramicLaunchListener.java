@@ -3,7 +3,6 @@ package com.ixneren.android.iweekly;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.obrafen.model.ArticleItem;
 
 import com.ixneren.android.iweekly.widget.ShiYeViewBigImgPager;
 
@@ -25,7 +24,7 @@ class PanoramicLaunchListener implements View.OnClickListener {
         Intent in = new Intent(this.fragment.getActivity(), PanoramicActivity.class);
         // The pager index must index fragment.articles directly, and that article needs at least
         // one picture.
-        in.putExtra("url", ((ArticleItem.Picture) fragment.articles.get(pager.getCurrentItem()).getPicList().get(0)).getUrl());
+        in.putExtra("url", fragment.articles.get(pager.getCurrentItem()).getPicList().get(0).getUrl());
         fragment.startActivity(in);
     }
 }

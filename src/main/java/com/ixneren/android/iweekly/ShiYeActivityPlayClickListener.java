@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly;
 
 import android.view.View;
 
-import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.share.ShareLauncher;
 import cn.com.drararel.util.ValueUtils;
 
@@ -19,7 +18,7 @@ class ShiYeActivityPlayClickListener implements View.OnClickListener {
         // Shares the article on the current page. The size check skips pages with no matching
         // article, e.g. index 3 when there are 3 items.
         if (ValueUtils.listNotEmpty(this.activity.articleItems) && this.activity.articleItems.size() > index) {
-            ShareLauncher.shareWithBottomRes(this.activity.context, (ArticleItem) this.activity.articleItems.get(index), 0);
+            ShareLauncher.shareWithBottomRes(this.activity.context, this.activity.articleItems.get(index), 0);
         }
     }
 }

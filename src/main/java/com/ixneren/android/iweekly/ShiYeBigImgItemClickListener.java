@@ -17,10 +17,9 @@ class ShiYeBigImgItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int current = activity.picPager.getCurrentItem();
-        // Shares the current picture only when the list has items. Each item must be an
-        // ArticleItem.
+        // Shares the current picture only when the list has items.
         if (ValueUtils.listNotEmpty(activity.picList)) {
-            ShareLauncher.shareWithBottomRes(activity, (ArticleItem) activity.picList.get(current), 0);
+            ShareLauncher.shareWithBottomRes(activity, activity.picList.get(current), 0);
         }
     }
 }

@@ -261,7 +261,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
             // The page number is mapped back to the article index in the same modulo way as in
             // bindAdvertisements, so it finds the video view of the page on screen.
             int mod = currItem % (displayArticles.size());
-            FullScreenVideoView view = (FullScreenVideoView) pagerAdapter.videoViews.get(mod);
+            FullScreenVideoView view = pagerAdapter.videoViews.get(mod);
             if (view != null) {
                 view.start();
                 // Marking the video as playing makes scheduleAutoScroll, called just below, skip
@@ -381,7 +381,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
                 List<String> videoList = new ArrayList<>();
                 // 从视频和外链中分离出视频链接
                 for (int i = 0; i < article.getSlateLinkList().size(); i++) {
-                    String url = (String) article.getSlateLinkList().get(i);
+                    String url = article.getSlateLinkList().get(i);
                     // The "video" test runs first, so a link containing both "video" and "http" is
                     // treated as video. Only the part from the first "http" onward is kept.
                     if (url.contains("video")) {
@@ -625,7 +625,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         // 遍历暂停所有视频
         Set<Integer> keys = pagerAdapter.videoViews.keySet();
         for (Integer key : keys) {
-            FullScreenVideoView video = (FullScreenVideoView) pagerAdapter.videoViews.get(key);
+            FullScreenVideoView video = pagerAdapter.videoViews.get(key);
             if (video != null && video.isPlaying()) {
                 video.pause();
                 isVideoPlaying = false;
@@ -820,7 +820,7 @@ public class ShiYeFragmentView2 extends Fragment implements SensorEventListener 
         } else {
             // An article without an ad source must have at least one picture; its first picture is
             // used.
-            pic = ((ArticleItem.Picture) displayArticles.get(position).getPicList().get(0)).getUrl();
+            pic = displayArticles.get(position).getPicList().get(0).getUrl();
         }
         List<Bitmap> cached = com.nostra13.universalimageloader.utils.MemoryCacheUtils
                 .findCachedBitmapsForImageUri(pic, SlateApplication.imageLoader.getMemoryCache());

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.util.AdvTracker;
 import cn.com.obrafen.util.EntryNavigator;
 import cn.com.obrafen.model.Entry;
@@ -35,9 +34,9 @@ class ShiYeFragmentViewTouchListener implements View.OnTouchListener {
                     // The pager index wraps by the list size, e.g. page 7 over 5 items is item 2.
                     // An ad item opens its link only if it has one, and in either case the tap
                     // ends here.
-                    if (((ArticleItem) this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size())).getAdvSource() != null) {
-                        if (((ArticleItem) this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size())).getSlateLinkList().size() > 0) {
-                            AdvTracker.trackClickList((ArticleItem) this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size()), this.fragment.getActivity());
+                    if (this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size()).getAdvSource() != null) {
+                        if (this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size()).getSlateLinkList().size() > 0) {
+                            AdvTracker.trackClickList(this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size()), this.fragment.getActivity());
                             EntryNavigator.navigate(this.fragment.mainActivity, new Entry[]{(Entry) this.fragment.displayArticles.get(this.fragment.viewPager.getCurrentItem() % this.fragment.displayArticles.size())}, null, MainActivity2.class);
                         }
                         break;
@@ -47,7 +46,7 @@ class ShiYeFragmentViewTouchListener implements View.OnTouchListener {
                     // Each ad at or before the current index lowers it by one. For example, index
                     // 3 with one ad at index 0 gives 2.
                     for (int j = 0, n = x; j < n + 1; j++) {
-                        if (((ArticleItem) this.fragment.displayArticles.get(j)).getAdvSource() != null) {
+                        if (this.fragment.displayArticles.get(j).getAdvSource() != null) {
                             x--;
                         }
                     }

@@ -44,8 +44,8 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Pager positions map to articles modulo displayArticles.size(): with 3 articles, position
         // 7 is article 1. An empty list makes the modulo throw ArithmeticException.
-        FullScreenVideoView currentVideo = (FullScreenVideoView) view.pagerAdapter.videoViews.get(this.view.pageIndex % view.displayArticles.size());
-        FullScreenVideoView nextVideo = (FullScreenVideoView) view.pagerAdapter.videoViews.get(position % view.displayArticles.size());
+        FullScreenVideoView currentVideo = view.pagerAdapter.videoViews.get(this.view.pageIndex % view.displayArticles.size());
+        FullScreenVideoView nextVideo = view.pagerAdapter.videoViews.get(position % view.displayArticles.size());
 
         // pageIndex still holds the previous page here. It is updated only after the old video is
         // paused and the new one started.
@@ -82,7 +82,7 @@ class ShiYePageChangeListener implements ViewPager.OnPageChangeListener {
             List<String> videoLinks = new ArrayList<>();
             String link;
             for (int i = 0; i < item.getSlateLinkList().size(); i++) {
-                link = (String) item.getSlateLinkList().get(i);
+                link = item.getSlateLinkList().get(i);
                 if (link.contains("video")) {
                     if (link.contains("http")) {
                         videoLinks.add(link.substring(link.indexOf("http"), link.length()));

@@ -24,14 +24,14 @@ class ShiYePageChangeListener2 implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Position wraps with modulo so the pager may run past the list: 3 items and position 7
         // give item 1. The list must be non-empty.
-        ArticleItem articleItem = (ArticleItem) this.view.displayItems.get(position % this.view.displayItems.size());
+        ArticleItem articleItem = this.view.displayItems.get(position % this.view.displayItems.size());
         if (articleItem.getAdvSource() != null) {
             List linkList = new ArrayList();
             List videoList = new ArrayList();
             // Links containing "video" become video paths cut to start at "http"; other "http"
             // links are kept whole; the rest are ignored.
             for (int linkIndex = 0; linkIndex < articleItem.getSlateLinkList().size(); ++linkIndex) {
-                String slateLink = (String) articleItem.getSlateLinkList().get(linkIndex);
+                String slateLink = articleItem.getSlateLinkList().get(linkIndex);
                 if (slateLink.contains("video") && slateLink.contains("http")) {
                     videoList.add(slateLink.substring(slateLink.indexOf("http"), slateLink.length()));
                 } else if (slateLink.contains("http")) {

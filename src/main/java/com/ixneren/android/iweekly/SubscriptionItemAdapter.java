@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly;
 
 import android.content.Context;
 
-import cn.com.obrafen.model.SubscribeOrderList;
 
 import java.util.List;
 
@@ -20,24 +19,24 @@ class SubscriptionItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter 
     @Override
     protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, Object item, int position) {
         // An empty url shows the bundled default image instead of starting a load.
-        if ("".equals(((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getUrl())) {
+        if ("".equals(activity.sortedColumns.get(position).getUrl())) {
             holder.setImageResource(R.id.subscribe_img, R.drawable.subscription_list_default);
         } else {
             SubscribeImageTarget target = new SubscribeImageTarget( this,
                     holder);
             com.bumptech.glide.Glide.with( activity).asBitmap().load(
-                    ((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getUrl())
+                    activity.sortedColumns.get(position).getUrl())
                     .into(target);
         }
         // Default subscriptions always show as subscribed and get no toggle listener, so they
         // cannot be unsubscribed here.
-        if (((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getDeaultsubscribe().equals("1")) {
+        if (activity.sortedColumns.get(position).getDeaultsubscribe().equals("1")) {
             holder.setImageResource(R.id.subscribe_btn,
                     R.drawable.new_subscription_item_click);
         } else {
             // Issubscribe "0" shows the unsubscribed button; any other value shows it as
             // subscribed.
-            if (((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getIssubscribe()
+            if (activity.sortedColumns.get(position).getIssubscribe()
                     .equals("0"))
                 holder.setImageResource(R.id.subscribe_btn,
                         R.drawable.new_subscription_disclicked);
@@ -47,9 +46,9 @@ class SubscriptionItemAdapter extends com.zhy.adapter.abslistview.CommonAdapter 
             holder.setOnClickListener(R.id.subscribe_btn, new SubscribeToggleListener(this,position, holder));
         }
         holder.setText(R.id.subscribe_cname,
-                ((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getCnName());
+                activity.sortedColumns.get(position).getCnName());
         // The English name is shown with a leading "#".
         holder.setText(R.id.subscribe_ename,
-                "#"+((SubscribeOrderList.SubscribeColumn) activity.sortedColumns.get(position)).getEnName());
+                "#"+activity.sortedColumns.get(position).getEnName());
     }
 }

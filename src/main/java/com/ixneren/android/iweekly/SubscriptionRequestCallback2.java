@@ -1,7 +1,7 @@
 package com.ixneren.android.iweekly;
 
 /**
- * Keeps the fragment but does nothing of its own. a() only calls super and b() is empty.
+ * Keeps the fragment but does nothing of its own. onError only calls super and onSuccess is empty.
  */
 class SubscriptionRequestCallback2 extends com.lzy.okgo.callback.StringCallback {
     final SubscriptionListFragment fragment;

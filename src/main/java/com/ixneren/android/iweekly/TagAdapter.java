@@ -3,7 +3,6 @@ package com.ixneren.android.iweekly;
 import android.content.Context;
 import android.widget.TextView;
 
-import cn.com.obrafen.model.TagInfoList;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -29,9 +28,8 @@ class TagAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         TextView textView = new TextView(context);
-        // index runs from 0 to a() - 1, and each entry is cast to SubTagItem, so subTags must hold
-        // only those.
-        textView.setText(((TagInfoList.SubTagItem) view.subTags.get(index)).name);
+        // index runs from 0 to getCount() - 1.
+        textView.setText(view.subTags.get(index).name);
         pagerTitleView.setContentView(textView);
         // Each title gets its own TextView for styling and a click listener bound to its index.
         pagerTitleView.setOnPagerTitleChangeListener(new TabTitleStyleListener(this, textView));

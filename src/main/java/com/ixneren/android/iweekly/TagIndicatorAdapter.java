@@ -3,7 +3,6 @@ package com.ixneren.android.iweekly;
 import android.content.Context;
 import android.widget.TextView;
 
-import cn.com.obrafen.model.TagInfoList;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -36,7 +35,7 @@ class TagIndicatorAdapter extends CommonNavigatorAdapter {
         // selected index, and a click loads that tab's data.
         CommonPagerTitleView tabTitle = new CommonPagerTitleView(context);
         TextView view = new TextView(context);
-        view.setText(((TagInfoList.SubTagItem) this.fragment.subTags.get(index)).name);
+        view.setText(this.fragment.subTags.get(index).name);
         tabTitle.setContentView(view);
         tabTitle.setOnPagerTitleChangeListener(new TitleTabListener(this, view));
         tabTitle.setOnClickListener(new TitleTabClickListener(this, index));

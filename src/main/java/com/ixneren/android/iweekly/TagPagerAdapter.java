@@ -3,7 +3,6 @@ package com.ixneren.android.iweekly;
 import android.content.Context;
 import android.widget.TextView;
 
-import cn.com.obrafen.model.TagInfoList;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -37,8 +36,8 @@ class TagPagerAdapter extends CommonNavigatorAdapter {
         final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 
         final TextView textView = new TextView(context);
-        // Assumes every subTagItems entry is a SubTagItem. Its name becomes the tab text.
-        textView.setText(((TagInfoList.SubTagItem) fragment.subTagItems.get(index)).name);
+        // The entry's name becomes the tab text.
+        textView.setText(fragment.subTagItems.get(index).name);
 
         titleView.setContentView(textView);
 

@@ -113,7 +113,7 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
             ArticleItem item = MainActivity.articleList.get(currentPosition);
             // The slate link and link icon change only when the index exists in the page list.
             if (item.getPageUrlList().size() > i) {
-                String uri = ((ArticleItem.PhonePageList) item.getPageUrlList().get(i)).getUri();
+                String uri = item.getPageUrlList().get(i).getUri();
                 item.setSlateLink(uri);
                 SlateLinkHelper.bindLinkButton(this, uri, item, linkView);
             }

@@ -35,8 +35,8 @@ class VideoIconBitmapTarget extends com.bumptech.glide.request.target.SimpleTarg
       scaleHeight = (float) (Double.valueOf(item.getAdvSource().getVideoIconHeight()) *
           fragment.density) / (float) bitmapHeight;
     } else {
-      scaleWidth = (float) (61 * fragment.density) / (float) bitmapWidth;
-      scaleHeight = (float) (61 * fragment.density) / (float) bitmapHeight;
+      scaleWidth = (61 * fragment.density) / (float) bitmapWidth;
+      scaleHeight = (61 * fragment.density) / (float) bitmapHeight;
     }
     //计算出这次要缩放的比例
     Matrix matrix = new Matrix();

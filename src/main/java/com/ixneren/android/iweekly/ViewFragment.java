@@ -238,7 +238,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         itemlist.clear();
         slateLinkList.clear();
         for (int i = 0; i < articles.get(slideShowPager.getCurrentItem()).getSlateLinkList().size(); i++) {
-            String link = (String) articles.get(slideShowPager.getCurrentItem()).getSlateLinkList()
+            String link = articles.get(slideShowPager.getCurrentItem()).getSlateLinkList()
                     .get(i);
             if (link.contains("video") || link.contains("mp4")) {
                 itemlist.add(link.substring(Math.max(0, link.indexOf("http")), link.length()));
@@ -249,8 +249,8 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             }
         }
         if (itemlist.size() == 0) {
-            if (!((ArticleItem.Picture) articles.get(slideShowPager.getCurrentItem()).getPicList().get(0)).getVideolink().equals("")) {
-                itemlist.add(((ArticleItem.Picture) articles.get(slideShowPager.getCurrentItem()).getPicList().get(0)).getVideolink());
+            if (!articles.get(slideShowPager.getCurrentItem()).getPicList().get(0).getVideolink().equals("")) {
+                itemlist.add(articles.get(slideShowPager.getCurrentItem()).getPicList().get(0).getVideolink());
                 videoButton.setVisibility(View.VISIBLE);
             }
         }
@@ -305,12 +305,12 @@ public class ViewFragment extends Fragment implements PageChangeListener,
                 advViews.put(i, imageview);
                 continue;
             }
-            SlateApplication.imageLoader.displayImage(((AdvList.AdvSource) item
-                    .getSourceList().get(0)).getUrl(), imageview);
+            SlateApplication.imageLoader.displayImage(item
+                    .getSourceList().get(0).getUrl(), imageview);
             advViews.put(ValueUtils.parseInt(item.getSort()), imageview);
 
-            if (((AdvList.AdvSource) item.getSourceList().get(0)).getLink().length() > 0) {
-                for (int j = 0; j < ((AdvList.AdvSource) item.getSourceList().get(0)).getLink()
+            if (item.getSourceList().get(0).getLink().length() > 0) {
+                for (int j = 0; j < item.getSourceList().get(0).getLink()
                         .length(); j++) {
                 }
                 imageview.setOnClickListener(new ViewFragmentAdClickListener(this, item));
@@ -490,7 +490,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
         if (articles.get(position).getAdvSource() != null) {
             imageUrl = articles.get(position).getAdvSource().getUrl();
         } else {
-            imageUrl = ((ArticleItem.Picture) articles.get(position).getPicList().get(0)).getUrl();
+            imageUrl = articles.get(position).getPicList().get(0).getUrl();
         }
         List<Bitmap> cached = com.nostra13.universalimageloader.utils.MemoryCacheUtils
                 .findCachedBitmapsForImageUri(imageUrl, SlateApplication.imageLoader.getMemoryCache());
@@ -499,7 +499,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             ViewFragmentBitmapLoadTask task = new ViewFragmentBitmapLoadTask(this, imageUrl, slideShowPager);
             task.execute();
         } else {
-            int height = (int) (bitmap.getHeight()
+            int height = (bitmap.getHeight()
                     * SlateApplication.screenWidth / bitmap
                     .getWidth()) + 500;
             slideShowPager.getLayoutParams().height = height;
@@ -578,7 +578,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             List<String> slateLinkList = new ArrayList<>();
             List<String> itemlist = new ArrayList<>();
             for (int i = 0; i < currentArticle.getSlateLinkList().size(); i++) {
-                String link = (String) currentArticle.getSlateLinkList()
+                String link = currentArticle.getSlateLinkList()
                         .get(i);
                 if (link.contains("video") && link.contains("http")) {
                     itemlist.add(link.substring(link.indexOf("http"), link.length()));
@@ -726,7 +726,7 @@ public class ViewFragment extends Fragment implements PageChangeListener,
             return false;
 
         }
-        if (TextUtils.isEmpty(((ArticleItem.Picture) item.getPicList().get(0)).getVideolink())) {
+        if (TextUtils.isEmpty(item.getPicList().get(0).getVideolink())) {
             return false;
         }
         if (indexPager == null || indexPager.getAdapter() == null

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.com.obrafen.model.ArticleItem;
 
 import com.ixneren.android.iweekly.widget.ShiYeViewBigImgPager;
 
@@ -66,7 +65,7 @@ class ViewFragmentPageListener2 implements ViewPager.OnPageChangeListener {
             this.linkList.clear();
             int i = 0;
             for (; i < this.fragment.articles.get(current).getSlateLinkList().size(); ++i) {
-                String link = (String) this.fragment.articles.get(current).getSlateLinkList().get(i);
+                String link = this.fragment.articles.get(current).getSlateLinkList().get(i);
                 // Any link containing "video" or "mp4" counts as video and is cut to start at
                 // "http", so it must contain "http".
                 if (!link.contains("video") && !link.contains("mp4")) {
@@ -80,8 +79,8 @@ class ViewFragmentPageListener2 implements ViewPager.OnPageChangeListener {
             // With no video link, the first picture's videolink is used if non-empty; the article
             // needs at least one picture.
             if (this.videoLinks.size() == 0) {
-                if (!((ArticleItem.Picture) this.fragment.articles.get(current).getPicList().get(0)).getVideolink().equals("")) {
-                    this.videoLinks.add(((ArticleItem.Picture) this.fragment.articles.get(current).getPicList().get(0)).getVideolink());
+                if (!this.fragment.articles.get(current).getPicList().get(0).getVideolink().equals("")) {
+                    this.videoLinks.add(this.fragment.articles.get(current).getPicList().get(0).getVideolink());
                     this.videoIcon.setVisibility(View.VISIBLE);
                 }
             }

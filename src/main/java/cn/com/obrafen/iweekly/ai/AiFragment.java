@@ -231,7 +231,7 @@ public class AiFragment extends Fragment implements View.OnClickListener,
                 return;
             }
             LocalMedia media = result.get(0);
-            // The threshold is 10 * 1000 * 1000 = 10,000,000. A larger value from M() shows the
+            // The threshold is 10 * 1000 * 1000 = 10,000,000. A larger value from getSize() shows the
             // size error and uploads nothing.
             if (media.getSize() > 10 * 1000 * 1000) {
                 showToastRes(R.string.iweekly_ai_chat_image_size_error);

@@ -2,7 +2,6 @@ package cn.com.obrafen.views.article;
 
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
-import android.widget.ImageView;
 
 import cn.com.obrafen.listener.PageChangeListener;
 import com.ixneren.android.iweekly.util.ViewUtils;
@@ -30,10 +29,10 @@ class AtlasPageListener implements PageChangeListener {
 				// Position is already below the list size here, so the modulo leaves it unchanged
 				// and the dot index equals the position.
 				if (i == position % view.pageUrlList.size()) {
-					((ImageView) view.imageViews.get(i))
+					view.imageViews.get(i)
 							.setImageResource(AppResources.DrawableRes.dot_active);
 				} else {
-					((ImageView) view.imageViews.get(i))
+					view.imageViews.get(i)
 							.setImageResource(AppResources.DrawableRes.dot);
 				}
 			}

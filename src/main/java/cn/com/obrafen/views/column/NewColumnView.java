@@ -209,7 +209,7 @@ public class NewColumnView extends BaseView implements DataCallback {
         }
         if (columnHeader != null) {
             if (columnHeader.getViewMap().containsKey("column_log")) {
-                View view = (View) columnHeader.getViewMap().get("column_log");
+                View view = columnHeader.getViewMap().get("column_log");
                 // The logo height scales with the width relative to the design width. It
                 // multiplies first to keep integer precision: height 100, design 640 and width
                 // 1080 give 108000 / 640 = 168.

@@ -44,7 +44,7 @@ class ArticleListLoadCallback implements DataCallback {
             // The original tag, keyword, flags, adapter and article list are passed through
             // unchanged.
             if (ValueUtils.listNotEmpty(list.getArticleList())) {
-                ((IndexPagerItem) owner).loadTagArticles(tagInfo,
+                owner.loadTagArticles(tagInfo,
                         keyword, showLoading, showError, adapter, articles);
             } else {
                 // With showError set, an empty index tells the list view that nothing arrived.

@@ -21,7 +21,7 @@ class SoloLoadCallback implements LayoutLoader.LayoutCallback {
         // The layout is cached on the owner so later showWithSolo calls skip LayoutLoader. It must
         // be set first, because showArticles reads columnData.
         owner.columnData = cd;
-        ((IndexPagerItem) owner).dispatchArticles(
+        owner.dispatchArticles(
                 articles, refresh);
     }
 }

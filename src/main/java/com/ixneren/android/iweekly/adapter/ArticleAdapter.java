@@ -115,13 +115,13 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Only the first picture decides between GIF and static loading, so picList needs at
             // least one entry.
-            if(((ArticleItem.Picture) imageData.getPicList().get(0)).getUrl().endsWith(".gif")){// 第一张图是gif图
+            if(imageData.getPicList().get(0).getUrl().endsWith(".gif")){// 第一张图是gif图
                 new Handler().post(new GifLoadTask2(this,gifView,imageData));
                 holderItem.videoImage.setVisibility(View.GONE);
                 holderItem.videoGif.setVisibility(View.VISIBLE);
             }else{
                 ThumbnailBitmapTarget object = new ThumbnailBitmapTarget(this,imageView);
-                com.bumptech.glide.Glide.with(context).asBitmap().load(((ArticleItem.Picture) imageData.getPicList().get(0)).getUrl()).into(object);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(imageData.getPicList().get(0).getUrl()).into(object);
                 holderItem.videoImage.setVisibility(View.VISIBLE);
                 holderItem.videoGif.setVisibility(View.GONE);
             }
@@ -154,14 +154,14 @@ public class ArticleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Ad width is screen width minus 108 px at the same ratio: screen 1080 gives 972 x
             // 547.
             holderItem.advLayout.setLayoutParams(param);
-            if(((ArticleItem.Picture) advData.getPicList().get(0)).getUrl().endsWith(".gif")){// 第一张图是gif图
+            if(advData.getPicList().get(0).getUrl().endsWith(".gif")){// 第一张图是gif图
                 new Handler().post(new GifReloadTask(this,gifView,advData));
                 holderItem.videoImage.setVisibility(View.GONE);
                 holderItem.videoGif.setVisibility(View.VISIBLE);
             }else{
 
                 PreviewBitmapTarget object = new PreviewBitmapTarget(this,imageView);
-                com.bumptech.glide.Glide.with(context).asBitmap().load(((ArticleItem.Picture) advData.getPicList().get(0)).getUrl()).into(object);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(advData.getPicList().get(0).getUrl()).into(object);
                 holderItem.videoImage.setVisibility(View.VISIBLE);
                 holderItem.videoGif.setVisibility(View.GONE);
             }

@@ -102,7 +102,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ArticleViewHolder holder = (ArticleViewHolder) viewHolder;
             ViewGroup.LayoutParams layoutParams = holder.itemView
                     .getLayoutParams();
-            layoutParams.height = (int) (itemHeight);
+            layoutParams.height = itemHeight;
             holder.itemView.setLayoutParams(layoutParams);
 
            holder.leftLayout.setLayoutParams(new RelativeLayout.LayoutParams(

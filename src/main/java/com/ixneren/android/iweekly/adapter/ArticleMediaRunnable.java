@@ -51,7 +51,7 @@ class ArticleMediaRunnable implements Runnable {
         if (ValueUtils.listNotEmpty(list)) {
             // The big image URL is used only inside ShiYeActivity, with a non-empty getBigimgurl
             // and loopEnabled set. In that case the other media views are untouched.
-            if (this.adapter.context instanceof ShiYeActivity && !TextUtils.isEmpty(((ArticleItem.Picture) list.get(0))
+            if (this.adapter.context instanceof ShiYeActivity && !TextUtils.isEmpty(list.get(0)
                     .getBigimgurl()) && this.adapter.loopEnabled == true) {
                 flag = true;
                 this.touchImage.setUrl((list.get(0))

@@ -132,7 +132,7 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 				if (articleItem.getAdvSource() != null && articleItem.getAdvSource().getUrl().endsWith(".jpg") && (articleItem.getIsPanoramic() != 1)) {
 					final ImageView imageView = (ImageView) imageItemView.findViewById(R.id.shiye_item_advImg);
 					new Handler().post(new ImageAdvLoader(this, imageView, articleItem));
-				} else if (((ArticleItem.Picture) articleItem.getPicList().get(0)).getUrl().endsWith(".gif")) {
+				} else if (articleItem.getPicList().get(0).getUrl().endsWith(".gif")) {
 					final GifView gifView = (GifView) imageItemView.findViewById(R.id.shiye_item_gifview);
 					new Handler().post(new GifFirstPicLoader(this, gifView, articleItem));
 				} else {
@@ -145,7 +145,7 @@ public class ExamplePagerAdapter2 extends PagerAdapter {
 						vrPanoramaView.setFullscreenButtonEnabled(false);
 						vrPanoramaView.setInfoButtonEnabled(false);
 						vrPanoramaView.setStereoModeButtonEnabled(false);
-						com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(((ArticleItem.Picture) articleItem.getPicList().get(0)).getUrl(), new ExamplePanoLoadListener(this, vrPanoramaView));
+						com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(articleItem.getPicList().get(0).getUrl(), new ExamplePanoLoadListener(this, vrPanoramaView));
 						// Keyed by currentPosition, which stays -1 until setCurrentPosition is
 						// called, not by this page's index.
 						panoramaViews.put(currentPosition, vrPanoramaView);

@@ -2,7 +2,6 @@ package com.ixneren.android.iweekly.adapter;
 
 import android.content.Context;
 
-import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.request.DataFetcher;
 import cn.com.drararel.loader.HttpCacheLoader;
 import cn.com.drararel.util.ToastUtils;
@@ -17,7 +16,7 @@ class LoadMoreArticlesRunnable implements Runnable {
     public void run() {
         // The last loaded article's offset is the paging cursor. adapter.articles must be
         // non-empty, or get throws.
-        String i = ((ArticleItem) adapter.articles.get(adapter.articles.size() - 1)).getOffset();
+        String i = adapter.articles.get(adapter.articles.size() - 1).getOffset();
         Context context = adapter.context;
 
         HttpCacheLoader.CacheMode cacheMode = HttpCacheLoader.CacheMode.USE_HTTP_FIRST;

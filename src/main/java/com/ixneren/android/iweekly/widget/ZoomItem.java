@@ -209,7 +209,7 @@ public class ZoomItem extends View implements ImageDownloadStateListener,
 			// title offset, so anything drawn after these calls is shifted too.
 			canvas.translate(paddingLR + 2 * paddingLR, paddingTop);
 			int p = (int) (width - 8 * paddingLR);
-			int q = (int) (height * 2 / 3);
+			int q = height * 2 / 3;
 			titleLayout.measure(MeasureSpec.makeMeasureSpec(p,
 					MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(q,
 					MeasureSpec.EXACTLY));

@@ -299,7 +299,7 @@ public class ShotImageAlert extends CenterPopupView {
 
         Matrix matrix = new Matrix();
         matrix.postScale((float) ratioWidth / width, (float) ratioHeight / height);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, (int) width, (int) height, matrix, true);
+        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
         return newBM;
     }
 }

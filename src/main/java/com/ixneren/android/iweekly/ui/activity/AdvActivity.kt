@@ -342,9 +342,9 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            val list = ArrayList<Top>()
            // Each of the top, mid and bottom lists needs at least one element. Mid sits at index
            // 1, which is the page shown first.
-           val a = (adver.sourceH[0].mulMaterial.top[0] ) as Top
-           val b = (adver.sourceH[0].mulMaterial.mid[0]) as Top
-           val c = (adver.sourceH[0].mulMaterial.bottom[0]) as Top
+           val a = adver.sourceH[0].mulMaterial.top[0]
+           val b = adver.sourceH[0].mulMaterial.mid[0]
+           val c = adver.sourceH[0].mulMaterial.bottom[0]
            list.add(a)
            list.add(b)
            list.add(c)
@@ -354,9 +354,9 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            val list = ArrayList<Top>()
 
            // This is the horizontal order: left, mid, right, with mid again at index 1.
-           val a = (adver.sourceH[0].mulMaterial.left[0]) as Top
-           val b = (adver.sourceH[0].mulMaterial.mid[0]) as Top
-           val c = (adver.sourceH[0].mulMaterial.right[0]) as Top
+           val a = adver.sourceH[0].mulMaterial.left[0]
+           val b = adver.sourceH[0].mulMaterial.mid[0]
+           val c = adver.sourceH[0].mulMaterial.right[0]
 
            list.add(a)
            list.add(b)
@@ -377,12 +377,12 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
 
            val list = ArrayList<Top>()
            val horizontallist = ArrayList<Top>()
-           val a = (adver.sourceH[0].mulMaterial.left[0]) as Top
-           val b = (adver.sourceH[0].mulMaterial.right[0]) as Top
+           val a = adver.sourceH[0].mulMaterial.left[0]
+           val b = adver.sourceH[0].mulMaterial.right[0]
 
-           val c = (adver.sourceH[0].mulMaterial.top[0]) as Top
-           val d = (adver.sourceH[0].mulMaterial.mid[0]) as Top
-           val e = (adver.sourceH[0].mulMaterial.bottom[0]) as Top
+           val c = adver.sourceH[0].mulMaterial.top[0]
+           val d = adver.sourceH[0].mulMaterial.mid[0]
+           val e = adver.sourceH[0].mulMaterial.bottom[0]
 
            // The horizontal pages are left, mid, right, and the vertical items are top, mid,
            // bottom. The mid material d is shared at index 1 in both lists.
@@ -472,7 +472,7 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
            if (adver.sourceH[0].mulMaterial.mid.size > 0) {
                binding.advTwo.llVideo2.visibility = View.VISIBLE
                binding.advTwo.videoView2.visibility = View.VISIBLE
-               val mid = ((adver.sourceH[0].mulMaterial.mid[0]) as Top)
+               val mid = adver.sourceH[0].mulMaterial.mid[0]
                AdTracker.reportExposure(mid.platformMonitoring)
                val proxyUrl0 = proxy.getProxyUrl(mid.url)
                binding.advTwo.videoView2.setVideoPath(proxyUrl0)
@@ -500,8 +500,8 @@ class AdvActivity: BaseActivity<BaseViewModel>() {
                binding.advTwo.videoView2.visibility = View.GONE
            }
 
-           val top = ((adver.sourceH[0].mulMaterial.top[0]) as Top)
-           val bottom = ((adver.sourceH[0].mulMaterial.bottom[0]) as Top)
+           val top = adver.sourceH[0].mulMaterial.top[0]
+           val bottom = adver.sourceH[0].mulMaterial.bottom[0]
 
            AdTracker.reportExposure(top.platformMonitoring)
            AdTracker.reportExposure(bottom.platformMonitoring)

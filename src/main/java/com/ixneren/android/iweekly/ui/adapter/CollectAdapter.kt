@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Article
-import com.ixneren.android.iweekly.bean.Picture
 
 /**
  * 我的 收藏 适配器
@@ -22,9 +21,8 @@ class CollectAdapter(context: Context, list: ArrayList<Article>) :
     val mContext: Context = context
 
     override fun convert(holder: BaseViewHolder, item: Article) {
-        // Only the first picture is shown. An article needs at least one picture, and that first
-        // element must be a Picture.
-        Glide.with(mContext).load((item.picture[0] as Picture).url)
+        // Only the first picture is shown. An article needs at least one picture.
+        Glide.with(mContext).load(item.picture[0].url)
             .error(R.drawable.iweekly_default).placeholder(R.drawable.iweekly_default)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.title

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Articletag
-import com.ixneren.android.iweekly.bean.Picture
 import cn.com.obrafen.util.DensityUtil
 
 /**
@@ -49,7 +48,7 @@ class NewSubscriptionAdapter(data: ArrayList<Articletag>) :
         // Only the first picture is used, so an empty picture list throws here. The 8 dp corner
         // radius is converted to pixels.
         Glide.with(context)
-            .load((item.phoneColumnProperty.picture[0] as Picture).url)
+            .load(item.phoneColumnProperty.picture[0].url)
             .placeholder(R.drawable.subscription_list_default)
             .transform(CenterCrop(), RoundedCorners(DensityUtil.dip2px(context, 8)))
             .into(iv_item_Pic)

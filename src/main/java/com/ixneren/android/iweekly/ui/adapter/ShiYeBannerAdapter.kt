@@ -485,7 +485,7 @@ class ShiYeBannerAdapter(
                         // hasLoaded and advances, but unlike onVideoCompletion it leaves autoScrolled
                         // untouched.
                         if (fragment is ShiYeFragment) {
-                            val hGFragment = fragment as ShiYeFragment
+                            val hGFragment = fragment
                             hGFragment.hasLoaded = true
                             hGFragment.pauseBanner()
                         }
@@ -518,7 +518,7 @@ class ShiYeBannerAdapter(
                     // The banner is paused while this video plays. hasLoaded stays true until
                     // onVideoCompletion clears it and advances the banner.
                     if (fragment is ShiYeFragment) {
-                        val hGFragment = fragment as ShiYeFragment
+                        val hGFragment = fragment
                         hGFragment.hasLoaded = true
                         hGFragment.pauseBanner()
                     }

@@ -14,7 +14,6 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaEventListener
 import com.google.vr.sdk.widgets.pano.VrPanoramaView
 import com.ixneren.android.iweekly.R
 import com.ixneren.android.iweekly.bean.Article
-import com.ixneren.android.iweekly.bean.Picture
 import com.ixneren.android.iweekly.ui.activity.ShiyeBigImgActivity
 
 /**
@@ -54,7 +53,7 @@ class ShiYeBigImgAdapter(
                 // VrPanoramaView takes a bitmap, so Glide decodes to Bitmap into a custom target.
                 // No placeholder is shown while it loads.
                 vrPanoramaView.tag = Glide.with(context).asBitmap().load(
-                    (item.picture[0] as Picture).url
+                    item.picture[0].url
                 )
                     .into(BitmapLoadTarget(vrPanoramaView, options))
             } else {
@@ -62,7 +61,7 @@ class ShiYeBigImgAdapter(
                 vrPanoramaView.visibility = View.GONE
 
                 Glide.with(context)
-                    .load((item.picture[0] as Picture).url)
+                    .load(item.picture[0].url)
                     .placeholder(R.drawable.iweekly_default)
                     .into(bigImg)
             }

@@ -463,7 +463,7 @@ public class BigBannerFragment extends AudioServiceFragment<BaseViewModel> imple
                     // Centres the item's horizontal scroll: an on-screen x of 1440 on a 1080-wide
                     // screen gives (1440 - 1080) / 2 = 180.
                     scrollX = (location - MyApplication.screenWidth)/2;
-                    HorizontalScrollView scroll = (HorizontalScrollView) bannerAdapter.getScrollViewMap().get(currentArticle.getArticleid());
+                    HorizontalScrollView scroll = bannerAdapter.getScrollViewMap().get(currentArticle.getArticleid());
                     scroll.scrollTo(scrollX, 0);
                 }
                 // Exposure analytics are only sent while the fragment is visible.

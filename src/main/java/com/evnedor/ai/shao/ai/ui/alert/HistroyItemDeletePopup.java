@@ -34,7 +34,7 @@ public class HistroyItemDeletePopup extends BubbleAttachPopupView
 	@Override
 	public void initPopupContent()
 	{
-		// The parent E() runs first, so the values set below are applied after its setup.
+		// The parent initPopupContent() runs first, so the values set below are applied after its setup.
 		super.initPopupContent();
 		setBubbleBgColor(Color.BLUE);
 		setBubbleRadius(XPopupUtils.dp2px(getContext(), 6f));

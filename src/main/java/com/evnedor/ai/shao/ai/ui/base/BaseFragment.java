@@ -324,7 +324,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
 	{
 		// Requires activity, so call it only after onCreate. With a null parent, the layout root's
 		// own LayoutParams are not applied until a container adds the view.
-		rootView = (View) activity.getLayoutInflater().inflate(layoutId, null);
+		rootView = activity.getLayoutInflater().inflate(layoutId, null);
 		return rootView;
 	}
 
