@@ -14,6 +14,6 @@ class ResourceToast implements Runnable {
     @Override
     public void run() {
         // Duration 0 is Toast.LENGTH_SHORT. The resId must name a string resource.
-        Toast.makeText(this.activity, this.messageResId, 0).show();
+        Toast.makeText(this.activity, this.messageResId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,6 +15,6 @@ class TextToast implements Runnable {
     public void run() {
         // Duration 0 is Toast.LENGTH_SHORT. Run this on a thread with a Looper, which Toast
         // requires.
-        Toast.makeText(this.activity, this.message, 0).show();
+        Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
     }
 }

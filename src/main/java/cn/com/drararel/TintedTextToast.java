@@ -16,7 +16,7 @@ class TintedTextToast implements Runnable {
     @Override
     public void run() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(this.activity, this.message, 0);
+        Toast toast = Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT);
         View view = toast.getView();
         // From targetSdk 30 a text toast has no view to tint; it shows plain.
         if (view != null) {

@@ -55,7 +55,7 @@ public class CommonAdvActivity extends Activity {
 		FrameLayout root = new FrameLayout(this);
 		adImage = new ImageView(this);
 		adImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		root.addView(adImage, new FrameLayout.LayoutParams(-1, -1));
+		root.addView(adImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		skipText = new TextView(this);
 		skipText.setText(countdown + "s 跳过");
 		skipText.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class CommonAdvActivity extends Activity {
 				finishAd();
 			}
 		});
-		root.addView(skipText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+		root.addView(skipText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 		setContentView(root);
 		if (adList.isEmpty()) {
 			handler.post(new FinishAdRunnable(this));

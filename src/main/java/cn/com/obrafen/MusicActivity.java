@@ -55,7 +55,7 @@ public class MusicActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		coverImage = new ImageView(this);
-		root.addView(coverImage, new LinearLayout.LayoutParams(-1, 0, 2));
+		root.addView(coverImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2));
 		timeText = new TextView(this);
 		durationText = new TextView(this);
 		seekBar = new SeekBar(this);
@@ -71,7 +71,7 @@ public class MusicActivity extends Activity {
 		root.addView(buttons);
 		listView = new ListView(this);
 		listView.setOnItemClickListener(new PlaylistItemClickListener(this));
-		root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 3));
+		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 3));
 		setContentView(root);
 		MusicService.handler = handler;
 		bindMusicService();

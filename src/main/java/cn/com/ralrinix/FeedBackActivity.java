@@ -1,6 +1,7 @@
 package cn.com.ralrinix;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ public class FeedBackActivity extends SlateBaseActivity {
     setContentView(ResourceIds.Layout.feed_back);
 
     webView = (WebView) findViewById(ResourceIds.Id.feedback_web_view);
-    webView.setBackgroundColor(0);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     String url;
     if (ToastUtils.isNetworkAvailable(FeedBackActivity.this)) {
       url = "http://beta.feedback.example/minisite";

@@ -326,7 +326,7 @@ public class LoginActivity extends SlateBaseActivity implements
         // Results with this request code are passed to QqAuthManager only when resultCode is -1
         // (Activity.RESULT_OK). Everything also reaches the superclass.
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 QqAuthManager.getInstance(context).handleLoginResult(data);
             }
         }

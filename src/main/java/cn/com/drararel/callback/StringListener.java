@@ -10,5 +10,5 @@ public interface StringListener {
     /**
      * Gets a string result along with its context.
      */
-    void onStringReady(Context context, String str);
+    void onStringReady(Context context, String result);
 }

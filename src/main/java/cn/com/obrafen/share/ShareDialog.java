@@ -273,9 +273,9 @@ public abstract class ShareDialog {
         
         WindowManager.LayoutParams p = this.dialog.getWindow().getAttributes();  //获取对话框当前的参数值
 
-       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-       p.width = -1;
-       p.height = -2;
+       // Full width and content height.
+       p.width = WindowManager.LayoutParams.MATCH_PARENT;
+       p.height = WindowManager.LayoutParams.WRAP_CONTENT;
        this.dialog.getWindow().setAttributes(p);     //设置生效
        // 去掉边距，使内容水平满屏
       window.getDecorView().setPadding(0, 0, 0, 0);

@@ -51,7 +51,7 @@ public class EditProfileDialog implements View.OnClickListener {
         // Back cancels the dialog; touches outside it do not.
         this.dialog.setCanceledOnTouchOutside(false);
         // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before the content view is set.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialogWindow = this.dialog.getWindow();
         this.dialogWindow.setContentView(R.layout.dialog_motify_sign);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

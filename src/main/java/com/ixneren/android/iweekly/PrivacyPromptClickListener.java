@@ -2,6 +2,7 @@ package com.ixneren.android.iweekly;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 class PrivacyPromptClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ class PrivacyPromptClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(this.activity.context, R.style.dialog_style_floationg);
         dialog.setContentView(R.layout.user_privacy_remind_layout2);
         // -2 is WRAP_CONTENT for both width and height.
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -185,7 +186,7 @@ public class SplashActivity2 extends Activity {
                 R.style.dialog_style_floationg);
         dialog.setContentView(R.layout.user_privacy_remind_layout);
         // -2 is WRAP_CONTENT for both width and height.
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back and outside taps are blocked, so the dialog can only be left through the two
         // buttons.
         dialog.setCancelable(false);

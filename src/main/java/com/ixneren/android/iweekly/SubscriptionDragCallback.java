@@ -45,7 +45,7 @@ class SubscriptionDragCallback implements DragSortCallback.DragSortListener {
 
     @Override
     public void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         // Reports the reorder only when the drag changed slots and both ends lie inside the
         // subscribed block.
         if (!(fragment.fromPosition == fragment.toPosition || fragment.fromPosition <= fragment.defaultSubscribed.size() || fragment.fromPosition >= fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 || fragment.toPosition >= fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 || fragment.toPosition <= fragment.defaultSubscribed.size())) {

@@ -1,5 +1,6 @@
 package com.ixneren.android.iweekly;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -22,7 +23,7 @@ class TitleTabListener implements CommonPagerTitleView.OnPagerTitleChangeListene
     @Override // net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener
     public void onSelected(int index, int totalCount) {
         this.textView.setBackgroundResource(R.drawable.shape_blue);
-        this.textView.setTextColor(-1);
+        this.textView.setTextColor(Color.WHITE);
         this.adapter.fragment.subTagIndex = index;
     }
 

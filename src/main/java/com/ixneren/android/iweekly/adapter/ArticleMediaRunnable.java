@@ -1,6 +1,7 @@
 package com.ixneren.android.iweekly.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -62,10 +63,10 @@ class ArticleMediaRunnable implements Runnable {
             // In the fallback path the video, cover, play and web views are hidden (8 is
             // View.GONE), and the regular picture URL is shown.
             if (!flag) {
-                videoView.setVisibility(8);
-                coverView.setVisibility(8);
-                playView.setVisibility(8);
-                webView.setVisibility(8);
+                videoView.setVisibility(View.GONE);
+                coverView.setVisibility(View.GONE);
+                playView.setVisibility(View.GONE);
+                webView.setVisibility(View.GONE);
                 touchImage.setUrl((list.get(0))
                         .getUrl());
             }

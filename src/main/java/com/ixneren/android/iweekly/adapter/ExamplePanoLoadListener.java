@@ -36,7 +36,7 @@ class ExamplePanoLoadListener implements ImageLoadingListener {
         options.inputType = 1;
         panoramaView.loadImageFromBitmap(bitmap, options);
         // 0 is View.VISIBLE. On failure or cancel the view keeps whatever visibility it had.
-        panoramaView.setVisibility(0);
+        panoramaView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -51,8 +51,8 @@ class RaPanoLoadListener implements ImageLoadingListener {
         panoView.loadImageFromBitmap(bitmap, options);
         // 8 is View.GONE and 0 is View.VISIBLE. The placeholder hides only after the panorama has
         // its bitmap.
-        imageView.setVisibility(8);
-        panoView.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        panoView.setVisibility(View.VISIBLE);
     }
 
     @Override

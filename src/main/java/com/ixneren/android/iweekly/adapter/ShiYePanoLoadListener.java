@@ -49,8 +49,8 @@ class ShiYePanoLoadListener implements ImageLoadingListener {
         panoView.loadImageFromBitmap(bitmap, options);
         // 8 is View.GONE and 0 is View.VISIBLE. The placeholder is hidden only after the panorama
         // has its bitmap.
-        imageView.setVisibility(8);
-        panoView.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        panoView.setVisibility(View.VISIBLE);
     }
 
     @Override

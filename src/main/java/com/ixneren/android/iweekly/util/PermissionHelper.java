@@ -27,8 +27,8 @@ public class PermissionHelper {
     }
 
     public static void requestAlbum(FragmentActivity activity, PermissionCallback callback) {
-        request(activity, new String[]{Build.VERSION.SDK_INT >= 33
-                ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
+        request(activity, new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
     }
 
     private static void request(FragmentActivity activity, String[] permissions, PermissionCallback callback) {

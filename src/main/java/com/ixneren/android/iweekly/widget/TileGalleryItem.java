@@ -1,6 +1,7 @@
 package com.ixneren.android.iweekly.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class TileGalleryItem extends BaseView implements FetchEntryListener,
 		this.catId = catId;
 		init();
 		initProcess();
-		findViewById(R.id.process_layout).setBackgroundColor(0);
+		findViewById(R.id.process_layout).setBackgroundColor(Color.TRANSPARENT);
 		getArticle(MyApplication.currentIssue, catId, id);
 		// Set last, so a first onResume after construction does not restart loading.
 		mState=ViewState.RESUME;

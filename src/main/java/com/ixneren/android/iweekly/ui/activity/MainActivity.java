@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<BaseViewModel> implements View.On
      * 请求通知权限
      */
     public boolean requestNotificationPermission(int code) {
-        if (Build.VERSION.SDK_INT >= 33) { // 33是TIRAMISU的api
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Only codes 102 and 103 trigger the system prompt. Any other code just reports
                 // the permission as missing. On API levels below 33 this always returns true.

@@ -876,7 +876,7 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 // while partial access is granted, so that permission is checked on its own.
                 val isSuccessful = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 //android 14 用户选择相片
-                val isSuccess14 = android.os.Build.VERSION.SDK_INT>= 34 && (PackageManager.PERMISSION_GRANTED== checkSelfPermission(permission.READ_MEDIA_VISUAL_USER_SELECTED))
+                val isSuccess14 = android.os.Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (PackageManager.PERMISSION_GRANTED== checkSelfPermission(permission.READ_MEDIA_VISUAL_USER_SELECTED))
                 if (!(isSuccessful || isSuccess14)) {
                     "未获取到相册访问权限，请打开权限".showToast(this)
                 } else {

@@ -3,6 +3,7 @@ package com.ixneren.android.iweekly.ui.popupwindow;
 import com.ixneren.android.iweekly.session.SessionHelper;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -46,7 +47,7 @@ public class AiPopupWindow extends BasePopupWindow implements KeyboardUtils.OnKe
         setOutSideDismiss(false);
         setOutSideTouchable(true);
         setPopupGravity(Gravity.TOP);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setContentView(R.layout.popup_ai);
 
     }

@@ -46,7 +46,7 @@ class NewSubscriptionPop(context: Context) : BasePopupWindow(context), View.OnCl
         setOutSideDismiss(false)
         setOutSideTouchable(true)
         setPopupGravity(Gravity.TOP)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setContentView(createPopupById(R.layout.pop_new_sub_scription))
         contentView.findViewById<RecyclerView>(R.id.rv_search_sub).layoutManager = LinearLayoutManager(context)
         contentView.findViewById<RecyclerView>(R.id.rv_search_sub).adapter = adapter
