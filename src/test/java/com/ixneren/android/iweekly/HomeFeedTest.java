@@ -276,8 +276,12 @@ public class HomeFeedTest {
         }));
     }
 
-    /** The list row that shows the title. */
+    /**
+     * The list row that shows the title. The list is laid out tall again first: a real layout
+     * pass after an article closes may have shrunk it to the page.
+     */
     private static View row(View page, String title) {
+        assertShows(page, title);
         View view = textView(page, title);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
