@@ -10,26 +10,26 @@ class AudioFocusListener implements android.media.AudioManager.OnAudioFocusChang
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
-        switch (i) {
-            // -1 is a permanent focus loss. The shared player is released and nulled, but only
+    public void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
+            // A permanent focus loss. The shared player is released and nulled, but only
             // when releaseOnFocusLoss is set.
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 if (MusicService.mediaPlayer != null && musicService.releaseOnFocusLoss) {
                     MusicService.mediaPlayer.release();
                     MusicService.mediaPlayer = null;
                     musicService.releaseOnFocusLoss = true;
                 }
                 break;
-            // -2 is a transient loss. Playback pauses and is not resumed here.
-            case -2:
+            // A transient loss. Playback pauses and is not resumed here.
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if (MusicService.mediaPlayer != null && MusicService.mediaPlayer.isPlaying()) {
                     MusicService.mediaPlayer.pause();
                     return;
                 }
                 break;
-            // -3 (ducking) and focus gains are ignored.
-            case -3:
+            // Ducking and focus gains are ignored.
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
             default:
                 return;
         }

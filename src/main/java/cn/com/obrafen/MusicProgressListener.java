@@ -8,12 +8,12 @@ class MusicProgressListener implements MusicService.ProgressListener {
     }
 
     @Override
-    public void onPlaybackProgress(int i) {
+    public void onPlaybackProgress(int progress) {
         // Only forward movement posts a UI update. A backward jump is stored but not drawn until
         // progress grows again.
-        if (i > activity.progress) {
+        if (progress > activity.progress) {
             activity.handler.sendEmptyMessage(4);
         }
-        activity.progress = i;
+        activity.progress = progress;
     }
 }

@@ -16,10 +16,10 @@ class PlaylistItemClickListener implements android.widget.AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l1) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // The clicked row position is used directly as the playlist index, so rows must match
         // musicList order one to one.
-        activity.playAt(i);
+        activity.playAt(position);
     }
 
 }

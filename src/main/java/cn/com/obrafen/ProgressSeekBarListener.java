@@ -10,10 +10,10 @@ class ProgressSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
         // Records whether the latest change came from the user, so progress set by playback never
         // triggers a seek.
-        activity.fromUser = flag;
+        activity.fromUser = fromUser;
     }
 
     @Override

@@ -13,7 +13,7 @@ class SplashResultForwarder implements AppPushManager.ResultCallback {
     }
 
     @Override
-    public void onSplashResult(boolean b1, String s1, int i, boolean flag) {
-        activity.handleSplashResult(b1, s1, i, flag);
+    public void onSplashResult(boolean success, String data, int responseCode, boolean extra) {
+        activity.handleSplashResult(success, data, responseCode, extra);
     }
 }

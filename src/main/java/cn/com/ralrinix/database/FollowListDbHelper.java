@@ -51,8 +51,8 @@ public class FollowListDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
-        if (i2 > i) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        if (newVersion > oldVersion) {
             sqLiteDatabase.execSQL("drop table if exists " + TABLE_NAME);
             onCreate(sqLiteDatabase);
         }

@@ -123,10 +123,10 @@ public class TimelineDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drops every cached row on a version bump and rebuilds the empty table. This is
         // acceptable only because the data is a cache.
-        if (i2 > i) {
+        if (newVersion > oldVersion) {
             sqLiteDatabase.execSQL("drop table if exists " + TABLE_NAME);
             onCreate(sqLiteDatabase);
         }

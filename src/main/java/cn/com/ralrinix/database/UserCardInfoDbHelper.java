@@ -115,9 +115,9 @@ public class UserCardInfoDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any version increase discards all cached rows and recreates the empty table.
-        if (i2 > i) {
+        if (newVersion > oldVersion) {
             sqLiteDatabase.execSQL("drop table if exists " + TABLE_NAME);
             onCreate(sqLiteDatabase);
         }

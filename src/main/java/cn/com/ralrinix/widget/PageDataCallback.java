@@ -10,9 +10,9 @@ class PageDataCallback implements DataCallback {
     final RecommendUserView view;
     final String cursor;
 
-    PageDataCallback(RecommendUserView userView, String str) {
+    PageDataCallback(RecommendUserView userView, String cursor) {
         this.view = userView;
-        this.cursor = str;
+        this.cursor = cursor;
     }
 
     @Override

@@ -14,11 +14,11 @@ class ProfileDataCallback implements DataCallback {
     /**
      * The reload and silent fields hold isFromWrite and isDeleteAction, in that order.
      */
-    ProfileDataCallback(UserCardView cardView, String str, boolean z, boolean z2) {
+    ProfileDataCallback(UserCardView cardView, String cursor, boolean reload, boolean silent) {
         this.cardView = cardView;
-        this.cursor = str;
-        this.reload = z;
-        this.silent = z2;
+        this.cursor = cursor;
+        this.reload = reload;
+        this.silent = silent;
     }
 
     @Override

@@ -13,11 +13,11 @@ class SquareDataCallback implements DataCallback {
     final boolean reload;
     final boolean silent;
 
-    SquareDataCallback(SquareView squareView, String str, boolean z, boolean z2) {
+    SquareDataCallback(SquareView squareView, String cursor, boolean reload, boolean silent) {
         this.view = squareView;
-        this.cursor = str;
-        this.reload = z;
-        this.silent = z2;
+        this.cursor = cursor;
+        this.reload = reload;
+        this.silent = silent;
     }
 
     @Override

@@ -9,19 +9,19 @@ class ArticleDescPageListener implements ViewPager.OnPageChangeListener {
         view=shiYeFragmentView;
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Pager positions can exceed the list size, so the modulo wraps them. displayItems must
         // not be empty.
-        view.descOrTitleView.setText(view.displayItems.get(i % view.displayItems.size()).getDesc());
+        view.descOrTitleView.setText(view.displayItems.get(position % view.displayItems.size()).getDesc());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

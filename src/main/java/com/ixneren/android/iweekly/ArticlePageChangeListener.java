@@ -23,16 +23,16 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
         view=fragmentView;
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Positions grow past the list size, so every lookup wraps with the modulo, and
         // bannerArticles must not be empty. pageIndex still holds the previous page here because
         // it is updated further down.
         FullScreenVideoView lastVideo = view.pagerAdapter.videoViews.get(view.pageIndex % view.bannerArticles.size());
-        FullScreenVideoView currentVideo = view.pagerAdapter.videoViews.get(i % view.bannerArticles.size());
+        FullScreenVideoView currentVideo = view.pagerAdapter.videoViews.get(position % view.bannerArticles.size());
         // The outgoing video is paused before the incoming one starts, so only one plays.
         // videoPlaying ends up true only if the new page has a video.
         if (lastVideo != null && lastVideo.isPlaying()) {
@@ -46,17 +46,17 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
             // the video finishes.
             currentVideo.setOnCompletionListener(new VideoCompletionListener(this));
         }
-        view.pageIndex = i;
-        view.pagerAdapter.setCurrentPosition(i);
+        view.pageIndex = position;
+        view.pagerAdapter.setCurrentPosition(position);
         // For non-advert items with an empty description, shiyeDescView keeps its previous text
         // and visibility.
-        if (view.bannerArticles.get(i % view.bannerArticles.size()).getAdvSource() != null) {
+        if (view.bannerArticles.get(position % view.bannerArticles.size()).getAdvSource() != null) {
             view.shiyeDescView.setVisibility(View.INVISIBLE);
-        } else if (!TextUtils.isEmpty(view.bannerArticles.get(i % view.bannerArticles.size()).getDesc())) {
-            view.shiyeDescView.setText(view.bannerArticles.get(i % view.bannerArticles.size()).getDesc());
+        } else if (!TextUtils.isEmpty(view.bannerArticles.get(position % view.bannerArticles.size()).getDesc())) {
+            view.shiyeDescView.setText(view.bannerArticles.get(position % view.bannerArticles.size()).getDesc());
             view.shiyeDescView.setVisibility(View.VISIBLE);
         }
-        ArticleItem item=view.bannerArticles.get(i % view.bannerArticles.size());
+        ArticleItem item=view.bannerArticles.get(position % view.bannerArticles.size());
         if(item.getAdvSource()!=null){
             AdvTracker.trackImpressionList(item, SlateApplication.context);
             List<String> linkList = new ArrayList<>();
@@ -105,7 +105,7 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
                 view.scrollOffset=widthNeed;
                 view.pagerAdapter.scrollViews.get(item.getArticleId()).scrollTo(view.scrollOffset,0);
             }
-            view.currentArticle=view.bannerArticles.get(i % view.bannerArticles.size());
+            view.currentArticle=view.bannerArticles.get(position % view.bannerArticles.size());
             view.videoIcon.setVisibility(View.GONE);
             view.linksIcon.setVisibility(View.GONE);
             view.linkShareIcon.setVisibility(View.GONE);
@@ -114,10 +114,10 @@ class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Dragging pauses auto-scroll and settling back to idle resumes it. The settling state
         // changes nothing.
-        switch (i) {
+        switch (state) {
             case ViewPager.SCROLL_STATE_DRAGGING:
                 view.stopAutoScroll();
                 break;

@@ -9,9 +9,9 @@ class ChannelLoadRunnable implements Runnable {
     final MainActivity2 activity;
     final String channelId;
 
-    ChannelLoadRunnable(MainActivity2 mainActivity2, String str) {
+    ChannelLoadRunnable(MainActivity2 mainActivity2, String channelId) {
         this.activity = mainActivity2;
-        channelId = str;
+        this.channelId = channelId;
     }
 
     @Override

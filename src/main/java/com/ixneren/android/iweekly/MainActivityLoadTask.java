@@ -8,9 +8,9 @@ class MainActivityLoadTask extends AsyncTask<String, Integer, b.g.g.n> {
     final MainActivity activity;
     final String path;
 
-    MainActivityLoadTask(MainActivity mainActivity, String str) {
+    MainActivityLoadTask(MainActivity mainActivity, String path) {
         this.activity = mainActivity;
-        this.path = str;
+        this.path = path;
     }
 
     /**

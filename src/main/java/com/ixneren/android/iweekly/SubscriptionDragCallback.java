@@ -1,6 +1,7 @@
 package com.ixneren.android.iweekly;
 
 import android.graphics.Color;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.obrafen.model.SubscribeOrderList;
@@ -16,28 +17,29 @@ class SubscriptionDragCallback implements DragSortCallback.DragSortListener {
     }
 
     @Override
-    public void onItemSelected(RecyclerView.ViewHolder viewHolder, int i) {
-        // Highlights the dragged row unless i is 0. onItemClear resets the colour afterwards.
-        if (i != 0) {
+    public void onItemSelected(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Highlights the dragged row unless the state is idle. onItemClear resets the colour
+        // afterwards.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
         }
     }
 
     @Override
-    public boolean onMove(int i, int i2) {
+    public boolean onMove(int fromPosition, int toPosition) {
         // A fromPosition of 0 means no drag is in progress, so only the first move records the
         // start. toPosition always holds the latest target.
         if (fragment.fromPosition == 0) {
-            fragment.fromPosition = i;
+            fragment.fromPosition = fromPosition;
         }
-        fragment.toPosition = i2;
+        fragment.toPosition = toPosition;
         // Only the user-subscribed block can move. With 3 default columns, position 4 is
         // isSubscribed index 0.
-        if (fragment.allColumns != null && i > fragment.defaultSubscribed.size() && i < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && i2 < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && i2 > fragment.defaultSubscribed.size()) {
-            SubscribeOrderList.SubscribeColumn remove = fragment.isSubscribed.remove((i - fragment.defaultSubscribed.size()) - 1);
-            fragment.isSubscribed.add((i2 - fragment.defaultSubscribed.size()) - 1, remove);
-            Collections.swap(fragment.allColumns, i - 1, i2 - 1);
-            fragment.wrapperAdapter.notifyItemMoved(i, i2);
+        if (fragment.allColumns != null && fromPosition > fragment.defaultSubscribed.size() && fromPosition < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && toPosition < fragment.defaultSubscribed.size() + fragment.isSubscribed.size() + 1 && toPosition > fragment.defaultSubscribed.size()) {
+            SubscribeOrderList.SubscribeColumn remove = fragment.isSubscribed.remove((fromPosition - fragment.defaultSubscribed.size()) - 1);
+            fragment.isSubscribed.add((toPosition - fragment.defaultSubscribed.size()) - 1, remove);
+            Collections.swap(fragment.allColumns, fromPosition - 1, toPosition - 1);
+            fragment.wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
             return true;
         }
         return false;
@@ -57,7 +59,7 @@ class SubscriptionDragCallback implements DragSortCallback.DragSortListener {
     }
 
     @Override
-    public void onItemSwiped(int i) {
+    public void onItemSwiped(int position) {
 
     }
 }

@@ -10,9 +10,9 @@ class TagLinkClickListener implements View.OnClickListener {
     final String url;
     final ShiYeFragmentViewDataCallback callback;
 
-    TagLinkClickListener(ShiYeFragmentViewDataCallback shiYeFragmentViewDataCallback, String str) {
+    TagLinkClickListener(ShiYeFragmentViewDataCallback shiYeFragmentViewDataCallback, String url) {
         this.callback = shiYeFragmentViewDataCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // android.view.View.OnClickListener

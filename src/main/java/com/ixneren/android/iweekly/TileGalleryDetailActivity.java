@@ -106,14 +106,14 @@ public class TileGalleryDetailActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void loadPageLink(int i) {
-        // The label is 1-based: i = 0 with pageCount 5 shows "1 of 5".
-        pageView.setText((i + 1) + " of " + pageCount);
+    private void loadPageLink(int index) {
+        // The label is 1-based: index 0 with pageCount 5 shows "1 of 5".
+        pageView.setText((index + 1) + " of " + pageCount);
         if (MainActivity.articleList.size() > currentPosition) {
             ArticleItem item = MainActivity.articleList.get(currentPosition);
             // The slate link and link icon change only when the index exists in the page list.
-            if (item.getPageUrlList().size() > i) {
-                String uri = item.getPageUrlList().get(i).getUri();
+            if (item.getPageUrlList().size() > index) {
+                String uri = item.getPageUrlList().get(index).getUri();
                 item.setSlateLink(uri);
                 SlateLinkHelper.bindLinkButton(this, uri, item, linkView);
             }

@@ -225,8 +225,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == ItemType.ADV.ordinal()) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == ItemType.ADV.ordinal()) {
             View item = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adv_item, viewGroup, false);
             return new AdvViewHolder(item);
         }

@@ -32,7 +32,7 @@ public Fragment getFragment(int position){
 	}
 
 	@Override
-	public Fragment getItem(int i) {
+	public Fragment getItem(int position) {
 		// All three pages get a new fragment built from the same argument bundle.
 		return VideoFragmentView.newInstance(arguments);
 	}

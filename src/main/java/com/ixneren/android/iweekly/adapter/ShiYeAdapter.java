@@ -108,9 +108,9 @@ public class ShiYeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        if (i == VIEW_TYPE_HEADER) {
+        if (viewType == VIEW_TYPE_HEADER) {
             View header = LayoutInflater.from(activity).inflate(R.layout.item_shiye_recycleview_header, null);
             return new HeaderViewHolder(header);
         }

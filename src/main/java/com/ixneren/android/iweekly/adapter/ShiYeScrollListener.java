@@ -17,10 +17,10 @@ class ShiYeScrollListener extends RecyclerView.OnScrollListener {
      * State 0 is idle. With 20 items, a last visible position of 19 triggers refresh. With no
      * items both sides are -1, so the check also passes.
      */
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // scrolling stopped at the last item: load more
-        if (i == 0 && layoutManager.findLastVisibleItemPosition() >= -1
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= -1
                 + layoutManager.getItemCount()) {
             adapter.refresh();
         }

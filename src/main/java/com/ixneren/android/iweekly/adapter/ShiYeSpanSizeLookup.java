@@ -13,11 +13,11 @@ class ShiYeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         this.adapter = adapter;
     }
 
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         int j;
         // full-width items take all three columns
         if (this.adapter.gridAdapter
-                .isHeaderPosition(i)) {
+                .isHeaderPosition(position)) {
             j = 3;
         } else {
             j = 1;

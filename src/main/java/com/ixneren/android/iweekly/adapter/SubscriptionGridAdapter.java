@@ -35,18 +35,18 @@ public class SubscriptionGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Always returns null, so callers cannot get the string through getItem.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         SubscriptionViewHolder viewHolder = null;
         // A fresh cell is inflated once and its holder is stored in the tag. A recycled cell reads
         // the holder back instead of calling findViewById again.
@@ -60,7 +60,7 @@ public class SubscriptionGridAdapter extends BaseAdapter {
         } else {
             viewHolder = (SubscriptionViewHolder) view.getTag();
         }
-        viewHolder.cnName.setText(items.get(i));
+        viewHolder.cnName.setText(items.get(position));
         return view;
     }
 

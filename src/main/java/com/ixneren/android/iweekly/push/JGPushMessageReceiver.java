@@ -46,8 +46,8 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        Log.e(TAG, "[onConnected] " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        Log.e(TAG, "[onConnected] " + isConnected);
 
     }
 
@@ -72,9 +72,9 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onNotificationSettingsCheck(Context context, boolean b, int i) {
-        super.onNotificationSettingsCheck(context, b, i);
-        Log.e(TAG, "[onNotificationSettingsCheck] isOn:" + b + ",source:" + i);
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
+        super.onNotificationSettingsCheck(context, isOn, source);
+        Log.e(TAG, "[onNotificationSettingsCheck] isOn:" + isOn + ",source:" + source);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String str) {
-        super.onRegister(context, str);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
         // The registration id is saved only when both context and id are non-null; otherwise it is
         // dropped silently.
-        if (context != null && str != null) {
-            PushHandler.handleRegistration(context, str);
+        if (context != null && registrationId != null) {
+            PushHandler.handleRegistration(context, registrationId);
         }
     }
 

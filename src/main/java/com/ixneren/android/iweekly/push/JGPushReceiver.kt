@@ -53,12 +53,12 @@ class JGPushReceiver : JPushMessageReceiver() {
         PushHandler.handleNotificationClick(context, notificationMessage?.notificationExtras)
     }
 
-    override fun onRegister(context: Context?, s: String?) {
-        super.onRegister(context, s)
+    override fun onRegister(context: Context?, registrationId: String?) {
+        super.onRegister(context, registrationId)
         // Registration is forwarded only when both the context and the registration ID are
         // present.
-        if (context != null && s != null) {
-            PushHandler.handleRegistration(context, s)
+        if (context != null && registrationId != null) {
+            PushHandler.handleRegistration(context, registrationId)
         }
     }
 }

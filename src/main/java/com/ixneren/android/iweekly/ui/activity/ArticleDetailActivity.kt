@@ -696,7 +696,7 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
      */
     private val playbackListener: MusicService.PlaybackListener =
         object : MusicService.PlaybackListener {
-            override fun onProgress(i: Int, progress: Int, i2: Int) {
+            override fun onProgress(position: Int, progress: Int, duration: Int) {
                 binding.rlAudioCircle.setProgress(progress)
                 //给页面中音频服务的进度赋值,如果不是当前文章，不处理
                 val articles = serviceBinder!!.currentArticle

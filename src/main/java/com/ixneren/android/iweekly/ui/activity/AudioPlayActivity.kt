@@ -553,8 +553,8 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 
     (getCachedView(R.id.audio_seekbar) as SeekBar).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
-                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(DateFormatter.format(i))
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                (getCachedView(R.id.tv_audio_current_time) as TextView).setText(DateFormatter.format(progress))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

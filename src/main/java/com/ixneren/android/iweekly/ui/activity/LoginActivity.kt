@@ -598,11 +598,11 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
         }
         showLoading()
         ShareUtil.authorize(platformName, object : PlatformActionListener {
-            override fun onComplete(platform: Platform?, i: Int, map: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, map: HashMap<String, Any>?) {
                 // Only action code 8 with platform data leads to the server login; otherwise the
                 // loading indicator is hidden.
-                if (i != 8 || platform?.db == null) hideLoading()
-                if (i == 8) {
+                if (action != 8 || platform?.db == null) hideLoading()
+                if (action == 8) {
                     val db = platform?.db
                     val json = JSONObject()
                     if (db != null) {
@@ -653,12 +653,12 @@ class LoginActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                 }
             }
 
-            override fun onCancel(platform: Platform?, i: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 "取消授权".showToast(this@LoginActivity)
                 hideLoading()
             }
 
-            override fun onError(platform: Platform?, i: Int, e: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, e: Throwable?) {
                 LogUtil.log(e.toString())
                 hideLoading()
             }

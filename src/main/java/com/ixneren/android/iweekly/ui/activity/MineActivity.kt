@@ -315,11 +315,11 @@ class MineActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                     }
                 }
 
-                override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+                override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                     LogUtil.log(throwable.toString())
                 }
 
-                override fun onCancel(platform: Platform?, i: Int) {
+                override fun onCancel(platform: Platform?, action: Int) {
                     "取消授权".showToast(this@MineActivity)
                 }
             }

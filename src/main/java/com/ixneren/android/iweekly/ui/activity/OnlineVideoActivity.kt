@@ -22,7 +22,7 @@ class OnlineVideoActivity : BaseActivity<BaseViewModel>(),View.OnClickListener {
         return R.layout.activity_online_video
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Playback is stopped before finishing, so it does not outlive the screen.
         findViewById<VideoView>(R.id.surface_view).stopPlayback()
         finish()

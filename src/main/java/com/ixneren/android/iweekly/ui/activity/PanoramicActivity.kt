@@ -23,7 +23,7 @@ class PanoramicActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_panoramic
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         finish()
     }
 

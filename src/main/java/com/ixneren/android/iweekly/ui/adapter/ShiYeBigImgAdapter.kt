@@ -82,8 +82,8 @@ class ShiYeBigImgAdapter(
      * Load callbacks only defer to the base class, and taps on the panorama do nothing.
      */
     class PanoramaEventListener : VrPanoramaEventListener() {
-        override fun onLoadError(s: String?) {
-            super.onLoadError(s)
+        override fun onLoadError(errorMessage: String?) {
+            super.onLoadError(errorMessage)
         }
 
         override fun onLoadSuccess() {

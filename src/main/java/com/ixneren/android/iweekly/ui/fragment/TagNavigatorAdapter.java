@@ -42,21 +42,21 @@ public class TagNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         if (videoFragment != null) {
-            return getVideoTitleView(context, i);
+            return getVideoTitleView(context, index);
         }
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         final TextView textView = new TextView(context);
-        SubTag subTag = CommonTagFragment.getSubTags(fragment).get(i);
+        SubTag subTag = CommonTagFragment.getSubTags(fragment).get(index);
         textView.setText(subTag.getName());
         titleView.setContentView(textView);
         titleView.setOnPagerTitleChangeListener(new TitleChangeListener(this,textView));
-        // A tap moves the indicator to i and reloads with mark "2", which keeps the sub-tags. The
+        // A tap moves the indicator to index and reloads with mark "2", which keeps the sub-tags. The
         // reload reads tagIndex, so the selection has to be recorded first.
         titleView.setOnClickListener(v -> {
-            CommonTagFragment.getHeadBinding(fragment).subTagIndicator.onPageSelected(i);
-            CommonTagFragment.getHeadBinding(fragment).subTagIndicator.onPageScrolled(i, 0f, 0);
+            CommonTagFragment.getHeadBinding(fragment).subTagIndicator.onPageSelected(index);
+            CommonTagFragment.getHeadBinding(fragment).subTagIndicator.onPageScrolled(index, 0f, 0);
             CommonTagFragment.reloadArticles(fragment, true,"2");
         });
         return titleView;

@@ -21,7 +21,7 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
     }
 
     @Override
-    public void onSelected(final int index,final int i1) {
+    public void onSelected(final int index,final int totalCount) {
         textView.setBackgroundResource(R.drawable.shape_blue);
         textView.setTextColor(Color.WHITE);
         // index is the title's position in subTags.
@@ -29,18 +29,18 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
     }
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void onDeselected(int i, int i1) {
+    public void onDeselected(int index, int totalCount) {
         textView.setBackgroundResource(R.drawable.shape_stroke);
         textView.setTextColor(Color.BLACK);
     }
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 }

@@ -164,8 +164,8 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                         super.onLoadSuccess()
                     }
 
-                    override fun onLoadError(s: String?) {
-                        super.onLoadError(s)
+                    override fun onLoadError(errorMessage: String?) {
+                        super.onLoadError(errorMessage)
                     }
 
                     override fun onClick() {
