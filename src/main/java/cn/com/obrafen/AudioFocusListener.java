@@ -5,8 +5,8 @@ import android.media.AudioManager;
 class AudioFocusListener implements android.media.AudioManager.OnAudioFocusChangeListener {
     final MusicService musicService;
 
-    AudioFocusListener(MusicService musicService2) {
-        musicService = musicService2;
+    AudioFocusListener(MusicService musicService) {
+        this.musicService = musicService;
     }
 
     @Override

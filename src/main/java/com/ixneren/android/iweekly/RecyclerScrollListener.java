@@ -12,11 +12,11 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
-    // State 1 is dragging and 0 is idle, and the host must be MainActivity2. Any drag calls
-    // onAdvClosed. Settling at the top, where scrolling up is impossible, calls onAdvShown.
-    if (newState == 1) {
+    // The host must be MainActivity2. Any drag calls onAdvClosed. Coming to rest at the top,
+    // where scrolling up is impossible, calls onAdvShown.
+    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
       ((MainActivity2) fragment.getActivity()).onAdvClosed();
-    } else if (newState == 0) {
+    } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       //canScrollVertically方法为 子view是否能对屏幕滚动 标示
       if (!recyclerView.canScrollVertically(-1)) {
         ((MainActivity2) fragment.getActivity()).onAdvShown();

@@ -561,15 +561,15 @@ public class ShiYeActivity extends BaseActivity
     }
 
     /**
-     * 1 pauses the video, 2 reschedules the page update, 0 does nothing.
+     * Dragging pauses the video, settling reschedules the page update, idle does nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int positionInList) {
-        if (positionInList == 1)
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING)
             videoManager.pause(false);
-        else if (positionInList == 0) {
+        else if (state == ViewPager.SCROLL_STATE_IDLE) {
 
-        } else if (positionInList == 2) {
+        } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
             schedulePageSelect(mainPager.getCurrentItem());
         }
     }

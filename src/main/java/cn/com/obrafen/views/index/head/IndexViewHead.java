@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import cn.com.obrafen.model.ArticleItem;
 import cn.com.obrafen.views.ViewsMainActivity;
 import cn.com.obrafen.views.article2.ArticleHost;
@@ -62,8 +64,8 @@ public class IndexViewHead extends BaseIndexHeadView {
     @Override
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        // 2 is ViewPager's settling state, reached when a swipe or programmatic move is finishing.
-        if (state == 2) {
+        // The settling state is reached when a swipe or programmatic move is finishing.
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
             scheduleVideoCheck(viewPager.getCurrentItem());
         }
     }
