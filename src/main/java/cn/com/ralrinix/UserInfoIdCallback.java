@@ -12,16 +12,16 @@ class UserInfoIdCallback implements LoginListener {
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String message) {
         activity.setLoading(false);
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         // Loading is cleared first so the spinner stops even when the body is not valid JSON.
         activity.setLoading(false);
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(result);
             // A missing "idstr" key stores an empty string, not null.
             activity.loginData.setPhone(object.optString("idstr", ""));
         } catch (Exception e) {

@@ -13,12 +13,12 @@ class WeiboShareCallback implements LoginListener {
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String message) {
         activity.showMessage(R.string.Weibo_Share_Error);
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         activity.showMessage(R.string.Weibo_Share_Success);
     }
 }

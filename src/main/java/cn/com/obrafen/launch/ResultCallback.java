@@ -15,12 +15,12 @@ class ResultCallback implements DataListener {
 	}
 
 	@Override
-	public void onResult(String str, int responseCode) {
+	public void onResult(String data, int responseCode) {
 		// The result is kept on the owner even without a listener. The listener is always told
 		// success is true.
-		owner.resultData = str;
+		owner.resultData = data;
 		if (owner.resultListener != null) {
-			owner.resultListener.onSplashResult(true, str, responseCode, owner.extra);
+			owner.resultListener.onSplashResult(true, data, responseCode, owner.extra);
 		}
 	}
 }

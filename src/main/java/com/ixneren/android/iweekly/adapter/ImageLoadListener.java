@@ -13,23 +13,23 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
     final ArticleAdapter2 adapter;
 
     @Override
-    public void onLoadingStarted(final String s, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
     }
 
     @Override
-    public void onLoadingFailed(final String s, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     /**
      * Shows the loaded bitmap on the ad cell's image.
      */
     @Override
-    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void onLoadingCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
     }
 
     ImageLoadListener(final ArticleAdapter2 articleAdapter2, final ImageView imageView) {

@@ -13,21 +13,21 @@ class ImageLoadListener2 implements com.nostra13.universalimageloader.core.liste
     final ArticleAdapter2 adapter;
 
     @Override
-    public void onLoadingStarted(final String s, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
     }
 
     @Override
-    public void onLoadingFailed(final String s, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         // Targets the ImageView captured here, not the view parameter.
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void onLoadingCancelled(final String s, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
     }
 
     ImageLoadListener2(final ArticleAdapter2 articleAdapter2, final ImageView imageView) {

@@ -586,8 +586,8 @@ class ArticleDetailActivity : BaseActivity<BaseViewModel>(), View.OnClickListene
         binding.titleBar.ivShare.setOnClickListener(this)
 
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.commentContentEdit.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if (!b) {
+        binding.commentContentEdit.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) {
                 binding.commentLayout.visibility = View.GONE
                 binding.commentBottomLayout.visibility = View.VISIBLE
                 inputMethodManager!!.hideSoftInputFromWindow(binding.commentContentEdit.windowToken,

@@ -202,7 +202,7 @@ class CommonBannerAdapter(context: Context, private val fragment: Fragment, priv
                     mVideoView.setOnCompletionListener(onCompletion)
                     // Returning true suppresses VideoView's default error dialog, and the
                     // completion listener is then not called, so the error advances the same way.
-                    mVideoView.setOnErrorListener { mediaPlayer: MediaPlayer, i: Int, i1: Int ->
+                    mVideoView.setOnErrorListener { mediaPlayer: MediaPlayer, what: Int, extra: Int ->
                         onCompletion.onCompletion(mediaPlayer)
                         true
                     }

@@ -127,7 +127,7 @@ class LinkageAdvPop(context: Context, adv: Adver) : BasePopupWindow(context) {
                 player.start()
             }
         contentView.findViewById<VideoView>(R.id.pop_videoView)
-            .setOnErrorListener { mediaPlayer, i, i1 ->
+            .setOnErrorListener { mediaPlayer, what, extra ->
                 true
             }
     }
