@@ -29,7 +29,7 @@ class MusicHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1: // '\001'
+            case 1:
                 // With no binder yet, the press binds the service instead of toggling playback.
                 if (activity.musicBinder == null) {
                     activity.bindMusicService();
@@ -46,7 +46,7 @@ class MusicHandler extends Handler {
                 }
                 return;
 
-            case 2: // '\002'
+            case 2:
                 // Needs a bound service. The seek bar maximum comes from the first audio's
                 // duration string and is left unchanged when that string is empty.
                 activity.currentItem = activity.musicBinder.getCurrentItem();
@@ -66,7 +66,7 @@ class MusicHandler extends Handler {
                         .valueOf(activity.currentPos))).append(activity.currentItem.getTitle()).toString());
                 return;
 
-            case 3: // '\003'
+            case 3:
                 // On the last track playback ends here and the list is redrawn with no selection.
                 // skipNext swallows one completion without advancing.
                 if (activity.currentPos + 1 == activity.musicList.size()) {
@@ -82,13 +82,13 @@ class MusicHandler extends Handler {
                     activity.skipNext = false;
                     return;
                 }
-            case 4: // '\004'
+            case 4:
                 // progress is written by MusicProgressListener. The label shows the seek bar
                 // value, formatted.
                 activity.seekBar.setProgress(activity.progress);
                 activity.timeText.setText(TimeUtils.formatDuration(activity.seekBar.getProgress()));
                 return;
-            case 8: // '\b'
+            case 8:
                 if (activity.singleLoop) {
                     activity.loopButton.setImageResource(R.drawable.music_loop_order);
                 } else {
@@ -100,7 +100,7 @@ class MusicHandler extends Handler {
                 activity.musicBinder.setSingleLoop(activity.singleLoop);
                 return;
 
-            case 9: // '\t'
+            case 9:
                 // Previous stops at index 0 with a toast instead of wrapping around.
                 if (activity.currentPos > 0) {
                     activity.currentPos = -1 + activity.currentPos;
@@ -111,7 +111,7 @@ class MusicHandler extends Handler {
                     return;
                 }
 
-            case 10: // '\n'
+            case 10:
                 // Next stops at the last index with a toast, with no wraparound.
                 if (activity.currentPos + 1 < activity.musicList.size()) {
                     activity.currentPos = 1 + activity.currentPos;
@@ -120,7 +120,7 @@ class MusicHandler extends Handler {
                     activity.showToast("\u5DF2\u662F\u5217\u8868\u6700\u540E\u4E00\u9996");
                 }
                 return;
-            case 5: // '\005'
+            case 5:
                 // Uses the first picture of the current item.
                 if (activity.currentItem.getPicList() != null && activity.currentItem.getPicList().size() > 0) {
                     activity.loadCover(
@@ -128,13 +128,13 @@ class MusicHandler extends Handler {
                 }
                 return;
 
-            case 6: // '\006'
+            case 6:
                 activity.adapter = new MusicListAdapter(activity, activity.musicList, activity.buildSelection(-1));
                 activity.listView.setAdapter(activity.adapter);
                 activity.adapter.notifyDataSetChanged();
                 return;
 
-            case 7: // '\007'
+            case 7:
                 activity.refreshView();
                 return;
 
