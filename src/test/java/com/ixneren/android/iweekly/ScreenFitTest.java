@@ -11,9 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +67,7 @@ public class ScreenFitTest {
         assertEquals(2, tabs.getSelectedTabPosition());
         tap(tabs.getTabAt(0).view);
         View[] row = new View[1];
-        assertTrue(StartFlow.waitFor(() -> (row[0] = clickableShowing(main.getWindow().getDecorView(), "新能源车下乡的一年")) != null));
+        assertTrue(StartFlow.waitFor(() -> (row[0] = UserFlow.clickableShowing(main.getWindow().getDecorView(), "新能源车下乡的一年")) != null));
         tap(row[0]);
         assertTrue(StartFlow.next(main) instanceof ArticleDetailActivity);
 
@@ -117,23 +115,5 @@ public class ScreenFitTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.draw(new Canvas(frame));
         }
-    }
-
-    /** The clickable view (a list row) around a shown text view that reads text, or null. */
-    private static View clickableShowing(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickableShowing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

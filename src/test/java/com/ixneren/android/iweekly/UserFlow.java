@@ -28,13 +28,14 @@ final class UserFlow {
     /** Taps the clickable view (a list row) that shows text, once one shows. */
     static void tapText(View root, String text) {
         View[] row = new View[1];
-        StartFlow.waitFor(() -> (row[0] = find(root, text)) != null);
+        StartFlow.waitFor(() -> (row[0] = clickableShowing(root, text)) != null);
         row[0].performClick();
         StartFlow.settle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    /** The clickable view (a list row, a button) around a shown text view that reads text, or null. */
+    static View clickableShowing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) return v;
             }
@@ -42,7 +43,7 @@ final class UserFlow {
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = clickableShowing(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
