@@ -26,8 +26,10 @@ import com.ixneren.android.iweekly.util.PreferenceStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -210,5 +212,23 @@ public class AudioPlayTest {
         try (InputStream in = serverList.openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"4002\""));
         }
+    }
+
+    @Test
+    public void aLoggedOutPlayListWithNothingSavedOpensAndTheClosedPlayerUnbindsTheService() {
+        audioColumn();
+        play("4001");
+        // no favourites saved on the device
+        PreferenceStore.putString("favAudioArticle", "");
+        View root = main.getWindow().getDecorView();
+        StartFlow.click(root, R.id.rl_audio_circle);
+        StartFlow.click(root, R.id.rl_audio);
+        ActivityController<AudioPlayActivity> player =
+                Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        StartFlow.click(player.get().getWindow().getDecorView(), R.id.iv_audio_play_list);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        int unbound = shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size();
+        player.pause().stop().destroy();
+        assertEquals(unbound + 1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 }

@@ -199,7 +199,7 @@ class AudioPlayActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
             var uid = PreferenceStore.get("uid","").toString()
             if(uid==""){
                 val tmpStr = PreferenceStore.get("favAudioArticle","").toString()
-                favArticles = gson.fromJson(tmpStr,FavArticleList::class.java)
+                favArticles = gson.fromJson(tmpStr,FavArticleList::class.java) ?: FavArticleList()
                 adapter.setNewData(favArticles.list)
             }else{listFavArticle(uid)}
             contentView.findViewById<RecyclerView>(R.id.rv_audio_list).setLayoutManager(LinearLayoutManager(getContext()))
@@ -662,6 +662,12 @@ override fun onClick(v: View?) {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        serviceBinder?.removePlaybackListener(playbackCallback)
+        unbindService(serviceConnection)
+        super.onDestroy()
     }
 
     override fun onResume() {
