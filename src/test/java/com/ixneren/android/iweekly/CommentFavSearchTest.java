@@ -153,7 +153,7 @@ public class CommentFavSearchTest {
     }
 
     @Test
-    public void aKeywordListsTheMatchingArticlesAndAnEmptyOneSearchesNothing() {
+    public void aKeywordListsTheMatchingArticlesAnEmptyOneSearchesNothingAndOneWithoutMatchesEmptiesTheList() {
         Activity search = search(UserFlow.toMain());
         View root = UserFlow.root(search);
         SearchView field = search.findViewById(R.id.view_search);
@@ -164,5 +164,8 @@ public class CommentFavSearchTest {
         UserFlow.tapText(root, "城市");
         assertTrue(StartFlow.waitFor(() -> StartFlow.texts(root).contains(TITLE)));
         assertFalse(StartFlow.texts(root).contains("欧洲央行维持利率不变"));
+
+        field.setQuery("无此词", true);
+        assertTrue(StartFlow.waitFor(() -> !StartFlow.texts(root).contains(TITLE)));
     }
 }

@@ -116,8 +116,11 @@ class SearchActivity : BaseActivity<BaseViewModel>(), View.OnClickListener {
                         .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search).query}] 搜索结果共${result.articletag.size}个"
                     if (result.articletag.isNotEmpty()) {
                         resultAdapter.setList(result.articletag[0].article)
+                    } else {
+                        resultAdapter.setList(null)
                     }
                 } else {
+                    resultAdapter.setList(null)
                     findViewById<TextView>(AppIds.ResourceIds.tv_search_result)
                         .text = "[${findViewById<SearchView>(AppIds.ResourceIds.view_search).query}] 搜索结果功共0个"
                 }
