@@ -45,7 +45,10 @@ public class ShiYeBigImgActivity extends BaseActivity {
         picPager.setAdapter(picAdapter);
         // Set after setAdapter so the start position refers to loaded pages.
         picPager.setCurrentItem(startPosition);
-        picPager.addOnPageChangeListener(new ShiYeBigImgPageListener(this));
+        ShiYeBigImgPageListener pageListener = new ShiYeBigImgPageListener(this);
+        picPager.addOnPageChangeListener(pageListener);
+        // The pager reports no selection for its start page, so its buttons are set up here.
+        pageListener.onPageSelected(startPosition);
         closeButton.setOnClickListener(new ShiYeBigImgCloseListener(this));
         linkButton.setOnClickListener(new ShiYeBigImgOpenListener(this));
         videoButton.setOnClickListener(new VideoPlayClickListener(this));

@@ -2,6 +2,7 @@ package com.ixneren.android.iweekly;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import android.widget.VideoView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.google.vr.sdk.widgets.video.VrVideoView;
+import com.ixneren.android.iweekly.adapter.MyGalleryPagerAdapter;
 import com.ixneren.android.iweekly.banner.Banner;
 import com.ixneren.android.iweekly.bean.Article;
 import com.ixneren.android.iweekly.navigation.ArticleNavigator;
@@ -52,6 +55,9 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import cn.com.obrafen.model.ArticleItem;
+import cn.com.obrafen.views.article2.ArticleHost;
 
 /** Opening an article from the feed, its page's bridges and gallery, link routing, topic pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,5 +254,33 @@ public class ArticleJobsTest {
         VideoView video = topic.findViewById(R.id.video_view);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(server + "media/zt_city.avi", shadowOf(video).getVideoPath());
+    }
+
+    /** The older visual screens: an article without links, and one without pictures. */
+    @Test
+    public void olderBigImageScreenSetsItsStartPagesButtonsAndTheGalleryBuildsAPageWithoutPictures() {
+        ArticleItem linkless = new ArticleItem();
+        ArticleItem.Picture picture = new ArticleItem.Picture();
+        picture.setUrl(server + "img/5005.png");
+        linkless.getPicList().add(picture);
+        linkless.setInputtime("1765848000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShiYeBigImgActivity.class)
+                .putExtra("data", new ArrayList<>(Arrays.asList(linkless)));
+        ShiYeBigImgActivity big = Robolectric.buildActivity(ShiYeBigImgActivity.class, intent).setup().get();
+        assertEquals(View.GONE, big.findViewById(R.id.dialog_shiye_link).getVisibility());
+        assertEquals(View.GONE, big.findViewById(R.id.dialog_shiye_video).getVisibility());
+
+        ArticleItem pictureless = new ArticleItem();
+        MyGalleryPagerAdapter gallery = new MyGalleryPagerAdapter(big, Arrays.asList(pictureless), 0, 0, 0, false);
+        assertNotNull(gallery.createItemView(pictureless));
+    }
+
+    /** The older article templates, built from their XML text, keep a fractional layout weight. */
+    @Test
+    public void olderArticleTemplateKeepsAFractionalWeight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup row = (ViewGroup) new ArticleHost(activity, null)
+                .createView("<LinearLayout><ImageView layout_weight=\"0.5\"/></LinearLayout>", null, null);
+        assertEquals(0.5f, ((LinearLayout.LayoutParams) row.getChildAt(0).getLayoutParams()).weight, 0f);
     }
 }

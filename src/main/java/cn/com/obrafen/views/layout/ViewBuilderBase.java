@@ -20,7 +20,7 @@ public class ViewBuilderBase {
      * -1 means the attribute was not given. These fields and the arrays below are never reset, so
      * a builder reused for a second element starts with the first element's values.
      */
-    protected int layoutWeight = -1;
+    protected float layoutWeight = -1;
     protected int gravity = -1;
     protected int layoutGravity = -1;
     /**
@@ -49,8 +49,7 @@ public class ViewBuilderBase {
         } else if (name.equalsIgnoreCase("layout_gravity")) {
             layoutGravity = resolver.parseGravity(value);
         } else if (name.equalsIgnoreCase("layout_weight")) {
-            // The weight is held as an int, so a fractional weight such as 0.5 cannot be kept.
-            layoutWeight = ValueUtils.parseIntOrDefault(value, 1);
+            layoutWeight = ValueUtils.parseFloatOrDefault(value, 1);
         }
     }
 }

@@ -143,7 +143,7 @@ public class MyGalleryPagerAdapter extends MyPagerAdapter<ArticleItem> {
             ImageView imageView = (ImageView) layout.findViewById(R.id.shiye_item_advImg);
             Handler mHandler = new Handler();
             mHandler.post(new AdvImageLoadTask(this, imageView, bean));
-        } else if (bean.getPicList().get(0).getUrl().endsWith(".gif")) {
+        } else if (ValueUtils.listNotEmpty(bean.getPicList()) && bean.getPicList().get(0).getUrl().endsWith(".gif")) {
             gifView = (GifView) layout.findViewById(R.id.shiye_item_gifview);
             Handler mHandler = new Handler();
             mHandler.post(new PictureGifLoadTask(this, gifView, bean));
