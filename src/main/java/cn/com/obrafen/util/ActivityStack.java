@@ -125,7 +125,7 @@ public class ActivityStack {
     }
 
     /**
-     * Returns true when this app's process has background importance.
+     * Returns true when this app's process has foreground importance.
      */
     public static boolean isAppForeground(Context context) {
         ActivityManager am = (ActivityManager) context
@@ -136,7 +136,7 @@ public class ActivityStack {
         for (RunningAppProcessInfo appProcess : appProcesses) {
             if (!appProcess.processName.equals(context.getPackageName()))
                 continue;
-            if (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
+            if (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true;
             } else {
                 return false;

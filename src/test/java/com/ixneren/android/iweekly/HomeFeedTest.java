@@ -239,6 +239,20 @@ public class HomeFeedTest {
         assertTrue(StartFlow.waitFor(() -> !StartFlow.texts(list).contains("新能源车下乡的一年")));
     }
 
+    /** The older index's banner head turns its page every five seconds while the app is in front. */
+    @Test
+    public void olderBannerHeadTicksWhileTheAppIsInFront() {
+        int[] ticks = {0};
+        new cn.com.obrafen.views.index.head.AutoScrollHandler(main) {
+            @Override
+            public void onTick() {
+                ticks[0]++;
+            }
+        }.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ticks[0]);
+    }
+
     private View tab(String name) {
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertTrue(StartFlow.waitFor(() -> tabNames(main).contains(name)));
