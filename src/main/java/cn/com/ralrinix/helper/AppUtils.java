@@ -299,7 +299,7 @@ public class AppUtils {
      */
     public static void setAvatarFromUser(Context context, LoginData loginData, ImageView ivIcon) {
         if (loginData != null) {
-            setAvatarFromUrl(context, loginData.getToken(), ivIcon);
+            setAvatarFromUrl(context, loginData.getAvatar(), ivIcon);
         } else {
             setAvatarFromUrl(context, "", ivIcon);
         }

@@ -123,7 +123,7 @@ public class UserCardView implements View.OnClickListener, CardPageView {
 		followService = UserService.getInstance(context);
 
 		// use user info
-		AppUtils.setAvatarFromUrl(context, userInfo.getToken(), avatarView);
+		AppUtils.setAvatarFromUrl(context, userInfo.getAvatar(), avatarView);
 		userNameView.setText(userInfo.getSecret());
 
 		listPresenter = new ProfileListController(this, context, listView,

@@ -266,7 +266,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                 loginText.setVisibility(View.GONE);
                 userNameText.setVisibility(View.VISIBLE);
                 currentUser = UserStorage.getLoginData(context);
-                String imageUrl = currentUser.getToken();
+                String imageUrl = currentUser.getAvatar();
                 if (!imageUrl.equals("")) {
                     SlateApplication.imageLoader.loadImage(imageUrl, new MainActivityBitmapCallback(this));
                 }
@@ -347,7 +347,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                         loginText.setVisibility(View.GONE);
                         userNameText.setVisibility(View.VISIBLE);
                         currentUser = UserStorage.getLoginData(context);
-                        String imageUrl = currentUser.getToken();
+                        String imageUrl = currentUser.getAvatar();
                         if (!imageUrl.equals("")) {
                             SlateApplication.imageLoader.loadImage(imageUrl, new MainActivityBitmapListener(this));
                         }
@@ -356,7 +356,7 @@ public class MainActivity extends ViewsMainActivity implements OnClickListener {
                 } else if (requestCode == REQUEST_USER_INFO) {
                     if (CardActions.isLogin(context)) {
                         currentUser = UserStorage.getLoginData(context);
-                        String imageUrl = currentUser.getToken();
+                        String imageUrl = currentUser.getAvatar();
                         if (!imageUrl.equals("")) {
                             SlateApplication.imageLoader.loadImage(imageUrl, new MainImageCallback(this));
                         }
