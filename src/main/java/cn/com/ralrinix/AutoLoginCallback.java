@@ -28,7 +28,7 @@ class AutoLoginCallback implements DataCallback {
         // success
         loginData.setAutoLogin(true);
         if (AppUtils.checkPhone(activity.context, account)) {
-          loginData.setCookie(account);
+          loginData.setPhone(account);
         } else {
           loginData.setSignature(account);
         }

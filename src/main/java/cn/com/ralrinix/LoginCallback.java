@@ -31,7 +31,7 @@ class LoginCallback implements DataCallback {
         loginData.setPassword(password);
         loginData.setAutoLogin(true);
         if (AppUtils.checkPhone(activity.context, account)) {
-          loginData.setCookie(account);
+          loginData.setPhone(account);
         } else {
           loginData.setSignature(account);
         }

@@ -15,7 +15,7 @@ class LoginListener implements WeixinLogin.LoginCallback {
     if (succeed) {
       activity.saveUserInfo(loginData, 3);
     } else {
-      activity.onLoginSuccess(loginData);
+      activity.showToastRes(ResourceIds.StringRes.msg_login_fail);
     }
   }
 }

@@ -18,13 +18,13 @@ class TagResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(boolean success, String result, boolean fromCache) {
-        // Failed or empty responses are dropped here, so the loader is never told.
+        // Failed or empty responses go to the loader unchanged, which reports them as failures.
         if (success && !TextUtils.isEmpty(result)) {
             // Only for this exact URL, compared ignoring case, a fixed column entry is appended to
             // the "articletag" array before the JSON is passed on.
             if ("http://api.newsapp.example/slateInterface/v9/app_20/android/tag/subscribelistcol?firstColumnHaveChild=1?updatetime=1503312564".equalsIgnoreCase(this.url)) {
-                // If parsing fails, the exception is swallowed and nothing is forwarded for this
-                // response.
+                // If parsing fails, the response is forwarded unchanged and the loader reports it
+                // as a failure.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("articletag");
@@ -58,10 +58,13 @@ class TagResponseHandler implements ResponseListener {
                     jsonArray.put(jsonObject1);
                     this.loader.handleResponse(success, jsonObject.toString(), fromCache);
                 } catch (Exception e) {
+                    this.loader.handleResponse(success, result, fromCache);
                 }
             } else {
                 this.loader.handleResponse(success, result, fromCache);
             }
+        } else {
+            this.loader.handleResponse(success, result, fromCache);
         }
     }
 }
