@@ -270,8 +270,8 @@ public abstract class CommonArticleActivity extends BaseActivity {
 	 * 获取到声音焦点
 	 */
 	public void handleAudioFocus() {
-		if (allowAction()) {
-			finishWithResult();
+		if (!allowAction()) {
+			return;
 		}
 		AudioManager am = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);

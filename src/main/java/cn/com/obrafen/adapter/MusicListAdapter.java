@@ -64,8 +64,8 @@ public class MusicListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ArticleItem item = items.get(position);
         MusicViewHolder holder;
-        // Rows are bound only when a new view is inflated; recycled views come back with the
-        // holder stored by setTag.
+        // Views are looked up only when a new row is inflated; recycled rows come back with the
+        // holder stored by setTag, and every row is bound below.
         if (convertView == null) {
             convertView = inflater.inflate(Resources.Layout.item_music, null);
             holder = new MusicViewHolder();
@@ -76,44 +76,44 @@ public class MusicListAdapter extends BaseAdapter {
             holder.duration = (TextView) convertView.findViewById(Resources.Id.music_item_duration);
             holder.playingIcon = (GifView) convertView.findViewById(Resources.Id.music_item_playing);
             holder.redLine = (ImageView) convertView.findViewById(Resources.Id.play_red_line);
-
-            // Only the first thumbnail is shown; loadThumbnail skips null or empty URLs.
-            if (item.getThumbList() != null && item.getThumbList().size() > 0) {
-                loadThumbnail(item.getThumbList().get(0).getUrl(), holder.cover);
-            }
-
-            // Null title or description leaves the text views at their layout defaults.
-            if (item.getTitle() != null) {
-                holder.title.setText(item.getTitle());
-            }
-
-            if (item.getDesc() != null) {
-                holder.desc.setText(item.getDesc());
-            }
-
-
-            // A null or short playingFlags list counts as not playing for positions it lacks.
-            if (playingFlags != null && playingFlags.size() > position && playingFlags.get(position) == 1) {
-                holder.redLine.setVisibility(View.VISIBLE);
-                holder.playingIcon.setVisibility(View.VISIBLE);
-
-                holder.playingIcon.setMovieResource(Resources.Raw.music_playing);
-
-            } else {
-                // INVISIBLE rather than GONE keeps the icon and red line space, so row layout
-                // stays the same.
-                holder.redLine.setVisibility(View.INVISIBLE);
-                holder.playingIcon.setVisibility(View.INVISIBLE);
-            }
-
-            if (item.getAudioList() != null && item.getAudioList().size() > 0) {
-                // Divides the first audio's size by 1048576 (2^20) to show megabytes; a size of
-                // 3145728 gives 3.
-                holder.duration.setText(item.getAudioList().get(0).getSize() / 1048576 + "M");
-            }
             convertView.setTag(holder);
         } else {
             holder = (MusicViewHolder) convertView.getTag();
+        }
+
+        // Only the first thumbnail is shown; loadThumbnail skips null or empty URLs.
+        if (item.getThumbList() != null && item.getThumbList().size() > 0) {
+            loadThumbnail(item.getThumbList().get(0).getUrl(), holder.cover);
+        }
+
+        // Null title or description leaves the text views at their layout defaults.
+        if (item.getTitle() != null) {
+            holder.title.setText(item.getTitle());
+        }
+
+        if (item.getDesc() != null) {
+            holder.desc.setText(item.getDesc());
+        }
+
+
+        // A null or short playingFlags list counts as not playing for positions it lacks.
+        if (playingFlags != null && playingFlags.size() > position && playingFlags.get(position) == 1) {
+            holder.redLine.setVisibility(View.VISIBLE);
+            holder.playingIcon.setVisibility(View.VISIBLE);
+
+            holder.playingIcon.setMovieResource(Resources.Raw.music_playing);
+
+        } else {
+            // INVISIBLE rather than GONE keeps the icon and red line space, so row layout
+            // stays the same.
+            holder.redLine.setVisibility(View.INVISIBLE);
+            holder.playingIcon.setVisibility(View.INVISIBLE);
+        }
+
+        if (item.getAudioList() != null && item.getAudioList().size() > 0) {
+            // Divides the first audio's size by 1048576 (2^20) to show megabytes; a size of
+            // 3145728 gives 3.
+            holder.duration.setText(item.getAudioList().get(0).getSize() / 1048576 + "M");
         }
 
         return convertView;

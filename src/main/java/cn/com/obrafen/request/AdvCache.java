@@ -109,9 +109,9 @@ public abstract class AdvCache extends BaseApiTask {
         }
         List<String> result = new ArrayList<>();
         String[] split = tagname.split("/");
-        int gap = 0;
+        int gap = 1;
         // "x/n" keeps every n-th id from index 0, e.g. n = 2 over [a,b,c,d,e] gives a, c, e; n
-        // below 1 or unparsable returns null.
+        // below 1 or unparsable returns null. Without a single "/n" part every id is kept.
         if (split.length == 2) {
             gap = ValueUtils.parseIntOrDefault(split[1], -1);
             if (gap < 1) {

@@ -45,11 +45,11 @@ class MarqueeLoadCallback implements DataCallback {
                     CommonMainActivity activity = (CommonMainActivity) owner.context;
                     activity.name = list.getLink();
                 }
-                // The marquee item always goes to the head of group 2's list. A non-empty group 3
-                // is enough for this. If neither group has entries, articles is left unchanged.
+                // The marquee item goes to the head of group 3's list, or of group 2's when group 3
+                // is empty. If neither group has entries, articles is left unchanged.
                 if (articles.getMap().containsKey(3)
                         && ValueUtils.listNotEmpty(articles.getMap().get(3))) {
-                    articles.getMap().get(2).add(0, item);
+                    articles.getMap().get(3).add(0, item);
                 } else if (articles.getMap().containsKey(2)
                         && ValueUtils.listNotEmpty(articles
                                 .getMap()
