@@ -35,6 +35,7 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
     public ImageView playIcon;
     public ImageClickListener listener;
     public AiChatStreamInfo currentInfo;
+    private CustomTarget<Bitmap> imageTarget;
 
     public AnswerImageViewHolder(ViewGroup parent , ImageClickListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(AiResource.layout.iweekly_ai_item_chat_answer_image, parent, false));
@@ -57,7 +58,8 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
             playIcon.setVisibility(View.GONE);
         }
         // Cleared before the null-URL check, so a reused holder never shows the previous item's
-        // picture, even when this item has no URL.
+        // picture, even when this item has no URL, nor receives it from the previous request.
+        Glide.with(image.getContext()).clear(imageTarget);
         image.setImageDrawable(null);
         if(info.getFileUrl()==null){
             return;
@@ -65,7 +67,7 @@ public class AnswerImageViewHolder extends BaseViewHolder<AiChatStreamInfo> impl
         // The radius is given as 8 dp and converted to pixels for this context, so it scales with
         // screen density.
         RoundedCorners transform_rad8 = new RoundedCorners(DensityUtil.dip2px(image.getContext(),8));
-        Glide.with(image.getContext())
+        imageTarget = Glide.with(image.getContext())
                 .asBitmap()
                 .load(info.getFileUrl())
                 .transform(transform_rad8)

@@ -32,6 +32,7 @@ public class AnswerVideoViewHolder  extends BaseViewHolder<AiChatStreamInfo> imp
     public RatioImageView image;
     public VideoClickListener listener;
     public AiChatStreamInfo currentInfo;
+    private CustomTarget<Bitmap> imageTarget;
 
     public AnswerVideoViewHolder(ViewGroup parent , VideoClickListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(AiResource.layout.iweekly_ai_item_chat_answer_video, parent, false));
@@ -44,14 +45,15 @@ public class AnswerVideoViewHolder  extends BaseViewHolder<AiChatStreamInfo> imp
         super.bind(info);
         this.currentInfo = info;
         // Cleared before the null-URL check, so a reused holder never keeps the previous item's
-        // thumbnail.
+        // thumbnail, nor receives it from the previous request.
+        Glide.with(image.getContext()).clear(imageTarget);
         image.setImageDrawable(null);
         if(info.getFileUrl()==null){
             return;
         }
         // 8 dp is converted to pixels for this context, so the radius follows screen density.
         RoundedCorners transform_rad8 = new RoundedCorners(DensityUtil.dip2px(image.getContext(),8));
-        Glide.with(image.getContext())
+        imageTarget = Glide.with(image.getContext())
                 .asBitmap()
                 .load(info.getFileUrl())
                 .transform(transform_rad8)

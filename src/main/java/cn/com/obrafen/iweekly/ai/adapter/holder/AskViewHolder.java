@@ -46,6 +46,7 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
     public ViewGroup multiImageLayout;
     public HorizontalScrollView multiImageScroll;
     public String[] imageUrls;
+    private CustomTarget<Bitmap> imageTarget;
 
     public AskViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(AiResource.layout.iweekly_ai_item_chat_ask, parent, false));
@@ -66,6 +67,8 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
         // Reset first, so a click on a reused holder without images opens nothing instead of the
         // previous item's URLs.
         imageUrls=null;
+        // A reused holder drops the previous item's single-image request.
+        Glide.with(image.getContext()).clear(imageTarget);
         if(info.getMetaInfo()==null || info.getMetaInfo().getImage_url()==null||info.getMetaInfo().getImage_url().isEmpty()){
             multiImageScroll.setVisibility(View.GONE);
             imageLayout.setVisibility(View.GONE);
@@ -91,7 +94,7 @@ public class AskViewHolder extends BaseViewHolder<AiChatStreamInfo> implements V
             // index 0.
             image.setTag(0);
             RoundedCorners transform_rad15 = new RoundedCorners(DensityUtil.dip2px(image.getContext(),15));
-            Glide.with(image.getContext())
+            imageTarget = Glide.with(image.getContext())
                     .asBitmap()
                     .load(imageUrls[0])
                     .transform(transform_rad15)
