@@ -18,13 +18,14 @@ class TagResponseHandler implements ResponseListener {
 
     @Override
     public void onResponse(boolean success, String result, boolean fromCache) {
-        // Failed or empty responses go to the loader unchanged, which reports them as failures.
+        // Every response reaches the loader; failed or empty ones unchanged, which it reports as
+        // failures.
         if (success && !TextUtils.isEmpty(result)) {
             // Only for this exact URL, compared ignoring case, a fixed column entry is appended to
             // the "articletag" array before the JSON is passed on.
             if ("http://api.newsapp.example/slateInterface/v9/app_20/android/tag/subscribelistcol?firstColumnHaveChild=1?updatetime=1503312564".equalsIgnoreCase(this.url)) {
-                // If parsing fails, the response is forwarded unchanged and the loader reports it
-                // as a failure.
+                // If parsing fails, the response stays unchanged and the loader reports it as a
+                // failure.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("articletag");
@@ -56,15 +57,11 @@ class TagResponseHandler implements ResponseListener {
                     jsonObject1.put("ispay", null);
                     jsonObject1.put("offset", 0);
                     jsonArray.put(jsonObject1);
-                    this.loader.handleResponse(success, jsonObject.toString(), fromCache);
+                    result = jsonObject.toString();
                 } catch (Exception e) {
-                    this.loader.handleResponse(success, result, fromCache);
                 }
-            } else {
-                this.loader.handleResponse(success, result, fromCache);
             }
-        } else {
-            this.loader.handleResponse(success, result, fromCache);
         }
+        this.loader.handleResponse(success, result, fromCache);
     }
 }

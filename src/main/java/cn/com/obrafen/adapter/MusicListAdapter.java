@@ -86,7 +86,8 @@ public class MusicListAdapter extends BaseAdapter {
             loadThumbnail(item.getThumbList().get(0).getUrl(), holder.cover);
         }
 
-        // Null title or description leaves the text views at their layout defaults.
+        // A null title or description, like a missing thumbnail or audio below, leaves that view
+        // as it was.
         if (item.getTitle() != null) {
             holder.title.setText(item.getTitle());
         }
