@@ -49,4 +49,10 @@ public class MyCoinActivity extends SlateBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        coinView.release();
+        super.onDestroy();
+    }
+
 }

@@ -207,7 +207,10 @@ public class DataFetcher {
         }, callback, context);
     }
 
-    /** The profile of user uid; the callback gets the answer's entry, null on failure. */
+    /**
+     * Requests the profile of user uid. Its callers only wait for the answer, so the callback gets
+     * an empty entry on success, null on failure.
+     */
     public void loadUserInfo(Context caller, String uid, DataCallback callback) {
         final UrlRequest req = new UrlRequest(RequestUrls.getUserInfoUrl(uid));
         run(req, CacheMode.USE_HTTP_ONLY, new Result() {

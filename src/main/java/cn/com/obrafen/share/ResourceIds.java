@@ -8,7 +8,8 @@ import cn.com.obrafen.util.account.AccountManager;
 
 /**
  * The picture and Weibo side of the share dialog: saveBitmap puts a picture into the gallery;
- * shareToWeibo posts through the Weibo account, which reports its result as a toast.
+ * shareToWeibo posts the title and content through the Weibo account, which reports its result
+ * as a toast.
  */
 public class ResourceIds {
     final Context context;
@@ -23,6 +24,6 @@ public class ResourceIds {
     }
 
     public void shareToWeibo(String title, String content) {
-        AccountManager.getInstance(context).fetchUserInfo(new WeiboShareCallback(this));
+        AccountManager.getInstance(context).share(title + " " + content, new WeiboShareCallback(this));
     }
 }

@@ -33,6 +33,11 @@ public class UserDataManager {
         }
     }
 
+    /** Removes a page, so a closed page is neither kept nor refreshed. */
+    public void unregister(RefreshCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void initialize() {
         notifyPages(SOURCE_INIT);
     }

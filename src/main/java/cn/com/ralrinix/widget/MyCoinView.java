@@ -16,6 +16,7 @@ import cn.com.ralrinix.ResourceIds;
 import cn.com.ralrinix.adapter.MyCoinAdapter;
 import cn.com.ralrinix.account.UserService;
 import cn.com.ralrinix.listener.CardPageView;
+import cn.com.ralrinix.listener.RefreshCallback;
 import cn.com.ralrinix.model.CardData;
 import cn.com.ralrinix.model.ExchangeData;
 import cn.com.ralrinix.model.ExchangeData.CoinItem;
@@ -39,6 +40,7 @@ public class MyCoinView implements CardPageView {
     CardData cardData;
     ExchangeData exchangeData;
     private LayoutInflater inflater;
+    private RefreshCallback refreshCallback;
     /**
      * Starts at 0, so no item is exchangeable until the count has loaded.
      */
@@ -114,8 +116,13 @@ public class MyCoinView implements CardPageView {
         listView.addHeaderView(header, null, false);
         adapter = new MyCoinAdapter(context);
         listView.setAdapter(adapter);
-        UserDataManager.getInstance(context).register(
-                new CoinRefreshCallback(this), false);
+        refreshCallback = new CoinRefreshCallback(this);
+        UserDataManager.getInstance(context).register(refreshCallback, false);
+    }
+
+    /** Called when the screen is destroyed: the page stops being refreshed. */
+    public void release() {
+        UserDataManager.getInstance(context).unregister(refreshCallback);
     }
 
     public View findBackButton() {
